@@ -1,0 +1,121 @@
+package app.account;
+
+import android.content.Context;
+
+import app.cache.AppCache;
+import app.common.AppConstants;
+import app.listener.ResponseListener;
+import app.model.AwardItem;
+import app.network.ApiRequest;
+import app.network.RequestManager;
+import app.prefs.AppPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Singleton loader for the award list, cached in AppCache.awards.
+ */
+public class AwardListLoader implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
+    public static final String TAG = "q1";
+    public d.c.a.n_2 queue;
+    public static AwardListLoader instance;
+    public ResponseListener callback;
+    public static AppPreferences helper;
+    public List<AwardItem> awards;
+    public String lastRequest = "blank";
+
+    public AwardListLoader(Context context) {
+        queue = RequestManager.getInstance(context).getQueue();
+    }
+
+    public static AwardListLoader getInstance(Context context) {
+        if (instance == null) {
+            instance = new AwardListLoader(context);
+            helper = new AppPreferences(context);
+        }
+        return instance;
+    }
+
+    /**
+     * Replaces callback, so only the latest caller gets the reply.
+     */
+    public void loadAwards(ResponseListener callback, String url, Map<String, String> params) {
+        this.callback = callback;
+        d.c.a.m_2<String> request = new ApiRequest(helper, url, params, this, this);
+        if (AppConstants.debugEnabled) android.util.Log.e(TAG, url.toString() + params.toString());
+        lastRequest = url.toString() + params.toString();
+        request.a(new d.c.a.e_2(300000, 0, 0.0F));
+        queue.a(request);
+    }
+
+    @Override
+    public void a(String response) {
+        try {
+            awards = new ArrayList<>();
+            if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                // The reply is a top-level JSON array, read directly without wrapping.
+                JSONArray arr = new JSONArray(response);
+                for (int i = 0; i < arr.length(); i++) {
+                    JSONObject banc = arr.getJSONObject(i);
+                    AwardItem item = new AwardItem();
+                    // All six keys are required in every row. One missing key sends the whole
+                    // reply to the ERROR path and leaves AppCache.awards as it was.
+                    item.setUser(banc.getString("user"));
+                    item.setAwardedAmount(banc.getString("awardedamount"));
+                    item.setDescription(banc.getString("description"));
+                    item.setSchemeName(banc.getString("schemename"));
+                    item.setTimestamp(banc.getString("timestamp"));
+                    item.setParent(banc.getString("parent"));
+                    awards.add(item);
+                }
+                // Cached before the listener gets "WIN", so the listener can read the list.
+                AppCache.awards = awards;
+                callback.onCallback("WIN", "Load");
+            } else {
+                // Empty markers replace the cache with an empty list before "ELSE" is sent.
+                AppCache.awards = awards;
+                callback.onCallback("ELSE", "No Record Found!");
+            }
+        } catch (Exception e) {
+            callback.onCallback("ERROR", "Something wrong happening!!");
+            d.e.a.a_2.a(new Exception(lastRequest + " " + response));
+            if (AppConstants.debugEnabled) android.util.Log.e(TAG, e.toString());
+        }
+        if (AppConstants.debugEnabled) android.util.Log.e(TAG, "Response  :: " + response);
+    }
+
+    @Override
+    public void a(d.c.a.t error) {
+        try {
+            // The listener is told only when both error.b and error.b.b are set.
+            if (error.b != null && error.b.b != null) {
+                int statusCode = 0;
+                if (error.b != null) {
+                    statusCode = error.b.a;
+                }
+                if (statusCode == 404) {
+                    callback.onCallback("ERROR", AppConstants.resourceNotFoundMessage);
+                } else if (statusCode == 500) {
+                    callback.onCallback("ERROR", AppConstants.genericErrorMessage);
+                } else if (statusCode == 503) {
+                    callback.onCallback("ERROR", AppConstants.maintenanceMessage);
+                } else if (statusCode == 504) {
+                    callback.onCallback("ERROR", AppConstants.gatewayTimeoutMessage);
+                } else {
+                    callback.onCallback("ERROR", AppConstants.internalServerErrorMessage);
+                }
+                if (AppConstants.debugEnabled) android.util.Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            callback.onCallback("ERROR", AppConstants.internalServerErrorMessage);
+        }
+        // Reported for every error, even when the listener got no call.
+        d.e.a.a_2.a(new Exception(lastRequest + " " + error.toString()));
+    }
+}

@@ -1,0 +1,118 @@
+package app.account;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.net.HttpURLConnection;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.common.AppConstants;
+import app.core.model.BankAccount;
+import app.prefs.AppPreferences;
+import app.core.listener.ResponseListener;
+import app.core.network.ApiRequest;
+import app.core.network.RequestManager;
+import app.core.cache.AppCache;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class BankListLoader implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
+
+    public static final String TAG = "j";
+    public static BankListLoader instance;
+    public static AppPreferences apiHelper;
+    public d.c.a.n_2 requestQueue;
+    public ResponseListener callback;
+    public List<BankAccount> bankList;
+    public String lastRequest = "blank";
+
+    public BankListLoader(Context context) {
+        // Get a RequestQueue
+        requestQueue = RequestManager.getInstance(context).getRequestQueue();
+    }
+
+    public static BankListLoader getInstance(Context context) {
+        if (instance == null) {
+            instance = new BankListLoader(context);
+            apiHelper = new AppPreferences(context);
+        }
+        return instance;
+    }
+
+    public void sendRequest(ResponseListener callback, String url, final Map<String, String> param) {
+        this.callback = callback;
+
+        d.c.a.m_2<String> request = new ApiRequest(apiHelper, url, param, this, this);
+        if (AppConstants.debug)
+            Log.e(TAG, url.toString() + param.toString());
+        lastRequest = url.toString() + param.toString();
+        request.a(new d.c.a.e_2(1000 * 60 * 5, 0, 0.0F));
+        requestQueue.a(request);
+    }
+
+    @Override
+    public void a(d.c.a.t error) {
+        try {
+            d.c.a.k_2 networkResponse = error.b;
+            if (networkResponse != null && networkResponse.b != null) {
+                int httpCode = networkResponse != null ? networkResponse.a : 0;
+                if (httpCode == HttpURLConnection.HTTP_NOT_FOUND) {
+                    callback.onResult("ERROR", AppConstants.resourceNotFoundMessage);
+                } else if (httpCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
+                    callback.onResult("ERROR", AppConstants.genericErrorMessage);
+                } else if (httpCode == HttpURLConnection.HTTP_UNAVAILABLE) {
+                    callback.onResult("ERROR", AppConstants.maintenanceMessage);
+                } else if (httpCode == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
+                    callback.onResult("ERROR", AppConstants.gatewayTimeoutMessage);
+                } else {
+                    callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
+                }
+
+                if (AppConstants.debug)
+                    Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
+        }
+        d.e.a.a_2.a(new Exception(lastRequest + " " + error.toString()));
+
+    }
+
+    @Override
+    public void a(String response) {
+        try {
+            bankList = new ArrayList<>();
+            if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                JSONArray jsonArray = new JSONArray(response);
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject jsonObject = jsonArray.getJSONObject(i);
+                    BankAccount bank = new BankAccount();
+                    bank.setId(jsonObject.getString("id"));
+                    bank.setBankName(jsonObject.getString("bankname"));
+                    bank.setAccountName(jsonObject.getString("accountname"));
+                    bank.setAccountNumber(jsonObject.getString("accountnumber"));
+                    bank.setBranchName(jsonObject.getString("branchname"));
+                    bank.setIfsc(jsonObject.getString("ifsc"));
+                    bankList.add(bank);
+                }
+                AppCache.bankList = bankList;
+                callback.onResult("BANK", "Bank Load");
+            } else {
+                AppCache.bankList = bankList;
+                callback.onResult("ELSE", "No Record Found Bank!");
+            }
+        } catch (Exception e) {
+            callback.onResult("ERROR", "Something wrong happening!!");
+            d.e.a.a_2.a(new Exception(lastRequest + " " + response));
+            if (AppConstants.debug)
+                Log.e(TAG, e.toString());
+        }
+        if (AppConstants.debug)
+            Log.e(TAG, "Response  :: " + response);
+    }
+}

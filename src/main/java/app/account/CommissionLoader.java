@@ -1,0 +1,168 @@
+package app.account;
+
+import android.content.Context;
+
+import app.cache.AppCache;
+import app.common.AppConstants;
+import app.listener.ResponseListener;
+import app.model.CommissionGroup;
+import app.model.CommissionItem;
+import app.model.CommissionSlab;
+import app.network.ApiRequest;
+import app.network.RequestManager;
+import app.prefs.AppPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Singleton loader for commission groups. It is both the success and the error listener of every
+ * request it queues.
+ */
+public class CommissionLoader implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
+    public static final String TAG = "p";
+    public d.c.a.n_2 queue;
+    public static CommissionLoader instance;
+    public ResponseListener callback;
+    public static AppPreferences helper;
+    public List<CommissionGroup> providers;
+    public List<CommissionItem> providerItems;
+    public List<CommissionSlab> slabs;
+
+    public String lastRequest = "blank";
+
+    public CommissionLoader(Context context) {
+        queue = RequestManager.getInstance(context).getQueue();
+    }
+
+    /**
+     * Only the first call creates the instance and the shared helper, so contexts passed on later
+     * calls are ignored.
+     */
+    public static CommissionLoader getInstance(Context context) {
+        if (instance == null) {
+            instance = new CommissionLoader(context);
+            helper = new AppPreferences(context);
+        }
+        return instance;
+    }
+
+    /**
+     * Each call replaces callback, so only the most recent caller hears about the next response.
+     */
+    public void loadCommissions(ResponseListener callback, String url, Map<String, String> params) {
+        // The commission cache is cleared before the request is sent, so it stays null until
+        // something else fills it.
+        AppCache.commissionCache = null;
+        this.callback = callback;
+        d.c.a.m_2<String> request = new ApiRequest(helper, url, params, this, this);
+        if (AppConstants.debugEnabled) android.util.Log.e(TAG, url.toString() + params.toString());
+        // Kept so failure reports can include the URL followed by the parameter map, e.g. the URL
+        // then "{id=7}".
+        lastRequest = url.toString() + params.toString();
+        request.a(new d.c.a.e_2(300000, 0, 0.0F));
+        queue.a(request);
+    }
+
+    @Override
+    public void a(String response) {
+        try {
+            // Fresh lists for each reply, so a new reply never appends to an older one.
+            providers = new ArrayList<>();
+            providerItems = new ArrayList<>();
+            slabs = new ArrayList<>();
+            // "null", "" and "[]" count as no data and give the error tag without any parse
+            // attempt.
+            if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                // the response is a bare array, wrap it so it can be read as an object field
+                StringBuffer sb = new StringBuffer("{\"listview\":" + response + "}");
+                JSONArray jsonArray = new JSONObject(sb.toString()).getJSONArray("listview");
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    CommissionGroup item = new CommissionGroup();
+                    JSONObject banc = jsonArray.getJSONObject(i);
+                    item.setProviderType(banc.getString("providertype"));
+                    item.setIcon(banc.getString("icon"));
+                    item.setProvidersCount(banc.getInt("providerscount"));
+                    JSONArray jArr = banc.getJSONArray("data");
+                    for (int j = 0; j < jArr.length(); j++) {
+                        CommissionItem item1 = new CommissionItem();
+                        JSONObject band = jArr.getJSONObject(j);
+                        item1.setProviderName(band.getString("providername"));
+                        item1.setProviderCode(band.getInt("providercode"));
+                        item1.setPercent(band.getBoolean("ispercent"));
+                        item1.setCommission(band.getString("commission"));
+                        item1.setSlab(band.getBoolean("isslab"));
+                        item1.setSlabCount(band.getInt("slabcount"));
+                        // Slab rows are read only when isslab is true, so the slab key may be
+                        // absent otherwise.
+                        if (band.getBoolean("isslab")) {
+                            JSONArray sArr = band.getJSONArray("slab");
+                            for (int k = 0; k < sArr.length(); k++) {
+                                CommissionSlab item2 = new CommissionSlab();
+                                JSONObject bans = sArr.getJSONObject(k);
+                                item2.setMin(bans.getInt("min"));
+                                item2.setMax(bans.getInt("max"));
+                                item2.setPercent(bans.getBoolean("ispercent"));
+                                item2.setCommission(bans.getString("commission"));
+                                slabs.add(item2);
+                                item1.setSlabs(slabs);
+                            }
+                        }
+                        providerItems.add(item1);
+                        item.setData(providerItems);
+                    }
+                    providers.add(item);
+                }
+                // Published before the listener is called, so the listener can read it.
+                AppCache.providerGroups = providers;
+                // The success tag is "COMM". The second argument is the literal text "null", not a
+                // null reference.
+                callback.onCallback("COMM", "null");
+            } else {
+                callback.onCallback("ERROR", "Server not Responding!");
+            }
+        } catch (Exception e) {
+            // A missing key or wrong type in any row abandons the whole reply, and the request and
+            // raw reply are reported.
+            callback.onCallback("ERROR", "Something wrong happening!!");
+            d.e.a.a_2.a(new Exception(lastRequest + " " + response));
+            if (AppConstants.debugEnabled) android.util.Log.e(TAG, e.toString());
+        }
+        if (AppConstants.debugEnabled) android.util.Log.e(TAG, "Response  :: " + response);
+    }
+
+    @Override
+    public void a(d.c.a.t error) {
+        try {
+            // The listener is told only when both error.b and error.b.b are set. Otherwise it gets
+            // no call.
+            if (error.b != null && error.b.b != null) {
+                int statusCode = 0;
+                if (error.b != null) {
+                    statusCode = error.b.a;
+                }
+                if (statusCode == 404) {
+                    callback.onCallback("ERROR", AppConstants.resourceNotFoundMessage);
+                } else if (statusCode == 500) {
+                    callback.onCallback("ERROR", AppConstants.genericErrorMessage);
+                } else if (statusCode == 503) {
+                    callback.onCallback("ERROR", AppConstants.maintenanceMessage);
+                } else if (statusCode == 504) {
+                    callback.onCallback("ERROR", AppConstants.gatewayTimeoutMessage);
+                } else {
+                    callback.onCallback("ERROR", AppConstants.internalServerErrorMessage);
+                }
+                if (AppConstants.debugEnabled) android.util.Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            callback.onCallback("ERROR", AppConstants.internalServerErrorMessage);
+        }
+        // Reported for every error, whether or not the listener was called.
+        d.e.a.a_2.a(new Exception(lastRequest + " " + error.toString()));
+    }
+}

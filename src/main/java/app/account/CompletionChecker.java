@@ -1,0 +1,103 @@
+package app.account;
+
+import android.content.Context;
+
+import app.common.AppConstants;
+import app.listener.ResponseListener;
+import app.network.ApiRequest;
+import app.network.RequestManager;
+import app.prefs.AppPreferences;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Singleton that asks the server for a completion state and passes back its status text.
+ */
+public class CompletionChecker implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
+    public static final String TAG = "q";
+    public d.c.a.n_2 queue;
+    public static CompletionChecker instance;
+    public ResponseListener callback;
+    public static AppPreferences helper;
+    public String lastRequest = "blank";
+
+    public CompletionChecker(Context context) {
+        queue = RequestManager.getInstance(context).getQueue();
+    }
+
+    public static CompletionChecker getInstance(Context context) {
+        if (instance == null) {
+            instance = new CompletionChecker(context);
+            helper = new AppPreferences(context);
+        }
+        return instance;
+    }
+
+    /**
+     * Replaces callback, so only the latest caller gets the reply.
+     */
+    public void checkCompletion(ResponseListener callback, String url, Map<String, String> params) {
+        this.callback = callback;
+        d.c.a.m_2<String> request = new ApiRequest(helper, url, params, this, this);
+        if (AppConstants.debugEnabled) android.util.Log.e(TAG, url.toString() + params.toString());
+        lastRequest = url.toString() + params.toString();
+        request.a(new d.c.a.e_2(300000, 0, 0.0F));
+        queue.a(request);
+    }
+
+    @Override
+    public void a(String response) {
+        try {
+            // Empty markers give "ELSE". Anything else must parse as a JSON object.
+            if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                JSONObject json = new JSONObject(response);
+                if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                    // The lowercase "status" key is required. Without it, the reply takes the
+                    // ERROR path.
+                    String status = json.getString("status");
+                    // The tag "COMP" carries the server's status text unchanged.
+                    callback.onCallback("COMP", status);
+                }
+            } else {
+                callback.onCallback("ELSE", "Server not Responding!");
+            }
+        } catch (Exception e) {
+            callback.onCallback("ERROR", "Something wrong happening!!");
+            if (AppConstants.debugEnabled) android.util.Log.e(TAG, e.toString());
+            d.e.a.a_2.a(new Exception(lastRequest + " " + response));
+        }
+        if (AppConstants.debugEnabled) android.util.Log.e(TAG, "Response  :: " + response);
+    }
+
+    @Override
+    public void a(d.c.a.t error) {
+        try {
+            // The listener is told only when both error.b and error.b.b are set.
+            if (error.b != null && error.b.b != null) {
+                int statusCode = 0;
+                if (error.b != null) {
+                    statusCode = error.b.a;
+                }
+                if (statusCode == 404) {
+                    callback.onCallback("ERROR", AppConstants.resourceNotFoundMessage);
+                } else if (statusCode == 500) {
+                    callback.onCallback("ERROR", AppConstants.genericErrorMessage);
+                } else if (statusCode == 503) {
+                    callback.onCallback("ERROR", AppConstants.maintenanceMessage);
+                } else if (statusCode == 504) {
+                    callback.onCallback("ERROR", AppConstants.gatewayTimeoutMessage);
+                } else {
+                    callback.onCallback("ERROR", AppConstants.internalServerErrorMessage);
+                }
+                if (AppConstants.debugEnabled) android.util.Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            callback.onCallback("ERROR", AppConstants.internalServerErrorMessage);
+        }
+        // Reported for every error, whether or not the listener was called.
+        d.e.a.a_2.a(new Exception(lastRequest + " " + error.toString()));
+    }
+}

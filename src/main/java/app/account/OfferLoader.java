@@ -1,0 +1,74 @@
+package app.account;
+
+import android.content.Context;
+
+import app.common.AppConstants;
+import app.listener.ResponseListener;
+import app.network.ApiRequest;
+import app.network.RequestManager;
+import app.prefs.AppPreferences;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Singleton that fetches offer text and stores it in preferences. It never calls a listener.
+ */
+public class OfferLoader implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
+    public static final String TAG = "q0";
+    public d.c.a.n_2 queue;
+    public static OfferLoader instance;
+    public static AppPreferences helper;
+    public String lastRequest = "blank";
+
+    public OfferLoader(Context context) {
+        queue = RequestManager.getInstance(context).getQueue();
+    }
+
+    public static OfferLoader getInstance(Context context) {
+        if (instance == null) {
+            instance = new OfferLoader(context);
+            helper = new AppPreferences(context);
+        }
+        return instance;
+    }
+
+    public void loadOffer(ResponseListener callback, String url, Map<String, String> params) {
+        d.c.a.m_2<String> request = new ApiRequest(helper, url, params, this, this);
+        if (AppConstants.debugEnabled) android.util.Log.e(TAG, url.toString() + params.toString());
+        lastRequest = url.toString() + params.toString();
+        request.a(new d.c.a.e_2(300000, 0, 0.0F));
+        queue.a(request);
+    }
+
+    @Override
+    public void a(String response) {
+        try {
+            // A reply that is not a JSON object throws here and is only reported.
+            JSONObject obj = new JSONObject(response);
+            if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                String enable = obj.getString("enableoffer");
+                String title = obj.getString("title");
+                String content = obj.getString("content");
+                // All three keys must be present. Otherwise nothing is saved and the offers saved
+                // earlier remain.
+                helper.saveOffers(enable, title, content);
+            }
+        } catch (Exception e) {
+            d.e.a.a_2.a(new Exception(lastRequest + " " + response));
+            if (AppConstants.debugEnabled) android.util.Log.e(TAG, e.toString());
+        }
+        if (AppConstants.debugEnabled) android.util.Log.e(TAG, "Response  :: " + response);
+    }
+
+    @Override
+    public void a(d.c.a.t error) {
+        // Errors are only reported, with no status mapping and no message to the user.
+        try {
+            d.e.a.a_2.a(new Exception(lastRequest + " " + error.toString()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

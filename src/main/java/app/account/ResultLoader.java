@@ -1,0 +1,110 @@
+package app.account;
+
+import android.content.Context;
+
+import app.common.AppConstants;
+import app.listener.ResponseListener;
+import app.network.ApiRequest;
+import app.network.RequestManager;
+import app.prefs.AppPreferences;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Singleton that fetches a result and passes the server's statuscode and status to the listener.
+ */
+public class ResultLoader implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
+    public static final String TAG = "r";
+    public d.c.a.n_2 queue;
+    public static ResultLoader instance;
+    public ResponseListener callback;
+    public static AppPreferences helper;
+    public String lastRequest = "blank";
+
+    public ResultLoader(Context context) {
+        queue = RequestManager.getInstance(context).getQueue();
+    }
+
+    public static ResultLoader getInstance(Context context) {
+        if (instance == null) {
+            instance = new ResultLoader(context);
+            helper = new AppPreferences(context);
+        }
+        return instance;
+    }
+
+    /**
+     * Replaces callback, so only the latest caller gets the reply.
+     */
+    public void loadResult(ResponseListener callback, String url, Map<String, String> params) {
+        this.callback = callback;
+        d.c.a.m_2<String> request = new ApiRequest(helper, url, params, this, this);
+        if (AppConstants.debugEnabled) android.util.Log.e(TAG, url.toString() + params.toString());
+        lastRequest = url.toString() + params.toString();
+        request.a(new d.c.a.e_2(300000, 0, 0.0F));
+        queue.a(request);
+    }
+
+    @Override
+    public void a(String response) {
+        try {
+            // A reply that is not a JSON object throws here and takes the ERROR path.
+            JSONObject main = new JSONObject(response);
+            if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                // Both statuscode and status are required. Missing either one also leads to the
+                // ERROR path.
+                String statuscode = main.getString("statuscode");
+                String status = main.getString("status");
+                // "SUCCESS" and "FAILED" pass the server's status text under their own tag.
+                if (statuscode.equals("SUCCESS")) {
+                    callback.onCallback(statuscode, status);
+                } else if (statuscode.equals("FAILED")) {
+                    callback.onCallback(statuscode, status);
+                } else {
+                    // Any other statuscode becomes the tag itself with fixed text, so listeners
+                    // may see tags beyond the usual set.
+                    callback.onCallback(statuscode, "Server not Responding!");
+                }
+            } else {
+                callback.onCallback("ELSE", "Server not Responding!");
+            }
+        } catch (Exception e) {
+            callback.onCallback("ERROR", "Something wrong happening!!");
+            if (AppConstants.debugEnabled) android.util.Log.e(TAG, e.toString());
+            d.e.a.a_2.a(new Exception(lastRequest + " " + response));
+        }
+        if (AppConstants.debugEnabled) android.util.Log.e(TAG, "Response  :: " + response);
+    }
+
+    @Override
+    public void a(d.c.a.t error) {
+        try {
+            // The listener is told only when both error.b and error.b.b are set.
+            if (error.b != null && error.b.b != null) {
+                int statusCode = 0;
+                if (error.b != null) {
+                    statusCode = error.b.a;
+                }
+                if (statusCode == 404) {
+                    callback.onCallback("ERROR", AppConstants.resourceNotFoundMessage);
+                } else if (statusCode == 500) {
+                    callback.onCallback("ERROR", AppConstants.genericErrorMessage);
+                } else if (statusCode == 503) {
+                    callback.onCallback("ERROR", AppConstants.maintenanceMessage);
+                } else if (statusCode == 504) {
+                    callback.onCallback("ERROR", AppConstants.gatewayTimeoutMessage);
+                } else {
+                    callback.onCallback("ERROR", AppConstants.internalServerErrorMessage);
+                }
+                if (AppConstants.debugEnabled) android.util.Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            callback.onCallback("ERROR", AppConstants.internalServerErrorMessage);
+        }
+        // Reported for every error, whether or not the listener was called.
+        d.e.a.a_2.a(new Exception(lastRequest + " " + error.toString()));
+    }
+}

@@ -1,0 +1,122 @@
+package app.account;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import app.common.AppConstants;
+import app.listener.ResponseListener;
+import app.logging.ErrorLogger;
+import app.network.ApiRequest;
+import app.network.RequestManager;
+import app.prefs.AppPreferences;
+
+/**
+ * Singleton for the status result call. It reports the server's statuscode and status text to the
+ * caller's listener.
+ */
+public class StatusResultApi implements Response.Listener<String>, Response.ErrorListener {
+    public static final String TAG = "l1";
+
+    public static StatusResultApi instance;
+    public RequestQueue requestQueue;
+    public static AppPreferences queue;
+    public ResponseListener listener;
+    public String lastRequest = "blank";
+
+    public StatusResultApi(Context context){
+        requestQueue = RequestManager.getInstance(context).getRequestQueue();
+    }
+    public static StatusResultApi getInstance(Context context){
+        if(instance == null){
+            instance = new StatusResultApi(context);
+            // The shared preferences are set once, with the Context of the first call.
+            queue = new AppPreferences(context);
+        }
+        return instance;
+    }
+    public void request(ResponseListener responseListener,String endpoint, final Map<String, String> params){
+        // Only the latest listener is kept, so an earlier request still in flight reports to it.
+        this.listener = responseListener;
+        ApiRequest apiRequest = new ApiRequest(queue, endpoint, params,  this,  this);
+        if(AppConstants.DEBUG)
+            Log.e(TAG, endpoint.toString()+params.toString());
+        // Recorded for error logs. It stays "blank" until the first request.
+        lastRequest =  endpoint.toString()+params.toString();
+        // Waits up to 300000 ms and sends the request once with no retry.
+        apiRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 0f));
+        requestQueue.add(apiRequest);
+    }
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        try {
+            if (volleyError.networkResponse != null && volleyError.networkResponse.data != null) {
+                int statusCode = 0;
+                if(volleyError.networkResponse != null) {
+                    statusCode = volleyError.networkResponse.statusCode;
+                }
+                // Only 404, 500, 503 and 504 have their own message. Others, such as 401, get the
+                // internal server error message.
+                if(statusCode == 404)
+                    listener.onResult("ERROR", AppConstants.resourceNotFoundMessage);
+                else if(statusCode == 500)
+                    listener.onResult("ERROR", AppConstants.genericErrorMessage);
+                else if(statusCode == 503)
+                    listener.onResult("ERROR", AppConstants.maintenanceMessage);
+                else if(statusCode == 504)
+                    listener.onResult("ERROR", AppConstants.gatewayTimeoutMessage);
+                else
+                    listener.onResult("ERROR", AppConstants.internalServerErrorMessage);
+                if(AppConstants.DEBUG)
+                    Log.e(TAG, "onErrorResponse  :: " + volleyError.getMessage());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            listener.onResult("ERROR", AppConstants.internalServerErrorMessage);
+        }
+        ErrorLogger.log( new Exception(lastRequest+" "+volleyError.toString()));
+    }
+
+    @Override
+    public void onResponse(String status) {
+        try {
+            JSONObject statusObj = new JSONObject(status);
+            if(status.equals("null") || status.equals("") || status.equals("[]")){
+                listener.onResult("ELSE", "Server not Responding!");
+            }
+            else {
+                // A body that is not a JSON object, or that lacks either key, throws and reports
+                // ERROR.
+                String statuscode = statusObj.getString("statuscode");
+                String statu2 = statusObj.getString("status");
+                // Codes other than SUCCESS and FAILED are passed on with a fixed message in place
+                // of the server text.
+                if(statuscode.equals("SUCCESS"))
+                    listener.onResult(statuscode, statu2);
+                else if(statuscode.equals("FAILED"))
+                    listener.onResult(statuscode, statu2);
+                else
+                    listener.onResult(statuscode, "Server not Responding!");
+            }
+
+        } catch (Exception e) {
+            listener.onResult("ERROR", "Something wrong happening!!");
+            if(AppConstants.DEBUG)
+                Log.e(TAG, e.toString());
+            ErrorLogger.log( new Exception(lastRequest+" "+status));
+        }
+
+        if(AppConstants.DEBUG)
+            Log.e(TAG, "Response  :: " + status);
+    }
+
+
+}

@@ -1,0 +1,111 @@
+package app.account;
+
+import android.content.Context;
+
+import app.common.AppConstants;
+import app.listener.ResponseListener;
+import app.network.ApiRequest;
+import app.network.RequestManager;
+import app.prefs.AppPreferences;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Singleton that sends a submission and passes back the server's Remark text.
+ */
+public class SubmitRequest implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
+    public static final String TAG = "p1";
+    public d.c.a.n_2 queue;
+    public static SubmitRequest instance;
+    public ResponseListener callback;
+    public static AppPreferences helper;
+    public String lastRequest = "blank";
+
+    public SubmitRequest(Context context) {
+        queue = RequestManager.getInstance(context).getQueue();
+    }
+
+    public static SubmitRequest getInstance(Context context) {
+        if (instance == null) {
+            instance = new SubmitRequest(context);
+            helper = new AppPreferences(context);
+        }
+        return instance;
+    }
+
+    /**
+     * Replaces callback, so only the latest caller gets the reply.
+     */
+    public void loadStatus(ResponseListener callback, String url, Map<String, String> params) {
+        this.callback = callback;
+        d.c.a.m_2<String> request = new ApiRequest(helper, url, params, this, this);
+        if (AppConstants.debugEnabled) android.util.Log.e(TAG, url.toString() + params.toString());
+        lastRequest = url.toString() + params.toString();
+        request.a(new d.c.a.e_2(300000, 0, 0.0F));
+        queue.a(request);
+    }
+
+    @Override
+    public void a(String response) {
+        String status;
+        try {
+            if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                JSONObject banc = new JSONObject(response);
+                status = "";
+                // Despite its name, status carries the Remark text, or "" when the key is absent.
+                if (banc.has("Remark")) status = banc.getString("Remark");
+                String statuscode = "";
+                if (banc.has("Status")) statuscode = banc.getString("Status");
+                // "WHATS" is sent for an exact "SUCCESS" and "WHAT" for any other or missing
+                // Status. Both pass the remark.
+                if (statuscode.equals("SUCCESS")) {
+                    callback.onCallback("WHATS", status);
+                } else {
+                    callback.onCallback("WHAT", status);
+                }
+            } else {
+                // Empty markers give "ELSE" without parsing.
+                callback.onCallback("ELSE", "Server not Responding!");
+            }
+        } catch (Exception e) {
+            // A reply that is not a JSON object lands here, and the request and raw reply are
+            // reported.
+            callback.onCallback("ERROR", "Something wrong happening!!");
+            d.e.a.a_2.a(new Exception(lastRequest + " " + response));
+            if (AppConstants.debugEnabled) android.util.Log.e(TAG, e.toString());
+        }
+        if (AppConstants.debugEnabled) android.util.Log.e(TAG, "Response  :: " + response);
+    }
+
+    @Override
+    public void a(d.c.a.t error) {
+        try {
+            // Only when both error.b and error.b.b are set does the listener get a message.
+            if (error.b != null && error.b.b != null) {
+                int statusCode = 0;
+                if (error.b != null) {
+                    statusCode = error.b.a;
+                }
+                if (statusCode == 404) {
+                    callback.onCallback("ERROR", AppConstants.resourceNotFoundMessage);
+                } else if (statusCode == 500) {
+                    callback.onCallback("ERROR", AppConstants.genericErrorMessage);
+                } else if (statusCode == 503) {
+                    callback.onCallback("ERROR", AppConstants.maintenanceMessage);
+                } else if (statusCode == 504) {
+                    callback.onCallback("ERROR", AppConstants.gatewayTimeoutMessage);
+                } else {
+                    callback.onCallback("ERROR", AppConstants.internalServerErrorMessage);
+                }
+                if (AppConstants.debugEnabled) android.util.Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            callback.onCallback("ERROR", AppConstants.internalServerErrorMessage);
+        }
+        // Reported for every error, including those the listener never hears about.
+        d.e.a.a_2.a(new Exception(lastRequest + " " + error.toString()));
+    }
+}

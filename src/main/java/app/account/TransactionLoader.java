@@ -1,0 +1,146 @@
+package app.account;
+
+import android.content.Context;
+
+import app.cache.AppCache;
+import app.common.AppConstants;
+import app.listener.ResponseListener;
+import app.model.TransactionItem;
+import app.network.ApiRequest;
+import app.network.RequestManager;
+import app.prefs.AppPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Singleton loader for transaction rows. Results land in AppCache.transactions.
+ */
+public class TransactionLoader implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
+    public static final String TAG = "p0";
+    public d.c.a.n_2 queue;
+    public static TransactionLoader instance;
+    public ResponseListener callback;
+    public static AppPreferences helper;
+    public List<TransactionItem> items;
+    public TransactionItem item;
+    public String lastRequest = "blank";
+
+    public TransactionLoader(Context context) {
+        queue = RequestManager.getInstance(context).getQueue();
+    }
+
+    public static TransactionLoader getInstance(Context context) {
+        if (instance == null) {
+            instance = new TransactionLoader(context);
+            helper = new AppPreferences(context);
+        }
+        return instance;
+    }
+
+    /**
+     * Replaces callback, so only the latest caller gets the reply.
+     */
+    public void loadTransactions(ResponseListener callback, String url, Map<String, String> params) {
+        this.callback = callback;
+        d.c.a.m_2<String> request = new ApiRequest(helper, url, params, this, this);
+        if (AppConstants.debugEnabled) android.util.Log.e(TAG, url.toString() + params.toString());
+        lastRequest = url.toString() + params.toString();
+        request.a(new d.c.a.e_2(300000, 0, 0.0F));
+        queue.a(request);
+    }
+
+    @Override
+    public void a(String response) {
+        try {
+            // A new list for each reply, so rows from an older reply are never mixed in.
+            items = new ArrayList<>();
+            if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                JSONObject main1 = new JSONObject(response);
+                String remark = "";
+                if (main1.has("Remark")) remark = main1.getString("Remark");
+                String status = "";
+                if (main1.has("Status")) status = main1.getString("Status");
+                // Status must equal "SUCCESS" exactly. A missing Status stays "" and takes the
+                // failure branch.
+                if (status.equals("SUCCESS")) {
+                    if (main1.has("Info")) {
+                        // Info is read as text and then parsed again as an array, so it may arrive
+                        // as a JSON-encoded string.
+                        String info = main1.getString("Info");
+                        JSONArray arr = new JSONArray(info);
+                        for (int i = 0; i < arr.length(); i++) {
+                            JSONObject band = arr.getJSONObject(i);
+                            // Each missing field becomes "", so a sparse row still yields an item.
+                            String Number = "";
+                            if (band.has("Number")) Number = band.getString("Number");
+                            String Price = "";
+                            if (band.has("Price")) Price = band.getString("Price");
+                            String PayableAmount = "";
+                            if (band.has("PayableAmount")) PayableAmount = band.getString("PayableAmount");
+                            String CashBack = "";
+                            if (band.has("CashBack")) CashBack = band.getString("CashBack");
+                            String Remark = "";
+                            if (band.has("Remark")) Remark = band.getString("Remark");
+                            String AdditionalStatus = "";
+                            if (band.has("AdditionalStatus")) AdditionalStatus = band.getString("AdditionalStatus");
+                            item = new TransactionItem(Number, Price, PayableAmount, CashBack, Remark, AdditionalStatus);
+                            items.add(item);
+                        }
+                    }
+                    // A SUCCESS reply without Info caches an empty list and still reports
+                    // "SUCCESS".
+                    AppCache.transactions = items;
+                    callback.onCallback("SUCCESS", "Load");
+                } else {
+                    // A failed status also replaces the cache with an empty list, so rows from an
+                    // earlier load are not kept.
+                    AppCache.transactions = items;
+                    callback.onCallback("FAILED", "No Record Found!");
+                }
+            } else {
+                // Empty markers leave AppCache.transactions as it was.
+                callback.onCallback("ELSE", "No Record Found!");
+            }
+        } catch (Exception e) {
+            callback.onCallback("ERROR", "Something wrong happening!!");
+            d.e.a.a_2.a(new Exception(lastRequest + " " + response));
+            if (AppConstants.debugEnabled) android.util.Log.e(TAG, e.toString());
+        }
+        if (AppConstants.debugEnabled) android.util.Log.e(TAG, "Response  :: " + response);
+    }
+
+    @Override
+    public void a(d.c.a.t error) {
+        try {
+            // The listener is told only when both error.b and error.b.b are set.
+            if (error.b != null && error.b.b != null) {
+                int statusCode = 0;
+                if (error.b != null) {
+                    statusCode = error.b.a;
+                }
+                if (statusCode == 404) {
+                    callback.onCallback("ERROR", AppConstants.resourceNotFoundMessage);
+                } else if (statusCode == 500) {
+                    callback.onCallback("ERROR", AppConstants.genericErrorMessage);
+                } else if (statusCode == 503) {
+                    callback.onCallback("ERROR", AppConstants.maintenanceMessage);
+                } else if (statusCode == 504) {
+                    callback.onCallback("ERROR", AppConstants.gatewayTimeoutMessage);
+                } else {
+                    callback.onCallback("ERROR", AppConstants.internalServerErrorMessage);
+                }
+                if (AppConstants.debugEnabled) android.util.Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            callback.onCallback("ERROR", AppConstants.internalServerErrorMessage);
+        }
+        // Reported for every error, even when the listener got no call.
+        d.e.a.a_2.a(new Exception(lastRequest + " " + error.toString()));
+    }
+}

@@ -1,0 +1,136 @@
+package app.account;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.cache.AppCache;
+import app.common.AppConstants;
+import app.listener.ResponseListener;
+import app.logging.ErrorLogger;
+import app.model.UserModel;
+import app.network.ApiRequest;
+import app.network.RequestManager;
+import app.prefs.AppPreferences;
+
+/**
+ * Singleton for the user list call. It is the success and error callback of each request, and it
+ * reports a code and a message to the caller's listener.
+ */
+public class UserListApi implements Response.Listener<String>, Response.ErrorListener {
+    public static final String TAG = "k1";
+    public static UserListApi instance;
+    public RequestQueue requestQueue;
+    public static AppPreferences queue;
+    public ResponseListener listener;
+    public String lastRequest = "blank";
+    public List<UserModel> users;
+    public UserListApi(Context context) {
+        requestQueue = RequestManager.getInstance(context).getRequestQueue();
+    }
+    /**
+     * The first call sets the instance and the shared preferences. Later calls ignore their
+     * Context.
+     */
+    public static UserListApi getInstance(Context context){
+        if(instance == null){
+            instance = new UserListApi(context);
+            queue = new AppPreferences(context);
+        }
+        return instance;
+    }
+    public void request(ResponseListener responseListener, String endpoint, final Map<String, String> params){
+        // Only the latest listener is kept, so an earlier request still in flight reports to it.
+        this.listener = responseListener;
+        ApiRequest apiRequest = new ApiRequest(queue, endpoint, params,  this,  this);
+        if(AppConstants.DEBUG)
+            Log.e(TAG, endpoint.toString()+params.toString());
+        lastRequest =  endpoint.toString()+params.toString();
+        // Waits up to 300000 ms, five minutes, and sends the request once with no retry.
+        apiRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 0f));
+        requestQueue.add(apiRequest);
+    }
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        try {
+            if (volleyError.networkResponse != null && volleyError.networkResponse.data != null) {
+                int statusCode = 0;
+                if(volleyError.networkResponse != null) {
+                    statusCode = volleyError.networkResponse.statusCode;
+                }
+                // Only 404, 500, 503 and 504 have their own message. Any other code, such as 401,
+                // gets the internal server error message.
+                if(statusCode == 404)
+                    listener.onResult("ERROR", AppConstants.resourceNotFoundMessage);
+                else if(statusCode == 500)
+                    listener.onResult("ERROR", AppConstants.genericErrorMessage);
+                else if(statusCode == 503)
+                    listener.onResult("ERROR", AppConstants.maintenanceMessage);
+                else if(statusCode == 504)
+                    listener.onResult("ERROR", AppConstants.gatewayTimeoutMessage);
+                else
+                    listener.onResult("ERROR", AppConstants.internalServerErrorMessage);
+                if(AppConstants.DEBUG)
+                    Log.e(TAG, "onErrorResponse  :: " + volleyError.getMessage());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            listener.onResult("ERROR", AppConstants.internalServerErrorMessage);
+        }
+        ErrorLogger.log( new Exception(lastRequest+" "+volleyError.toString()));
+    }
+
+    @Override
+    public void onResponse(String users) {
+        try {
+            this.users = new ArrayList<>();
+            // Only these exact strings count as empty. " []" is parsed instead and reports USER
+            // with an empty list.
+            if(users.equals("null") || users.equals("") || users.equals("[]")){
+                listener.onResult("NOUSER", "No Record Found!");
+            }
+            else{
+                JSONArray userArr = new JSONArray(users);
+                for(int i = 0; i < userArr.length(); i++){
+                    JSONObject user =  userArr.getJSONObject(i);
+                    UserModel current = new UserModel();
+                    // A missing key makes getString throw, which aborts the whole list. Numbers
+                    // come back as text, so 12.5 becomes "12.5".
+                    current.setUsername(user.getString("username"));
+                    current.setName(user.getString("name"));
+                    current.setBalance(user.getString("balance"));
+                    current.setDmrBalance(user.getString("dmrbalance"));
+                    current.setUserId(user.getString("userid"));
+                    current.setOutletName(user.getString("outletname"));
+                    current.setIslocked(user.getString("islocked"));
+                    this.users.add(current);
+                }
+                // The cache changes only after every entry parses. An empty reply keeps the
+                // previous list.
+                AppCache.users = this.users;
+                listener.onResult("USER", "Load");
+            }
+        } catch (Exception e) {
+            listener.onResult("ERROR", "Something wrong happening!!");
+            if(AppConstants.DEBUG)
+                Log.e(TAG, e.toString());
+            ErrorLogger.log( new Exception(lastRequest+" "+users));
+        }
+
+        if(AppConstants.DEBUG)
+            Log.e(TAG, "Response  :: " + users);
+    }
+
+
+}

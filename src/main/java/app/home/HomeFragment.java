@@ -1,0 +1,1163 @@
+package app.home;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bannerslider.views.BannerSlider;
+
+import com.valdezo.R;
+import com.valdezo.activity.CCActivity;
+import com.valdezo.activity.CashBackActivity;
+import com.valdezo.activity.GPlayActivity;
+import com.valdezo.activity.InstantActivity;
+import com.valdezo.activity.InsuranceActivity;
+import com.valdezo.activity.JioBookingActivity;
+import com.valdezo.activity.LoadUPIMoneyActivity;
+import com.valdezo.activity.LoginActivity;
+import com.valdezo.activity.MerchantActivity;
+import com.valdezo.activity.NotificationsActivity;
+import com.valdezo.activity.NumberActivity;
+import com.valdezo.activity.OTPActivity;
+import com.valdezo.activity.OperatorsActivity;
+import com.valdezo.activity.PancardActivity;
+import com.valdezo.activity.PaymentRequestActivity;
+import com.valdezo.activity.QRCodeActivity;
+import com.valdezo.activity.RAddMoneyActivity;
+import com.valdezo.activity.ScanPayActivity;
+import com.valdezo.activity.WebViewActivity;
+import com.valdezo.ipaydmr.activity.MoneyIPayActivity;
+import com.valdezo.paytm.activity.AddMoneyActivity;
+
+import app.history.ServiceGridAdapter;
+import app.prefs.AppPreferences;
+import app.common.AppConstants;
+import app.common.LookupHelper;
+import app.common.NetworkUtils;
+import app.account.BannerRequest;
+import app.account.LoginManager;
+import app.account.SubmitRequest;
+import app.cache.AppCache;
+import app.listener.ActionCallback;
+import app.listener.ResponseListener;
+import app.model.QuickAction;
+import app.model.ServiceItem;
+import app.network.request.ApiRequester;
+import d.l.a.t;
+import d.l.a.x;
+import n.c_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Home screen that holds the marquee, profile header, banner slider, quick-action row and service
+ * grid. It is also the single ResponseListener for every request it sends, and the result string
+ * tells those requests apart.
+ */
+public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, ResponseListener {
+
+    private static final String TAG = HomeFragment.class.getSimpleName();
+    ImageView avatarView;
+    TextView nameText, mobileText;
+    private ResponseListener responseListener;
+    private BannerSlider bannerSlider;
+    private TextView marqueeText;
+    private RecyclerView recyclerView;
+    private QuickActionAdapter quickAdapter;
+    private AppPreferences session;
+    private ActionCallback actionCallback;
+    private ProgressDialog progressDialog;
+    private GridView gridView;
+    private ServiceGridAdapter gridAdapter;
+    /**
+     * The operator selection starts as empty strings with a count of "0". selectOperatorFor()
+     * overwrites these values only on a match.
+     */
+    private String selectedCode = "", selectedName = "", selectedType = "", selectedCount = "0";
+    private View rootView;
+
+
+    public HomeFragment() {
+    }
+
+    public static HomeFragment newInstance() {
+        HomeFragment fragment = new HomeFragment();
+        return fragment;
+    }
+
+    static {
+        b.a.k.f_2.a(true);
+    }
+
+    @Override
+    public void O() {
+        super.O();
+
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        e().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        super.c(savedInstanceState);
+        session = new AppPreferences(e());
+        new LookupHelper(e());
+        responseListener = this;
+        actionCallback = AppConstants.actionCallback;
+        // This dialog is not cancelable and only onResponse hides it. Every request that shows it
+        // must therefore end in a callback, or it stays on screen.
+        progressDialog = new ProgressDialog(e());
+        progressDialog.setCancelable(false);
+        d.j.a.b.d_2 imageLoader = d.j.a.b.d_2.e();
+        if (!imageLoader.d())
+            imageLoader.a(d.j.a.b.e_2.a(e()));
+    }
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        e().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+
+        rootView = inflater.inflate(R.layout.fragment_home, container, false);
+
+        marqueeText = rootView.findViewById(R.id.marqueetext);
+        // A text of length 0 or 1 hides the marquee. At least two characters are needed to show
+        // it.
+        if (session.getMarqueeText().length() > 1) {
+            marqueeText.setText(Html.fromHtml(session.getMarqueeText()));
+            marqueeText.setSingleLine(true);
+            // A single-line TextView scrolls as a marquee only while it is selected.
+            marqueeText.setSelected(true);
+            // This runs after layout, so getWidth and getHeight return the measured size instead
+            // of 0. The view is then pinned to that size.
+            marqueeText.post(new Runnable() {
+                @Override
+                public void run() {
+                    // The new params carry no RelativeLayout rules or margins from the layout
+                    // file.
+                    RelativeLayout.LayoutParams llp = new RelativeLayout.LayoutParams(
+                            marqueeText.getWidth(), marqueeText.getHeight());
+                    marqueeText.setLayoutParams(llp);
+                }
+            });
+        } else {
+            marqueeText.setVisibility(View.GONE);
+        }
+
+        avatarView = rootView.findViewById(R.id.ic_avatars);
+        if (session.getProfileImage().length() > 0) {
+            // The image URL is the domain concatenated with the stored profile image path. An
+            // empty path skips loading and shows the default avatar.
+            x source = t.b().a(session.getDomain() + session.getProfileImage());
+            source.a(R.drawable.ic_avatar);
+            source.a(avatarView);
+        } else {
+            avatarView.setImageResource(R.drawable.ic_avatar);
+        }
+        nameText = rootView.findViewById(R.id.name);
+        nameText.setText(session.getDisplayName());
+        mobileText = rootView.findViewById(R.id.no);
+        mobileText.setText(session.getMobile());
+
+        bannerSlider = rootView.findViewById(R.id.banner_slider1);
+        loadBanners();
+
+        recyclerView = rootView.findViewById(R.id.horizontal_recycler_view);
+        // The order of adds is the display order of the horizontal row.
+        List<QuickAction> items = new ArrayList<>();
+        items.add(new QuickAction(5, R.drawable.ic_upi, a(R.string.home_addmoney)));
+        items.add(new QuickAction(0, R.drawable.ic_group_106, a(R.string.home_pay)));
+        items.add(new QuickAction(1, R.drawable.ic_group_107, a(R.string.home_accept)));
+        items.add(new QuickAction(2, R.drawable.ic_group_105, a(R.string.home_passbook)));
+        items.add(new QuickAction(3, R.drawable.ic_group_104, a(R.string.home_upload)));
+        quickAdapter = new QuickActionAdapter(items);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(e(), LinearLayoutManager.HORIZONTAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(quickAdapter);
+        gridView = rootView.findViewById(R.id.gridview);
+        setupGrid();
+        rootView.findViewById(R.id.whatsapp).setOnClickListener(this);
+        rootView.findViewById(R.id.talk_to_us).setOnClickListener(this);
+        rootView.findViewById(R.id.CashBack).setOnClickListener(this);
+        rootView.findViewById(R.id.ic_notification).setOnClickListener(this);
+        return rootView;
+    }
+
+
+    /**
+     * Each case has its own catch, so one failing action does not skip the logging done by the
+     * outer catch for others. The outer catch also logs TAG.
+     */
+    @Override
+    public void onClick(View view) {
+        try {
+            switch (view.getId()) {
+                case R.id.talk_to_us:
+                    try {
+                        sendLiveChat("LiveChat");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    break;
+                case R.id.whatsapp:
+                    try {
+                        showWhatsappDialog();
+                    } catch (Exception e) {
+
+                        e.printStackTrace();
+                    }
+                    break;
+
+                case R.id.CashBack:
+                    try {
+                        Intent intent = new Intent(e(), CashBackActivity.class);
+                        e().startActivity(intent);
+
+                        e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                    } catch (Exception e) {
+
+                        e.printStackTrace();
+                    }
+                    break;
+
+                case R.id.ic_notification:
+                    try {
+                        Intent intent = new Intent(e(), NotificationsActivity.class);
+                        e().startActivity(intent);
+
+                        e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                    } catch (Exception e) {
+
+                        e.printStackTrace();
+                    }
+                    break;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            d.e.a.a_2.a(TAG);
+            d.e.a.a_2.a(e);
+        }
+    }
+
+    private void setupGrid() {
+        try {
+            // buildServices() runs here, again for the adapter, once more below for the
+            // background, and again on every click. Each call re-reads the session flags, so the
+            // order and filtering must stay the same across these calls.
+            if (buildServices().size() > 0) {
+                gridAdapter = new ServiceGridAdapter(e(), buildServices(), "");
+                gridView.setAdapter(gridAdapter);
+                gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> parent, View view, int position,
+                                            long id) {
+
+                        // The tapped position is looked up in a list rebuilt on every click, not
+                        // in the list given to the adapter. The two match only while the session
+                        // flags read by buildServices() have not changed since the grid was built.
+                        // A changed flag shifts every later tile, so the click would dispatch on
+                        // another tile's code.
+                        String code = buildServices().get(position).getCode();
+
+                        if (code.equals("0")) {
+                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.OFFER_SCREEN_TITLE);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_OFFER);
+                            e().startActivity(intent);
+
+                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+
+                        } else if (code.equals("1")) {
+                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_PREPAID);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_PREPAID);
+                            e().startActivity(intent);
+
+                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+
+                        } else if (code.equals("2")) {
+                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_POSTPAID);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_POSTPAID);
+                            e().startActivity(intent);
+
+                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+
+                        } else if (code.equals("3")) {
+                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_LANDLINE);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_LANDLINE);
+                            e().startActivity(intent);
+
+                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        } else if (code.equals("4")) {
+                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_DATACARD);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_DATACARD);
+                            e().startActivity(intent);
+
+                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        } else if (code.equals("5")) {
+                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_DTH);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_DTH);
+                            e().startActivity(intent);
+
+                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+
+                        } else if (code.equals("6")) {
+                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_ELECTRICITY);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_ELECTRICITY);
+                            e().startActivity(intent);
+
+                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        } else if (code.equals("7")) {
+                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_GAS);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_GAS);
+                            e().startActivity(intent);
+
+                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        } else if (code.equals("8")) {
+                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_DTH_CONNECTION);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_DTH_CONNECTION);
+                            e().startActivity(intent);
+
+                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        } else if (code.equals("9")) {
+                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.INSURANCE_SCREEN_TITLE);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_INSURANCE);
+                            e().startActivity(intent);
+
+                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        } else if (code.equals("10")) {
+                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_WATER);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_WATER);
+                            e().startActivity(intent);
+
+                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        } else if (code.equals("11")) {
+                            Intent intent = new Intent(e(), PancardActivity.class);
+                            e().startActivity(intent);
+
+                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        } else if (code.equals("12")) {
+                            // Codes 12, 15 and 16 only show the coming-soon toast, even though
+                            // their tiles are listed in the grid.
+                            Toast.makeText(e(), e().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
+                        } else if (code.equals("13")) {
+
+                            Intent intent = new Intent(e(), JioBookingActivity.class);
+                            e().startActivity(intent);
+
+                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        } else if (code.equals("14")) {
+                            Intent intent = new Intent(e(), WebViewActivity.class);
+                            // The URL is the session domain concatenated with ATM_PATH with no
+                            // separator added, so any separator must already be part of one of the
+                            // two strings.
+                            intent.putExtra(AppConstants.EXTRA_URL, session.getDomain() + AppConstants.ATM_PATH);
+                            e().startActivity(intent);
+
+                            e().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                        } else if (code.equals("15")) {
+                            Toast.makeText(e(), e().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
+                        } else if (code.equals("16")) {
+                            Toast.makeText(e(), e().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
+                        } else if (code.equals("17")) {
+                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_BROADBAND);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_BROADBAND);
+                            e().startActivity(intent);
+
+                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        } else if (code.equals("18")) {
+                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            // For codes 18, 28–33 the TYPE_ constant is passed as the title as
+                            // well as the type.
+                            intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TYPE_UTILITIES);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_UTILITIES);
+                            e().startActivity(intent);
+
+                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        } else if (code.equals("19")) {
+                            Intent intent = new Intent(e(), ScanPayActivity.class);
+                            e().startActivity(intent);
+
+                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        } else if (code.equals("20")) {
+                            // Codes 20, 26, 27, 30, 31, 34 and 54 open only when getKycStatus2()
+                            // is exactly "APPROVED". Any other value, including a different case,
+                            // shows the kyc_note toast.
+                            if (session.getKycStatus2().equals("APPROVED")) {
+                                Intent intent = new Intent(e(), CCActivity.class);
+                                e().startActivity(intent);
+
+                                e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            } else {
+                                Toast.makeText(e(), e().getString(R.string.kyc_note), Toast.LENGTH_SHORT).show();
+                            }
+                        } else if (code.equals("21")) {
+                            // The lookup must run before the intent is built, because the extras
+                            // below read the fields it sets.
+                            selectOperatorFor("60");
+                            Intent intent = new Intent(e(), InsuranceActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_INSURANCE);
+                            intent.putExtra(AppConstants.EXTRA_OPERATOR_CODE, selectedCode);
+                            intent.putExtra(AppConstants.EXTRA_OPERATOR_NAME, selectedName);
+                            intent.putExtra(AppConstants.EXTRA_OPERATOR_TYPE, selectedType);
+                            intent.putExtra(AppConstants.KEY_NUMBER, "");
+                            intent.putExtra(AppConstants.EXTRA_VALUE, "");
+                            e().startActivity(intent);
+
+                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        } else if (code.equals("22")) {
+                            Intent intent = new Intent(e(), GPlayActivity.class);
+                            e().startActivity(intent);
+
+                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        } else if (code.equals("26")) {
+                            if (session.getKycStatus2().equals("APPROVED")) {
+                                Intent intent = new Intent(e(), InstantActivity.class);
+                                e().startActivity(intent);
+
+                                e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            } else {
+                                Toast.makeText(e(), e().getString(R.string.kyc_note), Toast.LENGTH_SHORT).show();
+                            }
+                        } else if (code.equals("27")) {
+
+                            if (session.getKycStatus2().equals("APPROVED")) {
+                                // The lookup runs only after the KYC check passes, so a rejected
+                                // tap leaves the selected operator fields untouched.
+                                selectOperatorFor("546");
+                                Intent intent = new Intent(e(), MerchantActivity.class);
+                                intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_INSURANCE);
+                                intent.putExtra(AppConstants.EXTRA_OPERATOR_CODE, selectedCode);
+                                intent.putExtra(AppConstants.EXTRA_OPERATOR_NAME, selectedName);
+                                intent.putExtra(AppConstants.EXTRA_OPERATOR_TYPE, selectedType);
+                                intent.putExtra(AppConstants.KEY_NUMBER, "");
+                                // Unlike code 21, this branch passes the operator count as the
+                                // value extra instead of "".
+                                intent.putExtra(AppConstants.EXTRA_VALUE, selectedCount);
+                                e().startActivity(intent);
+
+                                e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            } else {
+                                Toast.makeText(e(), e().getString(R.string.kyc_note), Toast.LENGTH_SHORT).show();
+                            }
+                        } else if (code.equals("23")) {
+                            // Codes 23, 24 and 25 all open the same booking page, built as the
+                            // session domain plus BOOKING_PATH.
+                            Intent intent = new Intent(e(), WebViewActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_URL, session.getDomain() + AppConstants.BOOKING_PATH);
+                            e().startActivity(intent);
+
+                            e().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                        } else if (code.equals("24")) {
+                            Intent intent = new Intent(e(), WebViewActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_URL, session.getDomain() + AppConstants.BOOKING_PATH);
+                            e().startActivity(intent);
+
+                            e().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                        } else if (code.equals("25")) {
+                            Intent intent = new Intent(e(), WebViewActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_URL, session.getDomain() + AppConstants.BOOKING_PATH);
+                            e().startActivity(intent);
+
+                            e().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                        } else if (code.equals("28")) {
+                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TYPE_GIFT_CARD);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_GIFT_CARD);
+                            e().startActivity(intent);
+
+                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        } else if (code.equals("29")) {
+
+                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TYPE_CHALLAN);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_CHALLAN);
+                            e().startActivity(intent);
+
+                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+
+                        } else if (code.equals("30")) {
+                            if (session.getKycStatus2().equals("APPROVED")) {
+                                Intent intent = new Intent(e(), OperatorsActivity.class);
+                                intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TYPE_WALLET);
+                                intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_WALLET);
+                                e().startActivity(intent);
+
+                                e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            } else {
+                                Toast.makeText(e(), e().getString(R.string.kyc_note), Toast.LENGTH_SHORT).show();
+                            }
+                        } else if (code.equals("31")) {
+
+                            if (session.getKycStatus2().equals("APPROVED")) {
+                                Intent intent = new Intent(e(), OperatorsActivity.class);
+                                intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TYPE_TOLL);
+                                intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_TOLL);
+                                e().startActivity(intent);
+
+                                e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            } else {
+                                Toast.makeText(e(), e().getString(R.string.kyc_note), Toast.LENGTH_SHORT).show();
+                            }
+
+                        } else if (code.equals("32")) {
+                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TYPE_NEWS);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_NEWS);
+                            e().startActivity(intent);
+
+                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        } else if (code.equals("33")) {
+                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TYPE_METRO);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_METRO);
+                            e().startActivity(intent);
+
+                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        } else if (code.equals("34")) {
+
+                            if (session.getKycStatus2().equals("APPROVED")) {
+                                Intent intent = new Intent(e(), NumberActivity.class);
+                                intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TYPE_METRO);
+                                intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_METRO);
+                                e().startActivity(intent);
+
+                                e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            } else {
+                                Toast.makeText(e(), e().getString(R.string.kyc_note), Toast.LENGTH_SHORT).show();
+                            }
+
+                        } else if (code.equals("54")) {
+                            if (session.getKycStatus2().equals("APPROVED")) {
+                                Intent intent = new Intent(e(), MoneyIPayActivity.class);
+                                e().startActivity(intent);
+
+                                e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            } else {
+                                Toast.makeText(e(), e().getString(R.string.kyc_note), Toast.LENGTH_SHORT).show();
+                            }
+
+                        }
+                    }
+                });
+            } else {
+                // An empty service list hides the grid section and uses the no_records background
+                // below.
+                rootView.findViewById(R.id.liner).setVisibility(View.GONE);
+            }
+            if (buildServices().size() > 0) {
+                rootView.findViewById(R.id.coordinator).setBackgroundResource(R.color.black_semi_transparent_10);
+            } else
+                rootView.findViewById(R.id.coordinator).setBackgroundResource(R.drawable.no_records);
+        } catch (Exception e) {
+            e.printStackTrace();
+            d.e.a.a_2.a(TAG);
+            d.e.a.a_2.a(e);
+        }
+    }
+
+    public List<ServiceItem> buildServices() {
+        // The order of adds is the grid order. Each item's last argument is the string code that
+        // the click handler in setupGrid() matches. A new tile needs a matching branch there, or
+        // tapping it does nothing.
+        List<ServiceItem> serviceList = new ArrayList<>();
+        // A session getter that returns null makes the matching equals("true") call throw. The
+        // catch below then logs the error and returns the tiles added so far, so the grid shows a
+        // prefix of the list instead of failing.
+        try {
+            // This tile is always added first and unconditionally. The list is therefore empty
+            // only if an exception is thrown before this add.
+            serviceList.add(new ServiceItem(34, R.drawable.ic_vip, AppConstants.TITLE_VIP, "34"));
+
+            // Flags are enabled only by the exact, case-sensitive string "true". Any other value,
+            // including "True" or "1", hides the tile.
+            if (session.getPrepaidEnabled().equals("true"))
+                serviceList.add(new ServiceItem(0, R.drawable.ic_roffer, AppConstants.TITLE_OFFERS, "0"));
+
+            if (session.getDmrEnabled().equals("true"))
+                serviceList.add(new ServiceItem(54, R.drawable.ic_money_four, session.getDmrTitle() + "\n", "54"));
+
+            if (session.getPrepaidEnabled().equals("true"))
+                serviceList.add(new ServiceItem(1, R.drawable.ic_prepaid, AppConstants.TITLE_PREPAID, "1"));
+
+            if (session.getPostpaidEnabled().equals("true"))
+                serviceList.add(new ServiceItem(2, R.drawable.ic_postpaid, AppConstants.TITLE_POSTPAID, "2"));
+
+
+            if (session.getDthEnabled().equals("true"))
+                serviceList.add(new ServiceItem(5, R.drawable.ic_dishtv, AppConstants.TITLE_DTH, "5"));
+
+
+            if (session.getDthConnectionEnabled().equals("true"))
+                serviceList.add(new ServiceItem(8, R.drawable.ic_dish_conn, AppConstants.TITLE_DTH_CONNECTION, "8"));
+
+
+            if (session.getElectricityEnabled().equals("true"))
+                serviceList.add(new ServiceItem(6, R.drawable.ic_elect, AppConstants.TITLE_ELECTRICITY, "6"));
+
+
+            if (session.getInsuranceEnabled().equals("true"))
+                serviceList.add(new ServiceItem(9, R.drawable.ic_umbrella, AppConstants.TITLE_INSURANCE, "9"));
+
+
+            if (session.getDatacardEnabled().equals("true"))
+                serviceList.add(new ServiceItem(4, R.drawable.ic_datacard_icon, AppConstants.TITLE_DATACARD, "4"));
+
+            serviceList.add(new ServiceItem(17, R.drawable.ic_router, AppConstants.TITLE_BROADBAND, "17"));
+
+
+            if (session.getLandlineEnabled().equals("true"))
+                serviceList.add(new ServiceItem(3, R.drawable.ic_telephone, AppConstants.TITLE_LANDLINE, "3"));
+
+
+            if (session.getGasEnabled().equals("true"))
+                serviceList.add(new ServiceItem(7, R.drawable.ic_gas_icon, AppConstants.TITLE_GAS, "7"));
+
+
+            if (session.getWaterEnabled().equals("true"))
+                serviceList.add(new ServiceItem(10, R.drawable.ic_water, AppConstants.TITLE_WATER, "10"));
+
+            serviceList.add(new ServiceItem(18, R.drawable.ic_utilities, AppConstants.TITLE_UTILITIES, "18"));
+
+            if (session.getJioEnabled().equals("true"))
+                serviceList.add(new ServiceItem(13, R.drawable.jio_logo, AppConstants.TITLE_JIO, "13"));
+
+            serviceList.add(new ServiceItem(14, R.drawable.ic_atm, AppConstants.TITLE_ATM, "14"));
+
+
+            if (session.getPancardEnabled().equals("true"))
+                serviceList.add(new ServiceItem(11, R.drawable.ic_id_card, AppConstants.TITLE_PANCARD, "11"));
+
+            serviceList.add(new ServiceItem(15, R.drawable.ic_shopping, AppConstants.TITLE_SHOPPING, "15"));
+
+            if (session.getBusEnabled().equals("true"))
+                serviceList.add(new ServiceItem(12, R.drawable.ic_bus_book, AppConstants.TITLE_BUS, "12"));
+
+            serviceList.add(new ServiceItem(20, R.drawable.ic_credit_cards, AppConstants.TITLE_CREDIT_CARD, "20"));
+            serviceList.add(new ServiceItem(22, R.drawable.play_store_new, AppConstants.TITLE_GOOGLE_PLAY, "22"));
+            serviceList.add(new ServiceItem(26, R.drawable.ic_capital, AppConstants.TITLE_INSTANT, "26"));
+            serviceList.add(new ServiceItem(27, R.drawable.ic_employee, AppConstants.TITLE_MERCHANT, "27"));
+            serviceList.add(new ServiceItem(28, R.drawable.ic_gift_card, AppConstants.TITLE_GIFT_CARD, "28"));
+            serviceList.add(new ServiceItem(29, R.drawable.ic_challan, AppConstants.TITLE_CHALLAN, "29"));
+            serviceList.add(new ServiceItem(30, R.drawable.ic_wallet, AppConstants.TITLE_WALLET, "30"));
+            serviceList.add(new ServiceItem(32, R.drawable.ic_news, AppConstants.TITLE_NEWS, "32"));
+            serviceList.add(new ServiceItem(31, R.drawable.ic_toll, AppConstants.TITLE_TOLL, "31"));
+            serviceList.add(new ServiceItem(33, R.drawable.ic_subway, AppConstants.TITLE_METRO, "33"));
+            serviceList.add(new ServiceItem(23, R.drawable.ic_airplane, AppConstants.TITLE_FLIGHT, "23"));
+            serviceList.add(new ServiceItem(16, R.drawable.ic_train, AppConstants.TITLE_TRAIN, "16"));
+
+            serviceList.add(new ServiceItem(24, R.drawable.ic_cinema, AppConstants.TITLE_CINEMA, "24"));
+            serviceList.add(new ServiceItem(25, R.drawable.ic_hotel, AppConstants.TITLE_HOTEL, "25"));
+        } catch (Exception e) {
+            e.printStackTrace();
+            d.e.a.a_2.a(TAG);
+            d.e.a.a_2.a(e);
+        }
+        return serviceList;
+    }
+
+    /**
+     * Copies code, type, name and count from the first cached operator whose code equals pid and
+     * whose enabled flag is exactly "true". The fields are never reset, so a miss, or an empty or
+     * null cache, leaves the values from an earlier lookup, or the initial "", "", "" and "0".
+     */
+    void selectOperatorFor(String pid) {
+        try {
+            if (AppCache.operators != null && AppCache.operators.size() > 0) {
+                for (int i = 0; i < AppCache.operators.size(); i++) {
+                    if (AppCache.operators.get(i).getCode().equals(pid) && AppCache.operators.get(i).getEnabled().equals("true")) {
+                        selectedCode = AppCache.operators.get(i).getCode();
+                        selectedType = AppCache.operators.get(i).getType();
+                        selectedName = AppCache.operators.get(i).getName();
+                        // Concatenation turns the count into a string, e.g. a count of 3 becomes
+                        // "3", for use as an intent extra.
+                        selectedCount = "" + AppCache.operators.get(i).getCount();
+                        break;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            d.e.a.a_2.a(TAG);
+            d.e.a.a_2.a(e);
+        }
+    }
+
+    /**
+     * Guarded by isShowing, so nested or repeated requests do not stack show or dismiss calls.
+     */
+    private void showProgress() {
+        if (!progressDialog.isShowing())
+            progressDialog.show();
+    }
+
+    private void hideProgress() {
+        if (progressDialog.isShowing())
+            progressDialog.dismiss();
+    }
+
+    private void showWhatsappDialog() {
+
+        try {
+
+            final Dialog dialog = new Dialog(e());
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            // The dialog cannot be cancelled, so only the Cancel and Submit buttons close it.
+            dialog.setCancelable(false);
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            dialog.setContentView(R.layout.whnumber);
+
+            final EditText whatsapp = dialog.findViewById(R.id.input_whatsapp);
+            Button cancel = dialog.findViewById(R.id.cancel);
+            cancel.setOnClickListener(new View.OnClickListener() {
+                                          @Override
+                                          public void onClick(View v) {
+                                              dialog.dismiss();
+                                          }
+                                      }
+            );
+
+            Button submit = dialog.findViewById(R.id.btn_submit);
+            submit.setOnClickListener(new View.OnClickListener() {
+                                          @Override
+                                          public void onClick(View v) {
+
+                                              // The check counts untrimmed characters. A
+                                              // whitespace-only entry passes and is sent as an
+                                              // empty string after trim().
+                                              if (whatsapp.length() < 1) {
+                                                  Toast.makeText(e(), e().getString(R.string.hint_whatsapp_no), Toast.LENGTH_LONG).show();
+                                              } else {
+                                                  dialog.dismiss();
+                                                  submitRequest(whatsapp.getText().toString().trim());
+                                              }
+
+                                          }
+                                      }
+            );
+            dialog.show();
+        } catch (Exception e) {
+            d.e.a.a_2.a(TAG);
+            d.e.a.a_2.a(e);
+            e.printStackTrace();
+        }
+
+    }
+
+    private void showPaymentDialog() {
+        try {
+            final Dialog dialog = new Dialog(e());
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(false);
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            dialog.setContentView(R.layout.pay_alert);
+
+            dialog.findViewById(R.id.paytm).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dialog.dismiss();
+                    Intent intent = new Intent(e(), AddMoneyActivity.class);
+                    e().startActivity(intent);
+                    e().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                }
+            });
+            dialog.findViewById(R.id.razarpay).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dialog.dismiss();
+                    Intent intent = new Intent(e(), RAddMoneyActivity.class);
+                    e().startActivity(intent);
+                    e().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                }
+            });
+
+            dialog.show();
+        } catch (Exception e) {
+            d.e.a.a_2.a(TAG);
+            d.e.a.a_2.a(e);
+            e.printStackTrace();
+        }
+    }
+
+    public void loadBanners() {
+        try {
+            // Offline, the request is not sent and the progress dialog is not shown, so no
+            // onResponse call follows.
+            if (NetworkUtils.instance.isConnected(e())) {
+
+                Map<String, String> dataMap = new HashMap<>();
+                dataMap.put(session.getTokenParam(), session.getToken());
+                dataMap.put(session.getClientParam(), session.getClientId());
+                // The banner request shows no progress dialog. Its outcome arrives as "899" or
+                // "900" in onResponse.
+                BannerRequest.getInstance(e()).request(responseListener, session.getDomain() + session.getApiPath() + AppConstants.BANNER_PATH, dataMap);
+            } else {
+                c_2 n = new c_2(e(), 3);
+                n.d(a(R.string.oops));
+                n.c(a(R.string.network_conn));
+                n.show();
+            }
+        } catch (Exception e) {
+            d.e.a.a_2.a(TAG);
+            d.e.a.a_2.a(e);
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Re-sends the stored mobile number, password, device and push-token values to the login path.
+     * The SUCCESS result then re-applies the marquee and shows the balances dialog.
+     */
+    private void refreshHome() {
+        try {
+            if (NetworkUtils.instance.isConnected(e())) {
+                progressDialog.setMessage(AppConstants.LOADING_MESSAGE);
+                showProgress();
+                Map<String, String> dataMap = new HashMap<>();
+                dataMap.put(session.getMobileParam(), session.getMobile());
+                dataMap.put(session.getPasswordParam(), session.getPassword());
+                dataMap.put(session.getDeviceParam(), session.getDeviceId());
+                dataMap.put(session.getDeviceInfoParam(), session.getDeviceInfo());
+                dataMap.put(session.getPushTokenParam(), session.getPushToken());
+                dataMap.put(session.getClientParam(), session.getClientId());
+                // The credentials go both as separate arguments and inside the data map under the
+                // session-provided parameter names.
+                LoginManager.getInstance(e()).login(responseListener, session.getMobile(), session.getPassword(), true,
+                        session.getDomain() + session.getApiPath() + session.getLoginPath(), dataMap);
+            } else {
+                c_2 n = new c_2(e(), 3);
+                n.d(e().getResources().getString(R.string.oops));
+                n.c(e().getResources().getString(R.string.network_conn));
+                n.show();
+            }
+        } catch (Exception e) {
+            d.e.a.a_2.a(TAG);
+            d.e.a.a_2.a(e);
+            e.printStackTrace();
+        }
+    }
+
+    private void sendLiveChat(String request) {
+        try {
+            if (NetworkUtils.instance.isConnected(e())) {
+                progressDialog.setMessage(AppConstants.LOADING_MESSAGE);
+                showProgress();
+                Map<String, String> dataMap = new HashMap<>();
+                dataMap.put(AppConstants.KEY_API_USER, session.getApiUserId());
+                dataMap.put(AppConstants.KEY_API_TOKEN, session.getApiToken());
+                dataMap.put(AppConstants.KEY_CONTENT, request);
+                // Sent to the session domain plus SUPPORT_PATH, with the fixed content "LiveChat"
+                // passed in from onClick.
+                ApiRequester.getInstance(e()).request(responseListener, session.getDomain() + AppConstants.SUPPORT_PATH, dataMap);
+            } else {
+                c_2 n = new c_2(e(), 3);
+                n.d(a(R.string.oops));
+                n.c(a(R.string.network_conn));
+                n.show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            d.e.a.a_2.a(TAG + "  oRC");
+            d.e.a.a_2.a(e);
+        }
+    }
+
+    private void submitRequest(String number) {
+        try {
+            if (NetworkUtils.instance.isConnected(e())) {
+                progressDialog.setMessage(AppConstants.LOADING_MESSAGE);
+                showProgress();
+                Map<String, String> dataMap = new HashMap<>();
+                dataMap.put(AppConstants.KEY_API_USER, session.getApiUserId());
+                dataMap.put(AppConstants.KEY_API_TOKEN, session.getApiToken());
+                dataMap.put(AppConstants.KEY_NUMBER, number);
+                dataMap.put(AppConstants.KEY_CONTENT, session.getMobile());
+                // First and last name are joined with one space, so two empty names send " ".
+                dataMap.put(AppConstants.KEY_NAME, session.getFirstName() + " " + session.getLastName());
+                // This request goes to the fixed WHATSAPP_URL, not to a path on the session
+                // domain.
+                SubmitRequest.getInstance(e()).request(responseListener, AppConstants.WHATSAPP_URL, dataMap);
+            } else {
+                c_2 n = new c_2(e(), 3);
+                n.d(a(R.string.oops));
+                n.c(a(R.string.network_conn));
+                n.show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            d.e.a.a_2.a(TAG + "  oRC");
+            d.e.a.a_2.a(e);
+        }
+    }
+
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+    }
+
+    /**
+     * One listener serves the banner load, the login refresh, the live-chat request and the
+     * WhatsApp submit. The result string alone decides the branch, so each request helper must
+     * report results that do not collide with the others'.
+     */
+    @Override
+    public void onResponse(String result, String message) {
+        try {
+            // Hiding comes first so that every result, including an exception thrown later in this
+            // method, leaves no progress dialog on screen. Banner loads never show it, and the
+            // isShowing guard makes this call harmless for them.
+            hideProgress();
+
+            if (result.equals("SUCCESS")) {
+
+
+                // The marquee is rebuilt from the current session values. This branch never makes
+                // it visible again if it was hidden earlier.
+                if (session.getMarqueeText().length() > 1) {
+                    marqueeText.setText(Html.fromHtml(session.getMarqueeText()));
+                    marqueeText.setSingleLine(true);
+                    marqueeText.setSelected(true);
+
+                } else {
+                    marqueeText.setVisibility(View.GONE);
+                }
+
+                if (actionCallback != null) {
+                    actionCallback.onUpdate(session, null, "1", "2");
+                }
+
+                c_2 nn = new c_2(e(), 0);
+                nn.d(AppConstants.BALANCE_TITLE);
+                // Wallet and secondary balances come from the session, joined by the separator and
+                // new-line constants.
+                nn.c(AppConstants.WALLET_LABEL + AppConstants.LABEL_SEPARATOR + session.getWalletBalance() + AppConstants.NEW_LINE + AppConstants.SECONDARY_LABEL + AppConstants.LABEL_SEPARATOR + session.getSecondaryBalance());
+                nn.show();
+            } else if (result.equals("Check")) {
+                // The message is parsed as a JSON object, and a non-JSON message throws into the
+                // catch below. Each missing field keeps its default of "0".
+                JSONObject jsonObject = new JSONObject(message);
+                String additionalStatus = "0", remark = "0", links = "0";
+                if (jsonObject.has("Status")) {
+
+                    // The Status value is read but not kept. Only AdditionalStatus, Remark and
+                    // Calling affect what follows.
+                    jsonObject.getString("Status");
+                }
+                if (jsonObject.has("AdditionalStatus")) {
+                    additionalStatus = jsonObject.getString("AdditionalStatus");
+                }
+                if (jsonObject.has("Remark")) {
+                    remark = jsonObject.getString("Remark");
+                }
+                if (jsonObject.has("Calling")) {
+                    links = jsonObject.getString("Calling");
+                }
+                // The Calling value is opened as a link only when AdditionalStatus is exactly
+                // "true". In every other case the Remark, or its default "0", is shown instead.
+                if (additionalStatus.equals("true") && links.length() > 0) {
+                    Uri webpage = Uri.parse(links);
+
+                    Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
+                    a(intent);
+                } else {
+                    c_2 n3 = new c_2(e(), 3);
+                    n3.d(a(R.string.oops));
+                    n3.c(remark);
+                    n3.show();
+                }
+
+            } else if (result.equals("LOGINOTP")) {
+                // Both LOGINOTP and FAILED hand off an intent and then call finish(), so the home
+                // screen does not stay underneath.
+                a(new Intent(e(), OTPActivity.class));
+                e().finish();
+                e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+            } else if (result.equals("899")) {
+                setupBanners();
+            } else if (result.equals("900")) {
+                bannerSlider.setVisibility(View.GONE);
+            } else if (result.equals("WHATS")) {
+                c_2 nn = new c_2(e(), 2);
+                nn.d(e().getResources().getString(R.string.success));
+                nn.c(message);
+                nn.show();
+            } else if (result.equals("WHAT")) {
+                c_2 n3 = new c_2(e(), 3);
+                n3.d(e().getResources().getString(R.string.oops));
+                n3.c(message);
+                n3.show();
+            } else if (result.equals("FAILED")) {
+                a(new Intent(e(), LoginActivity.class));
+                e().finish();
+                e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+            } else if (result.equals("ERROR")) {
+                c_2 n3 = new c_2(e(), 3);
+                n3.d(e().getResources().getString(R.string.oops));
+                n3.c(message);
+                n3.show();
+            } else {
+                c_2 n3 = new c_2(e(), 3);
+                n3.d(e().getResources().getString(R.string.oops));
+                n3.c(message);
+                n3.show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+
+            d.e.a.a_2.a(e);
+        }
+    }
+
+    /**
+     * Quick action items adapter definition
+     */
+    private class QuickActionAdapter extends RecyclerView.Adapter<QuickActionAdapter.QuickActionHolder> {
+        private List<QuickAction> items;
+
+        public QuickActionAdapter(List<QuickAction> items) {
+            this.items = items;
+        }
+
+        @Override
+        public QuickActionAdapter.QuickActionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hori_pay, parent, false);
+            return new QuickActionAdapter.QuickActionHolder(view);
+        }
+
+        @Override
+        public void onBindViewHolder(QuickActionAdapter.QuickActionHolder holder, final int position) {
+            try {
+                holder.iconView.setImageResource(items.get(position).getIcon());
+                holder.titleView.setText(items.get(position).getTitle());
+                holder.container.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Dispatch uses the item id, not its position. The row shows id 5 first,
+                        // so ids and positions differ.
+                        int actionId = items.get(position).getId();
+                        if (actionId == 0) {
+                            HomeFragment.this.a(new Intent(HomeFragment.this.e(), ScanPayActivity.class));
+                            HomeFragment.this.e().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                        } else if (actionId == 1) {
+                            HomeFragment.this.a(new Intent(HomeFragment.this.e(), QRCodeActivity.class));
+                            HomeFragment.this.e().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                        } else if (actionId == 2) {
+                            // The passbook action, id 2, refreshes the session instead of opening
+                            // a screen.
+                            HomeFragment.this.refreshHome();
+                        } else if (actionId == 3) {
+                            HomeFragment.this.a(new Intent(HomeFragment.this.e(), PaymentRequestActivity.class));
+                            HomeFragment.this.e().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                        } else if (actionId == 4) {
+                            HomeFragment.this.showPaymentDialog();
+                        } else if (actionId == 5) {
+                            HomeFragment.this.a(new Intent(HomeFragment.this.e(), LoadUPIMoneyActivity.class));
+                            HomeFragment.this.e().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                        }
+                    }
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
+                d.e.a.a_2.a(TAG);
+                d.e.a.a_2.a(e);
+            }
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+
+        /**
+         * View holder class definition
+         */
+        class QuickActionHolder extends RecyclerView.ViewHolder {
+            TextView titleView;
+            ImageView iconView;
+            LinearLayout container;
+
+            /**
+             * Looks up the row container, title and icon by id in the hori_pay layout inflated by
+             * the adapter.
+             */
+            QuickActionHolder(View itemView) {
+                super(itemView);
+                container = itemView.findViewById(R.id.ok);
+                titleView = itemView.findViewById(R.id.txtView);
+                iconView = itemView.findViewById(R.id.imgView);
+            }
+        }
+
+    }
+
+    /**
+     * With cached banners, each image URL becomes a slider entry. With an empty cache, a single
+     * logo entry is set and the slider is hidden.
+     */
+    private void setupBanners() {
+        try {
+            List<c.a.a_2> bannerItems = new ArrayList<>();
+
+            // The size check runs before the null check, so a null AdditionalStatus-free banner
+            // cache throws here and the catch only logs it.
+            if (AppCache.banners.size() > 0 && AppCache.banners != null) {
+
+                for (int i = 0; i < AppCache.banners.size(); i++) {
+                    // Only spaces are encoded, e.g. "img/top banner.png" becomes
+                    // "img/top%20banner.png". Other characters pass through unchanged.
+                    bannerItems.add(new c.a.c_2(AppCache.banners.get(i).getImageUrl().replaceAll(" ", "%20")));
+                }
+
+            } else {
+                bannerItems.add(new c.a.b_2(R.drawable.logo));
+                bannerSlider.setVisibility(View.GONE);
+            }
+            // Entries are set even when the slider is hidden, so showing it again later shows the
+            // logo placeholder.
+            bannerSlider.setBanners(bannerItems);
+
+        } catch (Exception ex) {
+            d.e.a.a_2.a(TAG);
+            d.e.a.a_2.a(ex);
+            ex.printStackTrace();
+        }
+        
+    }
+    
+}

@@ -1,0 +1,477 @@
+package app.home;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.valdezo.R;
+import com.valdezo.activity.LoginActivity;
+import com.valdezo.activity.OTPActivity;
+
+import app.account.AccountReportTask;
+import app.account.UtilityReportTask;
+import app.account.LoginManager;
+import app.cache.AppCache;
+import app.common.AppConstants;
+import app.common.LookupHelper;
+import app.common.NetworkUtils;
+import app.listener.ResponseListener;
+import app.prefs.AppPreferences;
+
+import b.a.k.f_2;
+import b.k.a.d_2;
+import d.e.a.a_2;
+import n.c_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Report screen. It first fills its labels from stored session values, then refreshes by chained
+ * requests whose results arrive in onResponse: SUCCESS refreshes the labels and requests the
+ * utility report, RPM fills the main balances and may request the prepaid report, and RPD fills
+ * the DMR balances.
+ */
+public class ReportFragment extends d_2
+        implements View.OnClickListener, ResponseListener
+{
+ static{f_2.a(true);}
+    /**
+     * Set in c() together with listener and progressDialog; a() reads session immediately, so c()
+     * must run first.
+     */
+    public AppPreferences session;
+    public ResponseListener listener;
+    public View rootView;
+    public TextView  billingTarget, totalBilling, remainingBilling, prepaidWallet, utilitiesWallet,
+            successLabel, pendingLabel, refundLabel, failedLabel;
+    public Calendar calendar;
+    public static final String TAG = ReportFragment.class.getSimpleName();
+    public ProgressDialog progressDialog;
+
+
+    public LinearLayout accountMainLayout;
+    public TextView mainTitle, mainOpeningBal, mainClosingBal, mainAddBalance, mainBalTransfer,mainTotalRecharge,
+            mainAddOldRefund, mainCommission, mainSurcharge;
+
+    public LinearLayout dmrLayout;
+    public TextView dmrOpeningBal, dmrClosingBal, dmrAddBalance, dmrBalTransfer, dmrTotalRecharge,
+            dmrAddOldRefund, dmrCommission, dmrSurcharge;
+
+    public static ReportFragment newInstance() {
+        ReportFragment fragment = new ReportFragment();
+        return fragment;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        // Keeps the soft keyboard hidden; c() sets the same mode.
+        e().getWindow().setSoftInputMode
+                (WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        // Inflate the layout for this fragment
+        rootView = inflater.inflate(R.layout.fragment_category, container, false);
+
+
+        billingTarget=(TextView)rootView.findViewById(R.id.billingtarget);
+        totalBilling=(TextView)rootView.findViewById(R.id.totalbilling);
+        remainingBilling = (TextView)rootView.findViewById(R.id.remainingbillingtarget);
+
+        // Values come from the last stored session, so stale figures show until a SUCCESS response
+        // rewrites them.
+        billingTarget.setText(session.getSaleTarget());
+        totalBilling.setText(session.getTotalSales());
+        remainingBilling.setText(session.getRemainingTarget());
+
+        prepaidWallet=(TextView)rootView.findViewById(R.id.prepaid_wallet);
+        utilitiesWallet = (TextView)rootView.findViewById(R.id.utilities_wallet);
+
+        // Wallet balances are shown with the rupee prefix and appended as stored, without number
+        // formatting.
+        prepaidWallet.setText(AppConstants.rupeePrefix + session.getUserBalance());
+        utilitiesWallet.setText(AppConstants.rupeePrefix + session.getDmrUserBalance());
+
+        successLabel = (TextView) rootView.findViewById(R.id.success);
+        pendingLabel = (TextView) rootView.findViewById(R.id.pending);
+        refundLabel = (TextView) rootView.findViewById(R.id.refund);
+        failedLabel = (TextView)rootView.findViewById(R.id.failed);
+
+        successLabel.setText(session.getTotalSuccess());
+        pendingLabel.setText(session.getTotalPending());
+        refundLabel.setText(session.getTotalRefund());
+        failedLabel.setText(session.getTotalFailed());
+
+        calendar = Calendar.getInstance();
+        int day = calendar.get(Calendar.DATE);
+        int month = calendar.get(Calendar.MONTH);
+        int year = calendar.get(Calendar.YEAR);
+        day = calendar.get(Calendar.DATE);
+        month = calendar.get(Calendar.MONTH);
+        year = calendar.get(Calendar.YEAR);
+
+
+        accountMainLayout = (LinearLayout) rootView.findViewById(R.id.account_main);
+        mainTitle = (TextView)rootView.findViewById(R.id.main);
+        mainOpeningBal = (TextView)rootView.findViewById(R.id.main_openingbal);
+        mainClosingBal = (TextView)rootView.findViewById(R.id.main_closingbalance);
+        mainAddBalance = (TextView)rootView.findViewById(R.id.main_addbalance);
+        mainBalTransfer = (TextView)rootView.findViewById(R.id.main_baltransfer);
+        mainTotalRecharge = (TextView)rootView.findViewById(R.id.main_totalrecharge);
+        mainAddOldRefund = (TextView)rootView.findViewById(R.id.main_addoldrefund);
+        mainCommission = (TextView)rootView.findViewById(R.id.main_commission);
+        mainSurcharge = (TextView)rootView.findViewById(R.id.main_surcharge);
+
+
+        dmrLayout = (LinearLayout) rootView.findViewById(R.id.account_dmr);
+        dmrOpeningBal = (TextView)rootView.findViewById(R.id.dmr_openingbal);
+        dmrClosingBal = (TextView)rootView.findViewById(R.id.dmr_closingbalance);
+        dmrAddBalance = (TextView)rootView.findViewById(R.id.dmr_addbalance);
+        dmrBalTransfer = (TextView)rootView.findViewById(R.id.dmr_baltransfer);
+        dmrTotalRecharge = (TextView)rootView.findViewById(R.id.dmr_totalrecharge);
+        dmrAddOldRefund = (TextView)rootView.findViewById(R.id.dmr_addoldrefund);
+        dmrCommission = (TextView)rootView.findViewById(R.id.dmr_commission);
+        dmrSurcharge = (TextView)rootView.findViewById(R.id.dmr_surcharge);
+
+        // The refresh control reruns the whole chain; it is hidden while a load runs.
+        rootView.findViewById(R.id.refersh).setOnClickListener(this);
+        // rootView must already be assigned here, because loadReferralReport looks up the refresh
+        // view through it.
+        loadReferralReport();
+        return rootView;
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        e().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        super.c(savedInstanceState);
+        session = new AppPreferences(e());
+        LookupHelper lookupHelper = new LookupHelper(e());
+        // Passed to every request so all responses return to onResponse.
+        listener = this;
+        progressDialog = new ProgressDialog(e());
+        // Not cancelable, so the spinner stays until an onResponse call hides it.
+        progressDialog.setCancelable(false);
+    }
+
+    /**
+     * Guarded so it can run on every response, even when nothing is showing.
+     */
+    public final void hideProgress()
+    {
+        if(progressDialog.isShowing())
+            progressDialog.dismiss();
+    }
+
+    /**
+     * Requests today's report: both date parameters are today's date in AppConstants.dateFormat, a
+     * one-day range. Parameter names come from session, so if two names are equal the later put
+     * overwrites the earlier one.
+     */
+    public final void loadPrepaidReport()
+    {
+        try {
+            // Offline: only a message is shown and the progress dialog never opens.
+            if (NetworkUtils.ConnectivityChecker.isConnected(e())) {
+                progressDialog.setMessage(AppConstants.pleaseWaitMessage);
+                showProgress();
+                Map<String, String> params = new HashMap<String, String>();
+                params.put(session.getApiParam(), session.getApiToken());
+                params.put(session.getParamDateOne(),
+                        new SimpleDateFormat(AppConstants.dateFormat).format(new Date(System.currentTimeMillis())));
+                params.put(session.getParamDateTwo(),
+                        new SimpleDateFormat(AppConstants.dateFormat).format(new Date(System.currentTimeMillis())));
+                params.put(session.getFormat(), session.getJsonFile());
+                // The URL is domain, version and path joined with no separator, so any slashes
+                // must be part of the stored values.
+                AccountReportTask.getInstance(e()).execute(listener,
+                        session.getDomain() + session.getV5Value() +
+                                session.getTodayDmr(), params);
+            } else {
+                c_2 messageDialog = new c_2(e(), 3);
+                messageDialog.d(a(R.string.oops));
+                messageDialog.c(a(R.string.network_conn));
+                messageDialog.show();
+            }
+        }
+        catch(Exception e)
+        {
+            // Errors are reported through a_2 and then swallowed, so the screen stays up.
+            a_2.a(TAG);
+            a_2.a(e);
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Same request shape as loadPrepaidReport but with its own task and path; it is sent after a
+     * SUCCESS response.
+     */
+    public final void loadUtilityReport()
+    {
+        try{
+            if(NetworkUtils.ConnectivityChecker.isConnected(e()))
+            {
+                progressDialog.setMessage(AppConstants.pleaseWaitMessage);
+                showProgress();
+                Map<String, String> params = new HashMap<String, String>();
+                params.put(session.getApiParam(), session.getApiToken());
+                params.put(session.getParamDateOne(), new SimpleDateFormat(AppConstants.dateFormat)
+                        .format(new Date(System.currentTimeMillis())));
+                params.put(session.getParamDateTwo(), new SimpleDateFormat(AppConstants.dateFormat)
+                        .format(new Date(System.currentTimeMillis())));
+                params.put(session.getFormat(), session.getJsonFile());
+
+                UtilityReportTask.getInstance(e()).execute(listener, session.getDomain() + session.getV5Value() +
+                        session.getTodayUser(), params);
+            }
+            else
+            {
+                c_2 messageDialog = new c_2(e(), 3);
+                messageDialog.d(a(R.string.oops));
+                messageDialog.c(a(R.string.network_conn));
+                messageDialog.show();
+            }
+        }
+        catch(Exception e)
+        {
+            a_2.a(TAG);
+            a_2.a(e);
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Reads AppCache.dmrBalance; if it or its values are missing, the exception is caught and
+     * logged and the rows stay as they were.
+     */
+    public final void populateDmrBalances()
+    {
+        try{
+
+            // Shows the section even if an earlier RPM response hid it.
+            dmrLayout.setVisibility(View.VISIBLE);
+
+            dmrOpeningBal.setText(AppCache.dmrBalance.getOpeningBalance());
+            dmrClosingBal.setText(AppCache.dmrBalance.getClosingBalance());
+            dmrAddBalance.setText(AppCache.dmrBalance.getAddBalance());
+            dmrBalTransfer.setText(AppCache.dmrBalance.getBalTransfer());
+            dmrTotalRecharge.setText(AppCache.dmrBalance.getTotalRecharge());
+            dmrAddOldRefund.setText(AppCache.dmrBalance.getAddOldRefund());
+            dmrCommission.setText(AppCache.dmrBalance.getCommission());
+            dmrSurcharge.setText(AppCache.dmrBalance.getSurcharge());
+
+        }
+        catch(Exception e)
+        {
+            a_2.a(TAG);
+            a_2.a(e);
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Reads AppCache.mainBalance, with the same catch-and-log behaviour as populateDmrBalances.
+     */
+    public final void populateMainBalances()
+    {
+
+        try{
+
+
+            accountMainLayout.setVisibility(View.VISIBLE);
+
+            mainOpeningBal.setText(AppCache.mainBalance.getOpeningBalance());
+            mainClosingBal.setText(AppCache.mainBalance.getClosingBalance());
+            mainAddBalance.setText(AppCache.mainBalance.getAddBalance());
+            mainBalTransfer.setText(AppCache.mainBalance.getBalTransfer());
+            mainTotalRecharge.setText(AppCache.mainBalance.getTotalRecharge());
+            mainAddOldRefund.setText(AppCache.mainBalance.getAddOldRefund());
+            mainCommission.setText(AppCache.mainBalance.getCommission());
+            mainSurcharge.setText(AppCache.mainBalance.getSurcharge());
+
+        }
+        catch(Exception e)
+        {
+            a_2.a(TAG);
+            a_2.a(e);
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Guarded so chained requests do not try to show the dialog twice.
+     */
+    public final void showProgress()
+    {
+        if(!progressDialog.isShowing())
+            progressDialog.show();
+    }
+
+
+    /**
+     * Logs in again with the stored user name and password; the login response drives the rest of
+     * the refresh.
+     */
+    public final void loadReferralReport()
+    {
+        try{
+            if(NetworkUtils.ConnectivityChecker.isConnected(e()))
+            {
+                progressDialog.setMessage(AppConstants.pleaseWaitMessage);
+                showProgress();
+                // Hidden to stop repeat taps during a load; only a SUCCESS response shows it
+                // again, so after any other outcome it stays hidden.
+                rootView.findViewById(R.id.refersh).setVisibility(View.INVISIBLE);
+                Map<String, String> params = new HashMap<String, String>();
+
+                params.put(session.getUserIdParam(), session.getUserName());
+                params.put(session.getPassword(), session.getUserPass());
+                params.put(session.getIpAddress(), session.getDeviceId());
+                params.put(session.getLocationParam(), session.getDeviceLocation());
+                params.put(session.getReg2(), session.getReg());
+                params.put(session.getFormat(), session.getJsonFile());
+
+                LoginManager.getInstance(e()).login(listener,
+                        session.getUserName(), session.getUserPass(), true,
+                        session.getDomain() + session.getV5Value() + session.getUserLogins(), params);
+            }
+            else
+            {
+                c_2 messageDialog = new c_2(e(), 3);
+                messageDialog.d(e().getResources().getString(R.string.oops));
+                messageDialog.c(e().getResources().getString(R.string.network_conn));
+                messageDialog.show();
+            }
+        }
+        catch(Exception e)
+        {
+            a_2.a(TAG);
+            a_2.a(e);
+            e.printStackTrace();
+        }
+    }
+
+
+
+    @Override
+    public void onClick(View v)
+    {
+        try
+        {
+            // Only the refresh control is handled; other ids are ignored.
+            switch (v.getId())
+            {
+                case R.id.refersh:
+                    loadReferralReport();
+                    break;
+            }
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+            a_2.a(TAG);
+            a_2.a(e);
+        }
+    }
+
+    /**
+     * Dispatches on the response type with exact, case-sensitive matches; a null type throws, and
+     * the catch logs it.
+     */
+    @Override
+    public void onResponse(String type, String message)
+    {
+        try
+        {
+            // Runs before branching, so every type closes the spinner; chained loads then reopen
+            // it.
+            hideProgress();
+            if(type.equals("SUCCESS")) {
+                rootView.findViewById(R.id.refersh).setVisibility(View.VISIBLE);
+
+                billingTarget.setText(session.getSaleTarget());
+                totalBilling.setText(session.getTotalSales());
+                remainingBilling.setText(session.getRemainingTarget());
+
+                prepaidWallet.setText(AppConstants.rupeePrefix + session.getUserBalance());
+                utilitiesWallet.setText(AppConstants.rupeePrefix + session.getDmrUserBalance());
+
+                successLabel.setText(session.getTotalSuccess());
+                pendingLabel.setText(session.getTotalPending());
+                refundLabel.setText(session.getTotalRefund());
+                failedLabel.setText(session.getTotalFailed());
+                // Continues the chain; the progress dialog is shown again.
+                loadUtilityReport();
+            }
+            else if(type.equals("LOGINOTP"))
+            {
+                // Both LOGINOTP and FAILED replace this screen: they start the target activity,
+                // then finish the current one with the slide transition.
+                a(new Intent(e(), OTPActivity.class));
+                e().finish();
+                e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+            }
+            else if(type.equals("FAILED"))
+            {
+                a(new Intent(e(), LoginActivity.class));
+                e().finish();
+                e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+            }
+            else if(type.equals("RPM"))
+            {
+                populateMainBalances();
+
+                // Only the exact string "true" counts, so a value such as "TRUE" hides the DMR
+                // section. A null value throws before the title is set.
+                if(session.getSeparateDmrBalance().equals("true"))
+                {
+                    // The DMR section is shown at once, before the prepaid report's values arrive.
+                    loadPrepaidReport();
+                    dmrLayout.setVisibility(View.VISIBLE);
+                    mainTitle.setText("Account Reports ( Prepaid Wallet )");
+                }
+                else
+                {
+                    dmrLayout.setVisibility(View.GONE);
+                    mainTitle.setText("Account Reports");
+                }
+            }
+            else if(type.equals("RPD"))
+            {
+                populateDmrBalances();
+            }
+            else if(type.equals("ERROR"))
+            {
+                // ERROR shows the server's own message; any other unknown type falls to the
+                // generic server string below.
+                c_2 messageDialog = new c_2(e(), 3);
+                messageDialog.d(a(R.string.oops));
+                messageDialog.c(message);
+                messageDialog.show();
+            }
+            else
+            {
+                c_2 messageDialog = new c_2(e(), 3);
+                messageDialog.d(a(R.string.oops));
+                messageDialog.c(a(R.string.server));
+                messageDialog.show();
+            }
+        }
+        catch(Exception e)
+        {
+            a_2.a(TAG);
+            a_2.a(e);
+            e.printStackTrace();
+        }
+    }
+
+}

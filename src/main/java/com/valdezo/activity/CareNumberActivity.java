@@ -1,0 +1,151 @@
+package com.valdezo.activity;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import b.a.k.d_2;
+import b.a.k.f_2;
+
+import com.valdezo.R;
+
+import app.care.adapter.CareNumberAdapter;
+import app.care.data.CareNumberStore;
+import app.prefs.AppPreferences;
+
+import d.h.a.d.e_2;
+
+import logging.ErrorLogger;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+/**
+ * Shows CareNumberStore.careNumbers in a sticky-header list. The toolbar search button opens a
+ * search bar and search_x closes it.
+ */
+public class CareNumberActivity extends d_2 implements View.OnClickListener {
+
+    static {
+        f_2.a(true);
+    }
+
+    public ProgressDialog progressDialog;
+    public LinearLayout searchBar;
+    public EditText searchField;
+    public Toolbar toolbar;
+    public CareNumberAdapter adapter;
+    public d.h.a.c.d.a_2 animationAdapter;
+
+    /**
+     * Reads the static list once. Later changes to CareNumberStore.careNumbers are not shown until
+     * this runs again. An empty list gets the no_records drawable as its background instead of
+     * white.
+     */
+    public void setupList() {
+        try {
+            StickyListHeadersListView stickyList = (StickyListHeadersListView) this.findViewById(R.id.activity_stickylistheaders_listview);
+            if (CareNumberStore.careNumbers.size() > 0)
+                stickyList.setBackgroundResource(R.color.white);
+            else
+                stickyList.setBackgroundResource(R.drawable.no_records);
+
+            adapter = new CareNumberAdapter(this, CareNumberStore.careNumbers);
+
+            stickyList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                }
+            });
+
+            // Set up the animation adapter
+            animationAdapter = new d.h.a.c.d.a_2(adapter);
+            d.h.a.c.b_2 stickyListHeadersAnimationAdapter = new d.h.a.c.b_2(animationAdapter);
+            stickyListHeadersAnimationAdapter.a(new e_2(stickyList));
+
+            animationAdapter.c().b(500);
+            stickyListHeadersAnimationAdapter.c().b(500);
+
+            // The list gets the outermost wrapper, set only after the whole chain around the
+            // adapter is built.
+            stickyList.setAdapter(stickyListHeadersAnimationAdapter);
+        } catch (Exception e) {
+            e.printStackTrace();
+            ErrorLogger.log(e);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            switch (view.getId()) {
+                case R.id.search_btn:
+                    searchBar.setVisibility(View.VISIBLE);
+                    break;
+                // Closing search hides the bar, dismisses the keyboard and empties the field, so
+                // reopening starts blank.
+                case R.id.search_x:
+                    searchBar.setVisibility(View.GONE);
+                    try {
+                        InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
+                        imm.hideSoftInputFromWindow(searchBar.getWindowToken(), 0);
+                    } catch (Exception ignored) {
+                    }
+                    // Resets the input mode so the keyboard stays closed after the bar is gone.
+                    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+                    searchField.setText("");
+                    break;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            ErrorLogger.log(e);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        setContentView(R.layout.activity_care);
+
+        AppPreferences apiService = new AppPreferences(getApplicationContext());
+
+        CoordinatorLayout cl = (CoordinatorLayout) findViewById(R.id.coordinator);
+
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitle(getResources().getString(R.string.carenumber));
+        a(toolbar);
+        toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha));
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        findViewById(R.id.search_btn).setOnClickListener(this);
+        findViewById(R.id.search_x).setOnClickListener(this);
+        searchBar = (LinearLayout) findViewById(R.id.search_bar);
+        searchField = (EditText) findViewById(R.id.search_field);
+
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setCancelable(false);
+
+        setupList();
+    }
+
+}
