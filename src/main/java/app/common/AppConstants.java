@@ -57,6 +57,8 @@ public class AppConstants {
     public static String serviceToken12 = "YOUR_SERVICE_TOKEN_11";
     public static String tidKey = "tid", notesKey = "notes", userKey = "user";
     public static boolean showNotice = true;
+    /** Turns on the request classes' and preferences' debug logging. */
+    public static boolean debugEnabled = false;
 
     public static String pleaseWaitMessage = "please wait...";
     public static String accountBalanceMessage = "Your Account Balance is";
