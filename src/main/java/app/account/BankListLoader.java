@@ -3,6 +3,15 @@ package app.account;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import app.logging.ErrorLogger;
+
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,12 +28,12 @@ import app.core.cache.AppCache;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class BankListLoader implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
+public class BankListLoader implements Response.Listener<String>, Response.ErrorListener {
 
     public static final String TAG = "j";
     public static BankListLoader instance;
     public static AppPreferences apiHelper;
-    public d.c.a.n_2 requestQueue;
+    public RequestQueue requestQueue;
     public ResponseListener callback;
     public List<BankAccount> bankList;
     public String lastRequest = "blank";
@@ -45,20 +54,20 @@ public class BankListLoader implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
     public void sendRequest(ResponseListener callback, String url, final Map<String, String> param) {
         this.callback = callback;
 
-        d.c.a.m_2<String> request = new ApiRequest(apiHelper, url, param, this, this);
+        Request<String> request = new ApiRequest(apiHelper, url, param, this, this);
         if (AppConstants.debug)
             Log.e(TAG, url.toString() + param.toString());
         lastRequest = url.toString() + param.toString();
-        request.a(new d.c.a.e_2(1000 * 60 * 5, 0, 0.0F));
-        requestQueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(1000 * 60 * 5, 0, 0.0F));
+        requestQueue.add(request);
     }
 
     @Override
-    public void a(d.c.a.t error) {
+    public void onErrorResponse(VolleyError error) {
         try {
-            d.c.a.k_2 networkResponse = error.b;
-            if (networkResponse != null && networkResponse.b != null) {
-                int httpCode = networkResponse != null ? networkResponse.a : 0;
+            NetworkResponse networkResponse = error.networkResponse;
+            if (networkResponse != null && networkResponse.data != null) {
+                int httpCode = networkResponse != null ? networkResponse.statusCode : 0;
                 if (httpCode == HttpURLConnection.HTTP_NOT_FOUND) {
                     callback.onResult("ERROR", AppConstants.resourceNotFoundMessage);
                 } else if (httpCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
@@ -79,12 +88,12 @@ public class BankListLoader implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
             e.printStackTrace();
             callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
         }
-        d.e.a.a_2.a(new Exception(lastRequest + " " + error.toString()));
+        ErrorLogger.logException(new Exception(lastRequest + " " + error.toString()));
 
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             bankList = new ArrayList<>();
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
@@ -108,7 +117,7 @@ public class BankListLoader implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
             }
         } catch (Exception e) {
             callback.onResult("ERROR", "Something wrong happening!!");
-            d.e.a.a_2.a(new Exception(lastRequest + " " + response));
+            ErrorLogger.logException(new Exception(lastRequest + " " + response));
             if (AppConstants.debug)
                 Log.e(TAG, e.toString());
         }

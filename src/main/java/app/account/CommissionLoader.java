@@ -2,6 +2,14 @@ package app.account;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import app.logging.ErrorLogger;
+
 import app.cache.AppCache;
 import app.common.AppConstants;
 import app.listener.ResponseListener;
@@ -23,9 +31,9 @@ import org.json.JSONObject;
  * Singleton loader for commission groups. It is both the success and the error listener of every
  * request it queues.
  */
-public class CommissionLoader implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
+public class CommissionLoader implements Response.Listener<String>, Response.ErrorListener {
     public static final String TAG = "p";
-    public d.c.a.n_2 queue;
+    public RequestQueue queue;
     public static CommissionLoader instance;
     public ResponseListener callback;
     public static AppPreferences helper;
@@ -59,17 +67,17 @@ public class CommissionLoader implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
         // something else fills it.
         AppCache.commissionCache = null;
         this.callback = callback;
-        d.c.a.m_2<String> request = new ApiRequest(helper, url, params, this, this);
+        Request<String> request = new ApiRequest(helper, url, params, this, this);
         if (AppConstants.debugEnabled) android.util.Log.e(TAG, url.toString() + params.toString());
         // Kept so failure reports can include the URL followed by the parameter map, e.g. the URL
         // then "{id=7}".
         lastRequest = url.toString() + params.toString();
-        request.a(new d.c.a.e_2(300000, 0, 0.0F));
-        queue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 0.0F));
+        queue.add(request);
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             // Fresh lists for each reply, so a new reply never appends to an older one.
             providers = new ArrayList<>();
@@ -129,21 +137,21 @@ public class CommissionLoader implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
             // A missing key or wrong type in any row abandons the whole reply, and the request and
             // raw reply are reported.
             callback.onCallback("ERROR", "Something wrong happening!!");
-            d.e.a.a_2.a(new Exception(lastRequest + " " + response));
+            ErrorLogger.logException(new Exception(lastRequest + " " + response));
             if (AppConstants.debugEnabled) android.util.Log.e(TAG, e.toString());
         }
         if (AppConstants.debugEnabled) android.util.Log.e(TAG, "Response  :: " + response);
     }
 
     @Override
-    public void a(d.c.a.t error) {
+    public void onErrorResponse(VolleyError error) {
         try {
-            // The listener is told only when both error.b and error.b.b are set. Otherwise it gets
+            // The listener is told only when both error.networkResponse and error.networkResponse.data are set. Otherwise it gets
             // no call.
-            if (error.b != null && error.b.b != null) {
+            if (error.networkResponse != null && error.networkResponse.data != null) {
                 int statusCode = 0;
-                if (error.b != null) {
-                    statusCode = error.b.a;
+                if (error.networkResponse != null) {
+                    statusCode = error.networkResponse.statusCode;
                 }
                 if (statusCode == 404) {
                     callback.onCallback("ERROR", AppConstants.resourceNotFoundMessage);
@@ -163,6 +171,6 @@ public class CommissionLoader implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
             callback.onCallback("ERROR", AppConstants.internalServerErrorMessage);
         }
         // Reported for every error, whether or not the listener was called.
-        d.e.a.a_2.a(new Exception(lastRequest + " " + error.toString()));
+        ErrorLogger.logException(new Exception(lastRequest + " " + error.toString()));
     }
 }

@@ -2,6 +2,14 @@ package app.account;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import app.logging.ErrorLogger;
+
 import app.common.AppConstants;
 import app.listener.ResponseListener;
 import app.network.ApiRequest;
@@ -15,9 +23,9 @@ import org.json.JSONObject;
 /**
  * Singleton that asks the server for a completion state and passes back its status text.
  */
-public class CompletionChecker implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
+public class CompletionChecker implements Response.Listener<String>, Response.ErrorListener {
     public static final String TAG = "q";
-    public d.c.a.n_2 queue;
+    public RequestQueue queue;
     public static CompletionChecker instance;
     public ResponseListener callback;
     public static AppPreferences helper;
@@ -40,15 +48,15 @@ public class CompletionChecker implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
      */
     public void checkCompletion(ResponseListener callback, String url, Map<String, String> params) {
         this.callback = callback;
-        d.c.a.m_2<String> request = new ApiRequest(helper, url, params, this, this);
+        Request<String> request = new ApiRequest(helper, url, params, this, this);
         if (AppConstants.debugEnabled) android.util.Log.e(TAG, url.toString() + params.toString());
         lastRequest = url.toString() + params.toString();
-        request.a(new d.c.a.e_2(300000, 0, 0.0F));
-        queue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 0.0F));
+        queue.add(request);
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             // Empty markers give "ELSE". Anything else must parse as a JSON object.
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
@@ -66,19 +74,19 @@ public class CompletionChecker implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
         } catch (Exception e) {
             callback.onCallback("ERROR", "Something wrong happening!!");
             if (AppConstants.debugEnabled) android.util.Log.e(TAG, e.toString());
-            d.e.a.a_2.a(new Exception(lastRequest + " " + response));
+            ErrorLogger.logException(new Exception(lastRequest + " " + response));
         }
         if (AppConstants.debugEnabled) android.util.Log.e(TAG, "Response  :: " + response);
     }
 
     @Override
-    public void a(d.c.a.t error) {
+    public void onErrorResponse(VolleyError error) {
         try {
-            // The listener is told only when both error.b and error.b.b are set.
-            if (error.b != null && error.b.b != null) {
+            // The listener is told only when both error.networkResponse and error.networkResponse.data are set.
+            if (error.networkResponse != null && error.networkResponse.data != null) {
                 int statusCode = 0;
-                if (error.b != null) {
-                    statusCode = error.b.a;
+                if (error.networkResponse != null) {
+                    statusCode = error.networkResponse.statusCode;
                 }
                 if (statusCode == 404) {
                     callback.onCallback("ERROR", AppConstants.resourceNotFoundMessage);
@@ -98,6 +106,6 @@ public class CompletionChecker implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
             callback.onCallback("ERROR", AppConstants.internalServerErrorMessage);
         }
         // Reported for every error, whether or not the listener was called.
-        d.e.a.a_2.a(new Exception(lastRequest + " " + error.toString()));
+        ErrorLogger.logException(new Exception(lastRequest + " " + error.toString()));
     }
 }

@@ -3,6 +3,15 @@ package app.account;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import app.logging.ErrorLogger;
+
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,11 +28,11 @@ import app.core.cache.AppCache;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class LoginLoader implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
+public class LoginLoader implements Response.Listener<String>, Response.ErrorListener {
     public static final String TAG = "k0";
     public static LoginLoader instance;
     public static AppPreferences apiHelper;
-    public d.c.a.n_2 requestQueue;
+    public RequestQueue requestQueue;
     public ResponseListener callback;
     public String action = "logout", mobile, password;
     public boolean isLogin = false;
@@ -57,20 +66,20 @@ public class LoginLoader implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
         } else {
             action = "logout";
         }
-        d.c.a.m_2<String> request = new ApiRequest(apiHelper, url, param, this, this);
+        Request<String> request = new ApiRequest(apiHelper, url, param, this, this);
         if (AppConstants.debug)
             Log.e(TAG, url.toString() + param.toString());
         lastRequest = url.toString() + param.keySet().toString();
-        request.a(new d.c.a.e_2(1000 * 60 * 5, 0, 0.0F));
-        requestQueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(1000 * 60 * 5, 0, 0.0F));
+        requestQueue.add(request);
     }
 
     @Override
-    public void a(d.c.a.t error) {
+    public void onErrorResponse(VolleyError error) {
         try {
-            d.c.a.k_2 networkResponse = error.b;
-            if (networkResponse != null && networkResponse.b != null) {
-                int httpCode = networkResponse != null ? networkResponse.a : 0;
+            NetworkResponse networkResponse = error.networkResponse;
+            if (networkResponse != null && networkResponse.data != null) {
+                int httpCode = networkResponse != null ? networkResponse.statusCode : 0;
                 if (httpCode == HttpURLConnection.HTTP_NOT_FOUND) {
                     callback.onResult("ERROR", AppConstants.resourceNotFoundMessage);
                 } else if (httpCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
@@ -91,11 +100,11 @@ public class LoginLoader implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
             e.printStackTrace();
             callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
         }
-        d.e.a.a_2.a(new Exception(lastRequest + " " + error.toString()));
+        ErrorLogger.logException(new Exception(lastRequest + " " + error.toString()));
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             notices = new ArrayList<>();
             JSONObject jsonObject = new JSONObject(response);
@@ -426,7 +435,7 @@ public class LoginLoader implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
         } catch (Exception e) {
             callback.onResult("ERROR", "Something wrong happening!!!");
             // The response carries tokens and passwords, so only its length is reported
-            d.e.a.a_2.a(new Exception(lastRequest + " " + (response == null ? "null" : response.length() + " chars")));
+            ErrorLogger.logException(new Exception(lastRequest + " " + (response == null ? "null" : response.length() + " chars")));
             if (AppConstants.debug)
                 Log.e(TAG, e.toString());
         }

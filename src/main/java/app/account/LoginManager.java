@@ -21,7 +21,7 @@ import com.android.volley.VolleyError;
 import app.callback.ResponseListener;
 import app.cache.AppCache;
 import app.common.AppConstants;
-import app.log.ErrorLogger;
+import app.logging.ErrorLogger;
 import app.model.Notice;
 import app.network.ApiRequest;
 import app.network.RequestManager;

@@ -2,6 +2,14 @@ package app.account;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import app.logging.ErrorLogger;
+
 import app.common.AppConstants;
 import app.listener.ResponseListener;
 import app.network.ApiRequest;
@@ -15,9 +23,9 @@ import org.json.JSONObject;
 /**
  * Singleton that fetches offer text and stores it in preferences. It never calls a listener.
  */
-public class OfferLoader implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
+public class OfferLoader implements Response.Listener<String>, Response.ErrorListener {
     public static final String TAG = "q0";
-    public d.c.a.n_2 queue;
+    public RequestQueue queue;
     public static OfferLoader instance;
     public static AppPreferences helper;
     public String lastRequest = "blank";
@@ -35,15 +43,15 @@ public class OfferLoader implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
     }
 
     public void loadOffer(ResponseListener callback, String url, Map<String, String> params) {
-        d.c.a.m_2<String> request = new ApiRequest(helper, url, params, this, this);
+        Request<String> request = new ApiRequest(helper, url, params, this, this);
         if (AppConstants.debugEnabled) android.util.Log.e(TAG, url.toString() + params.toString());
         lastRequest = url.toString() + params.toString();
-        request.a(new d.c.a.e_2(300000, 0, 0.0F));
-        queue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 0.0F));
+        queue.add(request);
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             // A reply that is not a JSON object throws here and is only reported.
             JSONObject obj = new JSONObject(response);
@@ -56,17 +64,17 @@ public class OfferLoader implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
                 helper.saveOffers(enable, title, content);
             }
         } catch (Exception e) {
-            d.e.a.a_2.a(new Exception(lastRequest + " " + response));
+            ErrorLogger.logException(new Exception(lastRequest + " " + response));
             if (AppConstants.debugEnabled) android.util.Log.e(TAG, e.toString());
         }
         if (AppConstants.debugEnabled) android.util.Log.e(TAG, "Response  :: " + response);
     }
 
     @Override
-    public void a(d.c.a.t error) {
+    public void onErrorResponse(VolleyError error) {
         // Errors are only reported, with no status mapping and no message to the user.
         try {
-            d.e.a.a_2.a(new Exception(lastRequest + " " + error.toString()));
+            ErrorLogger.logException(new Exception(lastRequest + " " + error.toString()));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,7 +16,7 @@ import com.android.volley.VolleyError;
 
 import app.callback.ResponseListener;
 import app.common.AppConstants;
-import app.log.ErrorLogger;
+import app.logging.ErrorLogger;
 import app.network.ApiRequest;
 import app.network.RequestManager;
 import app.prefs.AppPreferences;

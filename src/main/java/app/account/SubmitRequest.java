@@ -2,6 +2,14 @@ package app.account;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import app.logging.ErrorLogger;
+
 import app.common.AppConstants;
 import app.listener.ResponseListener;
 import app.network.ApiRequest;
@@ -15,9 +23,9 @@ import org.json.JSONObject;
 /**
  * Singleton that sends a submission and passes back the server's Remark text.
  */
-public class SubmitRequest implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
+public class SubmitRequest implements Response.Listener<String>, Response.ErrorListener {
     public static final String TAG = "p1";
-    public d.c.a.n_2 queue;
+    public RequestQueue queue;
     public static SubmitRequest instance;
     public ResponseListener callback;
     public static AppPreferences helper;
@@ -40,15 +48,15 @@ public class SubmitRequest implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
      */
     public void loadStatus(ResponseListener callback, String url, Map<String, String> params) {
         this.callback = callback;
-        d.c.a.m_2<String> request = new ApiRequest(helper, url, params, this, this);
+        Request<String> request = new ApiRequest(helper, url, params, this, this);
         if (AppConstants.debugEnabled) android.util.Log.e(TAG, url.toString() + params.toString());
         lastRequest = url.toString() + params.toString();
-        request.a(new d.c.a.e_2(300000, 0, 0.0F));
-        queue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 0.0F));
+        queue.add(request);
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         String status;
         try {
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
@@ -73,20 +81,20 @@ public class SubmitRequest implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
             // A reply that is not a JSON object lands here, and the request and raw reply are
             // reported.
             callback.onCallback("ERROR", "Something wrong happening!!");
-            d.e.a.a_2.a(new Exception(lastRequest + " " + response));
+            ErrorLogger.logException(new Exception(lastRequest + " " + response));
             if (AppConstants.debugEnabled) android.util.Log.e(TAG, e.toString());
         }
         if (AppConstants.debugEnabled) android.util.Log.e(TAG, "Response  :: " + response);
     }
 
     @Override
-    public void a(d.c.a.t error) {
+    public void onErrorResponse(VolleyError error) {
         try {
-            // Only when both error.b and error.b.b are set does the listener get a message.
-            if (error.b != null && error.b.b != null) {
+            // Only when both error.networkResponse and error.networkResponse.data are set does the listener get a message.
+            if (error.networkResponse != null && error.networkResponse.data != null) {
                 int statusCode = 0;
-                if (error.b != null) {
-                    statusCode = error.b.a;
+                if (error.networkResponse != null) {
+                    statusCode = error.networkResponse.statusCode;
                 }
                 if (statusCode == 404) {
                     callback.onCallback("ERROR", AppConstants.resourceNotFoundMessage);
@@ -106,6 +114,6 @@ public class SubmitRequest implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
             callback.onCallback("ERROR", AppConstants.internalServerErrorMessage);
         }
         // Reported for every error, including those the listener never hears about.
-        d.e.a.a_2.a(new Exception(lastRequest + " " + error.toString()));
+        ErrorLogger.logException(new Exception(lastRequest + " " + error.toString()));
     }
 }

@@ -2,6 +2,14 @@ package app.account;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import app.logging.ErrorLogger;
+
 import app.cache.AppCache;
 import app.common.AppConstants;
 import app.listener.ResponseListener;
@@ -20,9 +28,9 @@ import org.json.JSONObject;
 /**
  * Singleton loader for transaction rows. Results land in AppCache.transactions.
  */
-public class TransactionLoader implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
+public class TransactionLoader implements Response.Listener<String>, Response.ErrorListener {
     public static final String TAG = "p0";
-    public d.c.a.n_2 queue;
+    public RequestQueue queue;
     public static TransactionLoader instance;
     public ResponseListener callback;
     public static AppPreferences helper;
@@ -47,15 +55,15 @@ public class TransactionLoader implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
      */
     public void loadTransactions(ResponseListener callback, String url, Map<String, String> params) {
         this.callback = callback;
-        d.c.a.m_2<String> request = new ApiRequest(helper, url, params, this, this);
+        Request<String> request = new ApiRequest(helper, url, params, this, this);
         if (AppConstants.debugEnabled) android.util.Log.e(TAG, url.toString() + params.toString());
         lastRequest = url.toString() + params.toString();
-        request.a(new d.c.a.e_2(300000, 0, 0.0F));
-        queue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 0.0F));
+        queue.add(request);
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             // A new list for each reply, so rows from an older reply are never mixed in.
             items = new ArrayList<>();
@@ -108,20 +116,20 @@ public class TransactionLoader implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
             }
         } catch (Exception e) {
             callback.onCallback("ERROR", "Something wrong happening!!");
-            d.e.a.a_2.a(new Exception(lastRequest + " " + response));
+            ErrorLogger.logException(new Exception(lastRequest + " " + response));
             if (AppConstants.debugEnabled) android.util.Log.e(TAG, e.toString());
         }
         if (AppConstants.debugEnabled) android.util.Log.e(TAG, "Response  :: " + response);
     }
 
     @Override
-    public void a(d.c.a.t error) {
+    public void onErrorResponse(VolleyError error) {
         try {
-            // The listener is told only when both error.b and error.b.b are set.
-            if (error.b != null && error.b.b != null) {
+            // The listener is told only when both error.networkResponse and error.networkResponse.data are set.
+            if (error.networkResponse != null && error.networkResponse.data != null) {
                 int statusCode = 0;
-                if (error.b != null) {
-                    statusCode = error.b.a;
+                if (error.networkResponse != null) {
+                    statusCode = error.networkResponse.statusCode;
                 }
                 if (statusCode == 404) {
                     callback.onCallback("ERROR", AppConstants.resourceNotFoundMessage);
@@ -141,6 +149,6 @@ public class TransactionLoader implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
             callback.onCallback("ERROR", AppConstants.internalServerErrorMessage);
         }
         // Reported for every error, even when the listener got no call.
-        d.e.a.a_2.a(new Exception(lastRequest + " " + error.toString()));
+        ErrorLogger.logException(new Exception(lastRequest + " " + error.toString()));
     }
 }

@@ -21,6 +21,10 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
+import com.nhaarman.listviewanimations.ArrayAdapter;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
+
 import com.valdezo.R;
 import com.valdezo.activity.DTHCActivity;
 import com.valdezo.activity.DthActivity;
@@ -41,8 +45,8 @@ import app.listener.ServiceCallback;
 import app.model.HistoryItem;
 import app.prefs.AppPreferences;
 
-import d.e.a.a_2;
-import n.c_2;
+import app.logging.ErrorLogger;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -60,7 +64,7 @@ import org.json.JSONObject;
  * its own response listener for the history and complaint requests, so all replies arrive in
  * onResult.
  */
-public class HistoryAdapter extends d.h.a.a_2<String> implements m.a.a.d_2, View.OnClickListener, ResponseListener {
+public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHeadersAdapter, View.OnClickListener, ResponseListener {
 
     public static final String TAG = HistoryAdapter.class.getSimpleName();
     private final Context context;
@@ -207,8 +211,8 @@ public class HistoryAdapter extends d.h.a.a_2<String> implements m.a.a.d_2, View
                     }
                 }catch (Exception e) {
                     row.timeView.setText(items.get(position).getDateTime());
-                    a_2.a(TAG);
-                    a_2.a(e);
+                    ErrorLogger.log(TAG);
+                    ErrorLogger.logException(e);
                     e.printStackTrace();
                 }
 
@@ -269,8 +273,8 @@ public class HistoryAdapter extends d.h.a.a_2<String> implements m.a.a.d_2, View
             }
 
         } catch (Exception e) {
-            a_2.a(TAG);
-            a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
         return convertView;
@@ -327,45 +331,45 @@ public class HistoryAdapter extends d.h.a.a_2<String> implements m.a.a.d_2, View
                     // sorry message instead.
                     if (refundAction.equals("Complain")) {
                         if (tranId != null && tranId.length() > 0) {
-                            c_2 dialog = new c_2(context, 3);
-                            dialog.d(context.getResources().getString(R.string.are));
-                            dialog.c(context.getResources().getString(R.string.refund));
-                            dialog.a(context.getResources().getString(R.string.no));
-                            dialog.b(context.getResources().getString(R.string.yes));
-                            dialog.b(true);
+                            SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                            dialog.setTitleText(context.getResources().getString(R.string.are));
+                            dialog.setContentText(context.getResources().getString(R.string.refund));
+                            dialog.setCancelText(context.getResources().getString(R.string.no));
+                            dialog.setConfirmText(context.getResources().getString(R.string.yes));
+                            dialog.showCancelButton(true);
                             // The first listener only closes. The second closes and then opens the
                             // complaint form for this row.
-                            dialog.a(new c_2.c_3() {
+                            dialog.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void a(c_2 dialog) {
-                                    dialog.a();
+                                public void onClick(SweetAlertDialog dialog) {
+                                    dialog.dismissWithAnimation();
                                 }
                             });
-                            dialog.b(new c_2.c_3() {
+                            dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void a(c_2 dialog) {
-                                    dialog.a();
+                                public void onClick(SweetAlertDialog dialog) {
+                                    dialog.dismissWithAnimation();
                                     showComplainDialog(message, tranId);
                                 }
                             });
                             dialog.show();
                         } else {
-                            c_2 dialog = new c_2(context, 3);
-                            dialog.d(context.getResources().getString(R.string.oops));
-                            dialog.c(context.getResources().getString(R.string.req_not));
+                            SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                            dialog.setTitleText(context.getResources().getString(R.string.oops));
+                            dialog.setContentText(context.getResources().getString(R.string.req_not));
                             dialog.show();
                         }
                     } else {
-                        c_2 dialog = new c_2(context, 3);
-                        dialog.d(context.getResources().getString(R.string.oops));
-                        dialog.c(context.getResources().getString(R.string.sorry));
+                        SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                        dialog.setTitleText(context.getResources().getString(R.string.oops));
+                        dialog.setContentText(context.getResources().getString(R.string.sorry));
                         dialog.show();
                     }
                     break;
             }
         } catch (Exception e) {
-            a_2.a(TAG);
-            a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
     }
@@ -426,8 +430,8 @@ public class HistoryAdapter extends d.h.a.a_2<String> implements m.a.a.d_2, View
             });
             dialog.show();
         } catch (Exception e) {
-            a_2.a(TAG);
-            a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
     }
@@ -476,8 +480,8 @@ public class HistoryAdapter extends d.h.a.a_2<String> implements m.a.a.d_2, View
             dialog.show();
 
         } catch (Exception e) {
-            a_2.a(TAG);
-            a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
     }
@@ -501,14 +505,14 @@ public class HistoryAdapter extends d.h.a.a_2<String> implements m.a.a.d_2, View
                 map.put(prefs.getFormat(), prefs.getJsonFile());
                 AccountApi.getInstance(context).send(responseListener, prefs.getDomain()+prefs.getV5Value()+prefs.getUserComplaints(), map);
             } else {
-                c_2 dialog = new c_2(context, 3);
-                dialog.d(context.getString(R.string.oops));
-                dialog.c(context.getString(R.string.network_conn));
+                SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                dialog.setTitleText(context.getString(R.string.oops));
+                dialog.setContentText(context.getString(R.string.network_conn));
                 dialog.show();
             }
         } catch (Exception e) {
-            a_2.a(TAG);
-            a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
     }
@@ -540,14 +544,14 @@ public class HistoryAdapter extends d.h.a.a_2<String> implements m.a.a.d_2, View
             }
             notifyDataSetChanged();
         } catch (Exception e) {
-            a_2.a(TAG);
-            a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
     }
 
     @Override
-    public View a(int position, View convertView, ViewGroup parent) {
+    public View getHeaderView(int position, View convertView, ViewGroup parent) {
         final HeaderHolder holder;
         if (convertView == null) {
             LayoutInflater li = LayoutInflater.from(context);
@@ -562,7 +566,7 @@ public class HistoryAdapter extends d.h.a.a_2<String> implements m.a.a.d_2, View
     }
 
     @Override
-    public long a (int position) {
+    public long getHeaderId (int position) {
         // Integer division groups positions by hundreds: 0 to 99 give 0, and 100 to 199 give 1.
         return position / 100;
     }
@@ -608,14 +612,14 @@ public class HistoryAdapter extends d.h.a.a_2<String> implements m.a.a.d_2, View
                 map.put(prefs.getFormat(), prefs.getJsonFile());
                 HistoryApi.getInstance(context).send(responseListener, prefs.getDomain()+prefs.getV5Value()+prefs.getRechargeHistory(), map);
             } else {
-                c_2 dialog = new c_2(context, 3);
-                dialog.d(context.getString(R.string.oops));
-                dialog.c(context.getString(R.string.network_conn));
+                SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                dialog.setTitleText(context.getString(R.string.oops));
+                dialog.setContentText(context.getString(R.string.network_conn));
                 dialog.show();
             }
         } catch (Exception e) {
-            a_2.a(TAG);
-            a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
     }
@@ -653,9 +657,9 @@ public class HistoryAdapter extends d.h.a.a_2<String> implements m.a.a.d_2, View
                 // Clearing the flag stops getView from requesting more pages.
                 AppConstants.cacheLoaded = false;
             } else if (type.equals("COMP")) {
-                c_2 dialog = new c_2(context, 2);
-                dialog.d(context.getString(R.string.success));
-                dialog.c(message);
+                SweetAlertDialog dialog = new SweetAlertDialog(context, 2);
+                dialog.setTitleText(context.getString(R.string.success));
+                dialog.setContentText(message);
                 dialog.show();
                 if (callback != null) {
                     // The callback receives a new, empty HistoryItem, not the row the complaint
@@ -663,19 +667,19 @@ public class HistoryAdapter extends d.h.a.a_2<String> implements m.a.a.d_2, View
                     callback.onItemAdded(new HistoryItem());
                 }
             } else if (type.equals("ERROR")) {
-                c_2 dialog = new c_2(context, 3);
-                dialog.d(context.getString(R.string.oops));
-                dialog.c(message);
+                SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                dialog.setTitleText(context.getString(R.string.oops));
+                dialog.setContentText(message);
                 dialog.show();
             } else {
-                c_2 dialog = new c_2(context, 3);
-                dialog.d(context.getString(R.string.oops));
-                dialog.c(context.getString(R.string.server));
+                SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                dialog.setTitleText(context.getString(R.string.oops));
+                dialog.setContentText(context.getString(R.string.server));
                 dialog.show();
             }
         } catch (Exception e) {
-            a_2.a(TAG);
-            a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
     }
@@ -688,8 +692,8 @@ public class HistoryAdapter extends d.h.a.a_2<String> implements m.a.a.d_2, View
             String m1 = new SimpleDateFormat("dd-MM-yyyy hh:mm aa").format(d1);
             return m1;
         } catch (Exception e) {
-            a_2.a(TAG);
-            a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
         return currentDate;
@@ -753,8 +757,8 @@ public class HistoryAdapter extends d.h.a.a_2<String> implements m.a.a.d_2, View
             Log.e("OP code : ", prefs.getFav());
 
         } catch (Exception e) {
-            a_2.a(TAG);
-            a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
     }
@@ -911,8 +915,8 @@ public class HistoryAdapter extends d.h.a.a_2<String> implements m.a.a.d_2, View
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             }
         } catch (Exception e) {
-            a_2.a(TAG);
-            a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
     }

@@ -24,7 +24,12 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
 
+import bannerslider.banners.Banner;
+import bannerslider.banners.DrawableBanner;
+import bannerslider.banners.RemoteBanner;
 import bannerslider.views.BannerSlider;
 
 import com.valdezo.R;
@@ -64,9 +69,12 @@ import app.listener.ResponseListener;
 import app.model.QuickAction;
 import app.model.ServiceItem;
 import app.network.request.ApiRequester;
-import d.l.a.t;
-import d.l.a.x;
-import n.c_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import app.logging.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,7 +88,7 @@ import org.json.JSONObject;
  * grid. It is also the single ResponseListener for every request it sends, and the result string
  * tells those requests apart.
  */
-public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, ResponseListener {
+public class HomeFragment extends Fragment implements View.OnClickListener, ResponseListener {
 
     private static final String TAG = HomeFragment.class.getSimpleName();
     ImageView avatarView;
@@ -112,36 +120,36 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
     }
 
     static {
-        b.a.k.f_2.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
 
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        e().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        super.c(savedInstanceState);
-        session = new AppPreferences(e());
-        new LookupHelper(e());
+    public void onCreate(Bundle savedInstanceState) {
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        super.onCreate(savedInstanceState);
+        session = new AppPreferences(getActivity());
+        new LookupHelper(getActivity());
         responseListener = this;
         actionCallback = AppConstants.actionCallback;
         // This dialog is not cancelable and only onResponse hides it. Every request that shows it
         // must therefore end in a callback, or it stays on screen.
-        progressDialog = new ProgressDialog(e());
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setCancelable(false);
-        d.j.a.b.d_2 imageLoader = d.j.a.b.d_2.e();
-        if (!imageLoader.d())
-            imageLoader.a(d.j.a.b.e_2.a(e()));
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        if (!imageLoader.isInited())
+            imageLoader.init(ImageLoaderConfiguration.createDefault(getActivity()));
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
 
@@ -173,9 +181,9 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
         if (session.getProfileImage().length() > 0) {
             // The image URL is the domain concatenated with the stored profile image path. An
             // empty path skips loading and shows the default avatar.
-            x source = t.b().a(session.getDomain() + session.getProfileImage());
-            source.a(R.drawable.ic_avatar);
-            source.a(avatarView);
+            RequestCreator source = Picasso.get().load(session.getDomain() + session.getProfileImage());
+            source.placeholder(R.drawable.ic_avatar);
+            source.into(avatarView);
         } else {
             avatarView.setImageResource(R.drawable.ic_avatar);
         }
@@ -190,13 +198,13 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
         recyclerView = rootView.findViewById(R.id.horizontal_recycler_view);
         // The order of adds is the display order of the horizontal row.
         List<QuickAction> items = new ArrayList<>();
-        items.add(new QuickAction(5, R.drawable.ic_upi, a(R.string.home_addmoney)));
-        items.add(new QuickAction(0, R.drawable.ic_group_106, a(R.string.home_pay)));
-        items.add(new QuickAction(1, R.drawable.ic_group_107, a(R.string.home_accept)));
-        items.add(new QuickAction(2, R.drawable.ic_group_105, a(R.string.home_passbook)));
-        items.add(new QuickAction(3, R.drawable.ic_group_104, a(R.string.home_upload)));
+        items.add(new QuickAction(5, R.drawable.ic_upi, getString(R.string.home_addmoney)));
+        items.add(new QuickAction(0, R.drawable.ic_group_106, getString(R.string.home_pay)));
+        items.add(new QuickAction(1, R.drawable.ic_group_107, getString(R.string.home_accept)));
+        items.add(new QuickAction(2, R.drawable.ic_group_105, getString(R.string.home_passbook)));
+        items.add(new QuickAction(3, R.drawable.ic_group_104, getString(R.string.home_upload)));
         quickAdapter = new QuickActionAdapter(items);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(e(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(quickAdapter);
         gridView = rootView.findViewById(R.id.gridview);
@@ -235,10 +243,10 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
 
                 case R.id.CashBack:
                     try {
-                        Intent intent = new Intent(e(), CashBackActivity.class);
-                        e().startActivity(intent);
+                        Intent intent = new Intent(getActivity(), CashBackActivity.class);
+                        getActivity().startActivity(intent);
 
-                        e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     } catch (Exception e) {
 
                         e.printStackTrace();
@@ -247,10 +255,10 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
 
                 case R.id.ic_notification:
                     try {
-                        Intent intent = new Intent(e(), NotificationsActivity.class);
-                        e().startActivity(intent);
+                        Intent intent = new Intent(getActivity(), NotificationsActivity.class);
+                        getActivity().startActivity(intent);
 
-                        e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     } catch (Exception e) {
 
                         e.printStackTrace();
@@ -259,8 +267,8 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
             }
         } catch (Exception e) {
             e.printStackTrace();
-            d.e.a.a_2.a(TAG);
-            d.e.a.a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -270,7 +278,7 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
             // background, and again on every click. Each call re-reads the session flags, so the
             // order and filtering must stay the same across these calls.
             if (buildServices().size() > 0) {
-                gridAdapter = new ServiceGridAdapter(e(), buildServices(), "");
+                gridAdapter = new ServiceGridAdapter(getActivity(), buildServices(), "");
                 gridView.setAdapter(gridAdapter);
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -285,174 +293,174 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
                         String code = buildServices().get(position).getCode();
 
                         if (code.equals("0")) {
-                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.OFFER_SCREEN_TITLE);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_OFFER);
-                            e().startActivity(intent);
+                            getActivity().startActivity(intent);
 
-                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         } else if (code.equals("1")) {
-                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_PREPAID);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_PREPAID);
-                            e().startActivity(intent);
+                            getActivity().startActivity(intent);
 
-                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         } else if (code.equals("2")) {
-                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_POSTPAID);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_POSTPAID);
-                            e().startActivity(intent);
+                            getActivity().startActivity(intent);
 
-                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         } else if (code.equals("3")) {
-                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_LANDLINE);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_LANDLINE);
-                            e().startActivity(intent);
+                            getActivity().startActivity(intent);
 
-                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (code.equals("4")) {
-                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_DATACARD);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_DATACARD);
-                            e().startActivity(intent);
+                            getActivity().startActivity(intent);
 
-                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (code.equals("5")) {
-                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_DTH);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_DTH);
-                            e().startActivity(intent);
+                            getActivity().startActivity(intent);
 
-                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         } else if (code.equals("6")) {
-                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_ELECTRICITY);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_ELECTRICITY);
-                            e().startActivity(intent);
+                            getActivity().startActivity(intent);
 
-                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (code.equals("7")) {
-                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_GAS);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_GAS);
-                            e().startActivity(intent);
+                            getActivity().startActivity(intent);
 
-                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (code.equals("8")) {
-                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_DTH_CONNECTION);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_DTH_CONNECTION);
-                            e().startActivity(intent);
+                            getActivity().startActivity(intent);
 
-                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (code.equals("9")) {
-                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.INSURANCE_SCREEN_TITLE);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_INSURANCE);
-                            e().startActivity(intent);
+                            getActivity().startActivity(intent);
 
-                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (code.equals("10")) {
-                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_WATER);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_WATER);
-                            e().startActivity(intent);
+                            getActivity().startActivity(intent);
 
-                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (code.equals("11")) {
-                            Intent intent = new Intent(e(), PancardActivity.class);
-                            e().startActivity(intent);
+                            Intent intent = new Intent(getActivity(), PancardActivity.class);
+                            getActivity().startActivity(intent);
 
-                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (code.equals("12")) {
                             // Codes 12, 15 and 16 only show the coming-soon toast, even though
                             // their tiles are listed in the grid.
-                            Toast.makeText(e(), e().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getActivity().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                         } else if (code.equals("13")) {
 
-                            Intent intent = new Intent(e(), JioBookingActivity.class);
-                            e().startActivity(intent);
+                            Intent intent = new Intent(getActivity(), JioBookingActivity.class);
+                            getActivity().startActivity(intent);
 
-                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (code.equals("14")) {
-                            Intent intent = new Intent(e(), WebViewActivity.class);
+                            Intent intent = new Intent(getActivity(), WebViewActivity.class);
                             // The URL is the session domain concatenated with ATM_PATH with no
                             // separator added, so any separator must already be part of one of the
                             // two strings.
                             intent.putExtra(AppConstants.EXTRA_URL, session.getDomain() + AppConstants.ATM_PATH);
-                            e().startActivity(intent);
+                            getActivity().startActivity(intent);
 
-                            e().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (code.equals("15")) {
-                            Toast.makeText(e(), e().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getActivity().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                         } else if (code.equals("16")) {
-                            Toast.makeText(e(), e().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getActivity().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                         } else if (code.equals("17")) {
-                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_BROADBAND);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_BROADBAND);
-                            e().startActivity(intent);
+                            getActivity().startActivity(intent);
 
-                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (code.equals("18")) {
-                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             // For codes 18, 28–33 the TYPE_ constant is passed as the title as
                             // well as the type.
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TYPE_UTILITIES);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_UTILITIES);
-                            e().startActivity(intent);
+                            getActivity().startActivity(intent);
 
-                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (code.equals("19")) {
-                            Intent intent = new Intent(e(), ScanPayActivity.class);
-                            e().startActivity(intent);
+                            Intent intent = new Intent(getActivity(), ScanPayActivity.class);
+                            getActivity().startActivity(intent);
 
-                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (code.equals("20")) {
                             // Codes 20, 26, 27, 30, 31, 34 and 54 open only when getKycStatus2()
                             // is exactly "APPROVED". Any other value, including a different case,
                             // shows the kyc_note toast.
                             if (session.getKycStatus2().equals("APPROVED")) {
-                                Intent intent = new Intent(e(), CCActivity.class);
-                                e().startActivity(intent);
+                                Intent intent = new Intent(getActivity(), CCActivity.class);
+                                getActivity().startActivity(intent);
 
-                                e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                             } else {
-                                Toast.makeText(e(), e().getString(R.string.kyc_note), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), getActivity().getString(R.string.kyc_note), Toast.LENGTH_SHORT).show();
                             }
                         } else if (code.equals("21")) {
                             // The lookup must run before the intent is built, because the extras
                             // below read the fields it sets.
                             selectOperatorFor("60");
-                            Intent intent = new Intent(e(), InsuranceActivity.class);
+                            Intent intent = new Intent(getActivity(), InsuranceActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_INSURANCE);
                             intent.putExtra(AppConstants.EXTRA_OPERATOR_CODE, selectedCode);
                             intent.putExtra(AppConstants.EXTRA_OPERATOR_NAME, selectedName);
                             intent.putExtra(AppConstants.EXTRA_OPERATOR_TYPE, selectedType);
                             intent.putExtra(AppConstants.KEY_NUMBER, "");
                             intent.putExtra(AppConstants.EXTRA_VALUE, "");
-                            e().startActivity(intent);
+                            getActivity().startActivity(intent);
 
-                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (code.equals("22")) {
-                            Intent intent = new Intent(e(), GPlayActivity.class);
-                            e().startActivity(intent);
+                            Intent intent = new Intent(getActivity(), GPlayActivity.class);
+                            getActivity().startActivity(intent);
 
-                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (code.equals("26")) {
                             if (session.getKycStatus2().equals("APPROVED")) {
-                                Intent intent = new Intent(e(), InstantActivity.class);
-                                e().startActivity(intent);
+                                Intent intent = new Intent(getActivity(), InstantActivity.class);
+                                getActivity().startActivity(intent);
 
-                                e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                             } else {
-                                Toast.makeText(e(), e().getString(R.string.kyc_note), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), getActivity().getString(R.string.kyc_note), Toast.LENGTH_SHORT).show();
                             }
                         } else if (code.equals("27")) {
 
@@ -460,7 +468,7 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
                                 // The lookup runs only after the KYC check passes, so a rejected
                                 // tap leaves the selected operator fields untouched.
                                 selectOperatorFor("546");
-                                Intent intent = new Intent(e(), MerchantActivity.class);
+                                Intent intent = new Intent(getActivity(), MerchantActivity.class);
                                 intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_INSURANCE);
                                 intent.putExtra(AppConstants.EXTRA_OPERATOR_CODE, selectedCode);
                                 intent.putExtra(AppConstants.EXTRA_OPERATOR_NAME, selectedName);
@@ -469,107 +477,107 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
                                 // Unlike code 21, this branch passes the operator count as the
                                 // value extra instead of "".
                                 intent.putExtra(AppConstants.EXTRA_VALUE, selectedCount);
-                                e().startActivity(intent);
+                                getActivity().startActivity(intent);
 
-                                e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                             } else {
-                                Toast.makeText(e(), e().getString(R.string.kyc_note), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), getActivity().getString(R.string.kyc_note), Toast.LENGTH_SHORT).show();
                             }
                         } else if (code.equals("23")) {
                             // Codes 23, 24 and 25 all open the same booking page, built as the
                             // session domain plus BOOKING_PATH.
-                            Intent intent = new Intent(e(), WebViewActivity.class);
+                            Intent intent = new Intent(getActivity(), WebViewActivity.class);
                             intent.putExtra(AppConstants.EXTRA_URL, session.getDomain() + AppConstants.BOOKING_PATH);
-                            e().startActivity(intent);
+                            getActivity().startActivity(intent);
 
-                            e().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (code.equals("24")) {
-                            Intent intent = new Intent(e(), WebViewActivity.class);
+                            Intent intent = new Intent(getActivity(), WebViewActivity.class);
                             intent.putExtra(AppConstants.EXTRA_URL, session.getDomain() + AppConstants.BOOKING_PATH);
-                            e().startActivity(intent);
+                            getActivity().startActivity(intent);
 
-                            e().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (code.equals("25")) {
-                            Intent intent = new Intent(e(), WebViewActivity.class);
+                            Intent intent = new Intent(getActivity(), WebViewActivity.class);
                             intent.putExtra(AppConstants.EXTRA_URL, session.getDomain() + AppConstants.BOOKING_PATH);
-                            e().startActivity(intent);
+                            getActivity().startActivity(intent);
 
-                            e().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (code.equals("28")) {
-                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TYPE_GIFT_CARD);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_GIFT_CARD);
-                            e().startActivity(intent);
+                            getActivity().startActivity(intent);
 
-                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (code.equals("29")) {
 
-                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TYPE_CHALLAN);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_CHALLAN);
-                            e().startActivity(intent);
+                            getActivity().startActivity(intent);
 
-                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         } else if (code.equals("30")) {
                             if (session.getKycStatus2().equals("APPROVED")) {
-                                Intent intent = new Intent(e(), OperatorsActivity.class);
+                                Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                                 intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TYPE_WALLET);
                                 intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_WALLET);
-                                e().startActivity(intent);
+                                getActivity().startActivity(intent);
 
-                                e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                             } else {
-                                Toast.makeText(e(), e().getString(R.string.kyc_note), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), getActivity().getString(R.string.kyc_note), Toast.LENGTH_SHORT).show();
                             }
                         } else if (code.equals("31")) {
 
                             if (session.getKycStatus2().equals("APPROVED")) {
-                                Intent intent = new Intent(e(), OperatorsActivity.class);
+                                Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                                 intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TYPE_TOLL);
                                 intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_TOLL);
-                                e().startActivity(intent);
+                                getActivity().startActivity(intent);
 
-                                e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                             } else {
-                                Toast.makeText(e(), e().getString(R.string.kyc_note), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), getActivity().getString(R.string.kyc_note), Toast.LENGTH_SHORT).show();
                             }
 
                         } else if (code.equals("32")) {
-                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TYPE_NEWS);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_NEWS);
-                            e().startActivity(intent);
+                            getActivity().startActivity(intent);
 
-                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (code.equals("33")) {
-                            Intent intent = new Intent(e(), OperatorsActivity.class);
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TYPE_METRO);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_METRO);
-                            e().startActivity(intent);
+                            getActivity().startActivity(intent);
 
-                            e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (code.equals("34")) {
 
                             if (session.getKycStatus2().equals("APPROVED")) {
-                                Intent intent = new Intent(e(), NumberActivity.class);
+                                Intent intent = new Intent(getActivity(), NumberActivity.class);
                                 intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TYPE_METRO);
                                 intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_METRO);
-                                e().startActivity(intent);
+                                getActivity().startActivity(intent);
 
-                                e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                             } else {
-                                Toast.makeText(e(), e().getString(R.string.kyc_note), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), getActivity().getString(R.string.kyc_note), Toast.LENGTH_SHORT).show();
                             }
 
                         } else if (code.equals("54")) {
                             if (session.getKycStatus2().equals("APPROVED")) {
-                                Intent intent = new Intent(e(), MoneyIPayActivity.class);
-                                e().startActivity(intent);
+                                Intent intent = new Intent(getActivity(), MoneyIPayActivity.class);
+                                getActivity().startActivity(intent);
 
-                                e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                             } else {
-                                Toast.makeText(e(), e().getString(R.string.kyc_note), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), getActivity().getString(R.string.kyc_note), Toast.LENGTH_SHORT).show();
                             }
 
                         }
@@ -586,8 +594,8 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
                 rootView.findViewById(R.id.coordinator).setBackgroundResource(R.drawable.no_records);
         } catch (Exception e) {
             e.printStackTrace();
-            d.e.a.a_2.a(TAG);
-            d.e.a.a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -685,8 +693,8 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
             serviceList.add(new ServiceItem(25, R.drawable.ic_hotel, AppConstants.TITLE_HOTEL, "25"));
         } catch (Exception e) {
             e.printStackTrace();
-            d.e.a.a_2.a(TAG);
-            d.e.a.a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
         }
         return serviceList;
     }
@@ -713,8 +721,8 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
             }
         } catch (Exception e) {
             e.printStackTrace();
-            d.e.a.a_2.a(TAG);
-            d.e.a.a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -735,7 +743,7 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
 
         try {
 
-            final Dialog dialog = new Dialog(e());
+            final Dialog dialog = new Dialog(getActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // The dialog cannot be cancelled, so only the Cancel and Submit buttons close it.
             dialog.setCancelable(false);
@@ -761,7 +769,7 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
                                               // whitespace-only entry passes and is sent as an
                                               // empty string after trim().
                                               if (whatsapp.length() < 1) {
-                                                  Toast.makeText(e(), e().getString(R.string.hint_whatsapp_no), Toast.LENGTH_LONG).show();
+                                                  Toast.makeText(getActivity(), getActivity().getString(R.string.hint_whatsapp_no), Toast.LENGTH_LONG).show();
                                               } else {
                                                   dialog.dismiss();
                                                   submitRequest(whatsapp.getText().toString().trim());
@@ -772,8 +780,8 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
             );
             dialog.show();
         } catch (Exception e) {
-            d.e.a.a_2.a(TAG);
-            d.e.a.a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
 
@@ -781,7 +789,7 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
 
     private void showPaymentDialog() {
         try {
-            final Dialog dialog = new Dialog(e());
+            final Dialog dialog = new Dialog(getActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -791,25 +799,25 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
-                    Intent intent = new Intent(e(), AddMoneyActivity.class);
-                    e().startActivity(intent);
-                    e().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                    Intent intent = new Intent(getActivity(), AddMoneyActivity.class);
+                    getActivity().startActivity(intent);
+                    getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                 }
             });
             dialog.findViewById(R.id.razarpay).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
-                    Intent intent = new Intent(e(), RAddMoneyActivity.class);
-                    e().startActivity(intent);
-                    e().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                    Intent intent = new Intent(getActivity(), RAddMoneyActivity.class);
+                    getActivity().startActivity(intent);
+                    getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                 }
             });
 
             dialog.show();
         } catch (Exception e) {
-            d.e.a.a_2.a(TAG);
-            d.e.a.a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
     }
@@ -818,23 +826,23 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
         try {
             // Offline, the request is not sent and the progress dialog is not shown, so no
             // onResponse call follows.
-            if (NetworkUtils.instance.isConnected(e())) {
+            if (NetworkUtils.instance.isConnected(getActivity())) {
 
                 Map<String, String> dataMap = new HashMap<>();
                 dataMap.put(session.getTokenParam(), session.getToken());
                 dataMap.put(session.getClientParam(), session.getClientId());
                 // The banner request shows no progress dialog. Its outcome arrives as "899" or
                 // "900" in onResponse.
-                BannerRequest.getInstance(e()).request(responseListener, session.getDomain() + session.getApiPath() + AppConstants.BANNER_PATH, dataMap);
+                BannerRequest.getInstance(getActivity()).request(responseListener, session.getDomain() + session.getApiPath() + AppConstants.BANNER_PATH, dataMap);
             } else {
-                c_2 n = new c_2(e(), 3);
-                n.d(a(R.string.oops));
-                n.c(a(R.string.network_conn));
+                SweetAlertDialog n = new SweetAlertDialog(getActivity(), 3);
+                n.setTitleText(getString(R.string.oops));
+                n.setContentText(getString(R.string.network_conn));
                 n.show();
             }
         } catch (Exception e) {
-            d.e.a.a_2.a(TAG);
-            d.e.a.a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
     }
@@ -845,7 +853,7 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
      */
     private void refreshHome() {
         try {
-            if (NetworkUtils.instance.isConnected(e())) {
+            if (NetworkUtils.instance.isConnected(getActivity())) {
                 progressDialog.setMessage(AppConstants.LOADING_MESSAGE);
                 showProgress();
                 Map<String, String> dataMap = new HashMap<>();
@@ -857,24 +865,24 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
                 dataMap.put(session.getClientParam(), session.getClientId());
                 // The credentials go both as separate arguments and inside the data map under the
                 // session-provided parameter names.
-                LoginManager.getInstance(e()).login(responseListener, session.getMobile(), session.getPassword(), true,
+                LoginManager.getInstance(getActivity()).login(responseListener, session.getMobile(), session.getPassword(), true,
                         session.getDomain() + session.getApiPath() + session.getLoginPath(), dataMap);
             } else {
-                c_2 n = new c_2(e(), 3);
-                n.d(e().getResources().getString(R.string.oops));
-                n.c(e().getResources().getString(R.string.network_conn));
+                SweetAlertDialog n = new SweetAlertDialog(getActivity(), 3);
+                n.setTitleText(getActivity().getResources().getString(R.string.oops));
+                n.setContentText(getActivity().getResources().getString(R.string.network_conn));
                 n.show();
             }
         } catch (Exception e) {
-            d.e.a.a_2.a(TAG);
-            d.e.a.a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
     }
 
     private void sendLiveChat(String request) {
         try {
-            if (NetworkUtils.instance.isConnected(e())) {
+            if (NetworkUtils.instance.isConnected(getActivity())) {
                 progressDialog.setMessage(AppConstants.LOADING_MESSAGE);
                 showProgress();
                 Map<String, String> dataMap = new HashMap<>();
@@ -883,23 +891,23 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
                 dataMap.put(AppConstants.KEY_CONTENT, request);
                 // Sent to the session domain plus SUPPORT_PATH, with the fixed content "LiveChat"
                 // passed in from onClick.
-                ApiRequester.getInstance(e()).request(responseListener, session.getDomain() + AppConstants.SUPPORT_PATH, dataMap);
+                ApiRequester.getInstance(getActivity()).request(responseListener, session.getDomain() + AppConstants.SUPPORT_PATH, dataMap);
             } else {
-                c_2 n = new c_2(e(), 3);
-                n.d(a(R.string.oops));
-                n.c(a(R.string.network_conn));
+                SweetAlertDialog n = new SweetAlertDialog(getActivity(), 3);
+                n.setTitleText(getString(R.string.oops));
+                n.setContentText(getString(R.string.network_conn));
                 n.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            d.e.a.a_2.a(TAG + "  oRC");
-            d.e.a.a_2.a(e);
+            ErrorLogger.log(TAG + "  oRC");
+            ErrorLogger.logException(e);
         }
     }
 
     private void submitRequest(String number) {
         try {
-            if (NetworkUtils.instance.isConnected(e())) {
+            if (NetworkUtils.instance.isConnected(getActivity())) {
                 progressDialog.setMessage(AppConstants.LOADING_MESSAGE);
                 showProgress();
                 Map<String, String> dataMap = new HashMap<>();
@@ -911,24 +919,24 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
                 dataMap.put(AppConstants.KEY_NAME, session.getFirstName() + " " + session.getLastName());
                 // This request goes to the fixed WHATSAPP_URL, not to a path on the session
                 // domain.
-                SubmitRequest.getInstance(e()).request(responseListener, AppConstants.WHATSAPP_URL, dataMap);
+                SubmitRequest.getInstance(getActivity()).request(responseListener, AppConstants.WHATSAPP_URL, dataMap);
             } else {
-                c_2 n = new c_2(e(), 3);
-                n.d(a(R.string.oops));
-                n.c(a(R.string.network_conn));
+                SweetAlertDialog n = new SweetAlertDialog(getActivity(), 3);
+                n.setTitleText(getString(R.string.oops));
+                n.setContentText(getString(R.string.network_conn));
                 n.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            d.e.a.a_2.a(TAG + "  oRC");
-            d.e.a.a_2.a(e);
+            ErrorLogger.log(TAG + "  oRC");
+            ErrorLogger.logException(e);
         }
     }
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     /**
@@ -962,11 +970,11 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
                     actionCallback.onUpdate(session, null, "1", "2");
                 }
 
-                c_2 nn = new c_2(e(), 0);
-                nn.d(AppConstants.BALANCE_TITLE);
+                SweetAlertDialog nn = new SweetAlertDialog(getActivity(), 0);
+                nn.setTitleText(AppConstants.BALANCE_TITLE);
                 // Wallet and secondary balances come from the session, joined by the separator and
                 // new-line constants.
-                nn.c(AppConstants.WALLET_LABEL + AppConstants.LABEL_SEPARATOR + session.getWalletBalance() + AppConstants.NEW_LINE + AppConstants.SECONDARY_LABEL + AppConstants.LABEL_SEPARATOR + session.getSecondaryBalance());
+                nn.setContentText(AppConstants.WALLET_LABEL + AppConstants.LABEL_SEPARATOR + session.getWalletBalance() + AppConstants.NEW_LINE + AppConstants.SECONDARY_LABEL + AppConstants.LABEL_SEPARATOR + session.getSecondaryBalance());
                 nn.show();
             } else if (result.equals("Check")) {
                 // The message is parsed as a JSON object, and a non-JSON message throws into the
@@ -994,53 +1002,53 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
                     Uri webpage = Uri.parse(links);
 
                     Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
-                    a(intent);
+                    startActivity(intent);
                 } else {
-                    c_2 n3 = new c_2(e(), 3);
-                    n3.d(a(R.string.oops));
-                    n3.c(remark);
+                    SweetAlertDialog n3 = new SweetAlertDialog(getActivity(), 3);
+                    n3.setTitleText(getString(R.string.oops));
+                    n3.setContentText(remark);
                     n3.show();
                 }
 
             } else if (result.equals("LOGINOTP")) {
                 // Both LOGINOTP and FAILED hand off an intent and then call finish(), so the home
                 // screen does not stay underneath.
-                a(new Intent(e(), OTPActivity.class));
-                e().finish();
-                e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                startActivity(new Intent(getActivity(), OTPActivity.class));
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (result.equals("899")) {
                 setupBanners();
             } else if (result.equals("900")) {
                 bannerSlider.setVisibility(View.GONE);
             } else if (result.equals("WHATS")) {
-                c_2 nn = new c_2(e(), 2);
-                nn.d(e().getResources().getString(R.string.success));
-                nn.c(message);
+                SweetAlertDialog nn = new SweetAlertDialog(getActivity(), 2);
+                nn.setTitleText(getActivity().getResources().getString(R.string.success));
+                nn.setContentText(message);
                 nn.show();
             } else if (result.equals("WHAT")) {
-                c_2 n3 = new c_2(e(), 3);
-                n3.d(e().getResources().getString(R.string.oops));
-                n3.c(message);
+                SweetAlertDialog n3 = new SweetAlertDialog(getActivity(), 3);
+                n3.setTitleText(getActivity().getResources().getString(R.string.oops));
+                n3.setContentText(message);
                 n3.show();
             } else if (result.equals("FAILED")) {
-                a(new Intent(e(), LoginActivity.class));
-                e().finish();
-                e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                startActivity(new Intent(getActivity(), LoginActivity.class));
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (result.equals("ERROR")) {
-                c_2 n3 = new c_2(e(), 3);
-                n3.d(e().getResources().getString(R.string.oops));
-                n3.c(message);
+                SweetAlertDialog n3 = new SweetAlertDialog(getActivity(), 3);
+                n3.setTitleText(getActivity().getResources().getString(R.string.oops));
+                n3.setContentText(message);
                 n3.show();
             } else {
-                c_2 n3 = new c_2(e(), 3);
-                n3.d(e().getResources().getString(R.string.oops));
-                n3.c(message);
+                SweetAlertDialog n3 = new SweetAlertDialog(getActivity(), 3);
+                n3.setTitleText(getActivity().getResources().getString(R.string.oops));
+                n3.setContentText(message);
                 n3.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
 
-            d.e.a.a_2.a(e);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -1072,30 +1080,30 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
                         // so ids and positions differ.
                         int actionId = items.get(position).getId();
                         if (actionId == 0) {
-                            HomeFragment.this.a(new Intent(HomeFragment.this.e(), ScanPayActivity.class));
-                            HomeFragment.this.e().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            HomeFragment.this.startActivity(new Intent(HomeFragment.this.getActivity(), ScanPayActivity.class));
+                            HomeFragment.this.getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (actionId == 1) {
-                            HomeFragment.this.a(new Intent(HomeFragment.this.e(), QRCodeActivity.class));
-                            HomeFragment.this.e().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            HomeFragment.this.startActivity(new Intent(HomeFragment.this.getActivity(), QRCodeActivity.class));
+                            HomeFragment.this.getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (actionId == 2) {
                             // The passbook action, id 2, refreshes the session instead of opening
                             // a screen.
                             HomeFragment.this.refreshHome();
                         } else if (actionId == 3) {
-                            HomeFragment.this.a(new Intent(HomeFragment.this.e(), PaymentRequestActivity.class));
-                            HomeFragment.this.e().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            HomeFragment.this.startActivity(new Intent(HomeFragment.this.getActivity(), PaymentRequestActivity.class));
+                            HomeFragment.this.getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (actionId == 4) {
                             HomeFragment.this.showPaymentDialog();
                         } else if (actionId == 5) {
-                            HomeFragment.this.a(new Intent(HomeFragment.this.e(), LoadUPIMoneyActivity.class));
-                            HomeFragment.this.e().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            HomeFragment.this.startActivity(new Intent(HomeFragment.this.getActivity(), LoadUPIMoneyActivity.class));
+                            HomeFragment.this.getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         }
                     }
                 });
             } catch (Exception e) {
                 e.printStackTrace();
-                d.e.a.a_2.a(TAG);
-                d.e.a.a_2.a(e);
+                ErrorLogger.log(TAG);
+                ErrorLogger.logException(e);
             }
         }
 
@@ -1132,7 +1140,7 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
      */
     private void setupBanners() {
         try {
-            List<c.a.a_2> bannerItems = new ArrayList<>();
+            List<Banner> bannerItems = new ArrayList<>();
 
             // The size check runs before the null check, so a null AdditionalStatus-free banner
             // cache throws here and the catch only logs it.
@@ -1141,11 +1149,11 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
                 for (int i = 0; i < AppCache.banners.size(); i++) {
                     // Only spaces are encoded, e.g. "img/top banner.png" becomes
                     // "img/top%20banner.png". Other characters pass through unchanged.
-                    bannerItems.add(new c.a.c_2(AppCache.banners.get(i).getImageUrl().replaceAll(" ", "%20")));
+                    bannerItems.add(new RemoteBanner(AppCache.banners.get(i).getImageUrl().replaceAll(" ", "%20")));
                 }
 
             } else {
-                bannerItems.add(new c.a.b_2(R.drawable.logo));
+                bannerItems.add(new DrawableBanner(R.drawable.logo));
                 bannerSlider.setVisibility(View.GONE);
             }
             // Entries are set even when the slider is hidden, so showing it again later shows the
@@ -1153,8 +1161,8 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
             bannerSlider.setBanners(bannerItems);
 
         } catch (Exception ex) {
-            d.e.a.a_2.a(TAG);
-            d.e.a.a_2.a(ex);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(ex);
             ex.printStackTrace();
         }
         

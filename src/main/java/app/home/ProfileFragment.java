@@ -18,8 +18,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
 
 import com.valdezo.R;
 import com.valdezo.activity.ChangePasswordActivity;
@@ -41,8 +44,10 @@ import app.listener.ResponseListener;
 import app.model.ServiceItem;
 import app.network.requests.ApiRequester;
 import app.cache.AppCache;
-import d.l.a.t;
-import d.l.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import app.logging.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +61,7 @@ import org.json.JSONObject;
  * fixed menu. It is its own ResponseListener, so replies to both the mobile-update check and
  * logout come back to onResponse, which branches on the type string.
  */
-public class ProfileFragment extends b.k.a.d_2 implements View.OnClickListener, ResponseListener {
+public class ProfileFragment extends Fragment implements View.OnClickListener, ResponseListener {
 
     public static final String TAG = ProfileFragment.class.getSimpleName();
 
@@ -74,7 +79,7 @@ public class ProfileFragment extends b.k.a.d_2 implements View.OnClickListener, 
 
     // One-time library setup when the class is loaded
     static {
-        b.a.k.f_2.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**
@@ -90,18 +95,18 @@ public class ProfileFragment extends b.k.a.d_2 implements View.OnClickListener, 
     }
 
     @Override
-    public void c(final Bundle savedInstanceState) {
-        e().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        super.c(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        super.onCreate(savedInstanceState);
 
         // Every request passes callback as its listener, so this must be set before
         // sendMobileUpdate or logout can run.
         callback = this;
         // The view-building method below reads session for every text field, so this must have run
         // before it.
-        session = new AppPreferences(e());
-        LookupHelper lookupHelper = new LookupHelper(e());
-        progressDialog = new ProgressDialog(e());
+        session = new AppPreferences(getActivity());
+        LookupHelper lookupHelper = new LookupHelper(getActivity());
+        progressDialog = new ProgressDialog(getActivity());
         // The dialog cannot be dismissed by the user; it closes only through hideProgress, which
         // onResponse calls first.
         progressDialog.setCancelable(false);
@@ -115,7 +120,7 @@ public class ProfileFragment extends b.k.a.d_2 implements View.OnClickListener, 
         try {
             // When offline, no request is sent and no progress is shown; only the network error
             // dialog appears.
-            if (NetworkUtils.instance.isNetworkAvailable(e())) {
+            if (NetworkUtils.instance.isNetworkAvailable(getActivity())) {
 
                 progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 showProgress();
@@ -125,18 +130,18 @@ public class ProfileFragment extends b.k.a.d_2 implements View.OnClickListener, 
                 params.put(AppConstants.userNameKey, session.getUsername());
                 params.put(AppConstants.optional1Key, rcNumber);
 
-                ApiRequester.getInstance(e())
+                ApiRequester.getInstance(getActivity())
                         .request(callback, session.getDomain() + AppConstants.whatsAppPath, params);
             } else {
-                n.c_2 messageDialog = new n.c_2(e(), 3);
-                messageDialog.d(a(R.string.oops));
-                messageDialog.c(a(R.string.network_conn));
+                SweetAlertDialog messageDialog = new SweetAlertDialog(getActivity(), 3);
+                messageDialog.setTitleText(getString(R.string.oops));
+                messageDialog.setContentText(getString(R.string.network_conn));
                 messageDialog.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            d.e.a.a_2.a(TAG + "  oRC");
-            d.e.a.a_2.a(e);
+            ErrorLogger.log(TAG + "  oRC");
+            ErrorLogger.logException(e);
         }
     }
 
@@ -146,7 +151,7 @@ public class ProfileFragment extends b.k.a.d_2 implements View.OnClickListener, 
      */
     public void logout() {
         try {
-            if (NetworkUtils.instance.isNetworkAvailable(e())) {
+            if (NetworkUtils.instance.isNetworkAvailable(getActivity())) {
 
                 progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 showProgress();
@@ -155,16 +160,16 @@ public class ProfileFragment extends b.k.a.d_2 implements View.OnClickListener, 
                 params.put(session.getApiTokenKey(), session.getApiToken());
                 params.put(session.getJsonFileKey(), session.getJsonFile());
 
-                LogoutApi.getInstance(e()).request(callback, session.getDomain() + session.getV5Value() + AppConstants.logoutType, params);
+                LogoutApi.getInstance(getActivity()).request(callback, session.getDomain() + session.getV5Value() + AppConstants.logoutType, params);
             } else {
-                n.c_2 messageDialog = new n.c_2(e(), 3);
-                messageDialog.d(a(R.string.oops));
-                messageDialog.c(a(R.string.network_conn));
+                SweetAlertDialog messageDialog = new SweetAlertDialog(getActivity(), 3);
+                messageDialog.setTitleText(getString(R.string.oops));
+                messageDialog.setContentText(getString(R.string.network_conn));
                 messageDialog.show();
             }
         } catch (Exception e) {
-            d.e.a.a_2.a(TAG);
-            d.e.a.a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
     }
@@ -198,8 +203,8 @@ public class ProfileFragment extends b.k.a.d_2 implements View.OnClickListener, 
 
                 case R.id.edit:
                     try {
-                        a(new Intent(e(), ProfileActivity.class));
-                        e().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                        startActivity(new Intent(getActivity(), ProfileActivity.class));
+                        getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -216,15 +221,15 @@ public class ProfileFragment extends b.k.a.d_2 implements View.OnClickListener, 
             }
         } catch (Exception e) {
             e.printStackTrace();
-            d.e.a.a_2.a(TAG);
-            d.e.a.a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
         }
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The keyboard-hidden mode is applied again here when the view is built.
-        e().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         rootView = layoutInflater.inflate(R.layout.fragment_profile, viewGroup, false);
 
         nameText = (TextView) rootView.findViewById(R.id.list_name);
@@ -248,9 +253,9 @@ public class ProfileFragment extends b.k.a.d_2 implements View.OnClickListener, 
         // the URL is the domain followed by the stored path.
         if (session.getProfilePicturePath().length() > 0) {
             String imageUrl = session.getDomain() + session.getProfilePicturePath();
-            x request = t.b().a(imageUrl);
-            request.a(R.drawable.ic_avatar);
-            request.a(avatarView);
+            RequestCreator request = Picasso.get().load(imageUrl);
+            request.placeholder(R.drawable.ic_avatar);
+            request.into(avatarView);
         } else {
             avatarView.setImageResource(R.drawable.ic_avatar);
         }
@@ -261,7 +266,7 @@ public class ProfileFragment extends b.k.a.d_2 implements View.OnClickListener, 
         List<ServiceItem> listFromPreferences = new ArrayList<>();
 
         listFromPreferences.add(new ServiceItem(0, R.drawable.ic_fingerprint, AppConstants.kycUpdateTitle, "0"));
-        listFromPreferences.add(new ServiceItem(13, R.drawable.ic_phonelink_setup_black_24dp, v().getString(R.string.btn_update_mob), "13"));
+        listFromPreferences.add(new ServiceItem(13, R.drawable.ic_phonelink_setup_black_24dp, getResources().getString(R.string.btn_update_mob), "13"));
         listFromPreferences.add(new ServiceItem(1, R.drawable.ic_notifications_black_24dp, AppConstants.notificationsTitle, "1"));
         listFromPreferences.add(new ServiceItem(2, R.drawable.ic_vpn_key_black_24dp, AppConstants.changePasswordTitle, "2"));
         listFromPreferences.add(new ServiceItem(3, R.drawable.ic_security_black_24dp, AppConstants.currentLoginDevicesTitle, "3"));
@@ -283,14 +288,14 @@ public class ProfileFragment extends b.k.a.d_2 implements View.OnClickListener, 
         if (AppCache.profileMenu.size() > 0) {
 
             menuRecycler = (RecyclerView) rootView.findViewById(R.id.more_list);
-            menuAdapter = new MenuAdapter(e(), AppCache.profileMenu);
+            menuAdapter = new MenuAdapter(getActivity(), AppCache.profileMenu);
             menuRecycler.setHasFixedSize(true);
-            LinearLayoutManager manager1 = new LinearLayoutManager(e());
+            LinearLayoutManager manager1 = new LinearLayoutManager(getActivity());
             menuRecycler.setLayoutManager(manager1);
-            menuRecycler.setItemAnimator(new b.r.c.c_2());
+            menuRecycler.setItemAnimator(new DefaultItemAnimator());
             menuRecycler.setAdapter(menuAdapter);
 
-            menuRecycler.a(new RecyclerItemClickListener(e(), menuRecycler, new RecyclerItemClickListener.OnItemClickCallback() {
+            menuRecycler.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), menuRecycler, new RecyclerItemClickListener.OnItemClickCallback() {
                 @Override
                 public void onItemClick(View view, int position) {
 
@@ -299,39 +304,39 @@ public class ProfileFragment extends b.k.a.d_2 implements View.OnClickListener, 
                     String id = AppCache.profileMenu.get(position).getCode();
 
                     if (id.equals("0")) {
-                        a(new Intent(e(), KycActivity.class));
-                        e().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                        startActivity(new Intent(getActivity(), KycActivity.class));
+                        getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                     }
                     else if (id.equals("1")) {
-                        a(new Intent(e(), NotificationsActivity.class));
-                        e().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                        startActivity(new Intent(getActivity(), NotificationsActivity.class));
+                        getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                     }
                     else if (id.equals("2")) {
-                        a(new Intent(e(), ChangePasswordActivity.class));
-                        e().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                        startActivity(new Intent(getActivity(), ChangePasswordActivity.class));
+                        getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                     }
                     else if (id.equals("3")) {
-                        Toast.makeText(e(),
-                                v().getString(R.string.coming_soon),
+                        Toast.makeText(getActivity(),
+                                getResources().getString(R.string.coming_soon),
                                 Toast.LENGTH_LONG).show();
                     }
                     else if (id.equals("4")) {
-                        a(new Intent(e(), ContactUsActivity.class));
-                        e().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                        startActivity(new Intent(getActivity(), ContactUsActivity.class));
+                        getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                     }
                     else if (id.equals("5")) {
-                        Uri uri1 = Uri.parse("market://details?id=" + e().getPackageName());
+                        Uri uri1 = Uri.parse("market://details?id=" + getActivity().getPackageName());
                         Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri1);
 
                         marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                                 Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                                 Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                         try {
-                            a(marketIntent);
+                            startActivity(marketIntent);
                         } catch (ActivityNotFoundException e) {
                             // The web fallback is started without those flags.
-                            a(new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse(AppConstants.playStoreUrlPrefix + e().getPackageName())));
+                            startActivity(new Intent(Intent.ACTION_VIEW,
+                                    Uri.parse(AppConstants.playStoreUrlPrefix + getActivity().getPackageName())));
                         }
                     }
                     else if (id.equals("6")) {
@@ -342,12 +347,12 @@ public class ProfileFragment extends b.k.a.d_2 implements View.OnClickListener, 
                             // URL for this package. Any failure shows a centred "try again" toast
                             // instead.
                             sharingIntent.putExtra(Intent.EXTRA_TEXT, AppConstants.shareMessage +
-                                    Uri.parse(AppConstants.playStoreUrlPrefix + e().getPackageName()));
-                            e().startActivity(Intent.createChooser(sharingIntent, "Invite"));
+                                    Uri.parse(AppConstants.playStoreUrlPrefix + getActivity().getPackageName()));
+                            getActivity().startActivity(Intent.createChooser(sharingIntent, "Invite"));
                         } catch (Exception e) {
                             e.printStackTrace();
 
-                            Toast toast1 = Toast.makeText(e(), e().getResources().getString(R.string.something_try), Toast.LENGTH_SHORT);
+                            Toast toast1 = Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.something_try), Toast.LENGTH_SHORT);
                             toast1.setGravity(Gravity.CENTER, 0, 0);
                             toast1.show();
                         }
@@ -355,40 +360,40 @@ public class ProfileFragment extends b.k.a.d_2 implements View.OnClickListener, 
                     else if (id.equals("7")) {
                         // Codes 7 to 12 all open WebViewActivity with the domain plus a page path
                         // under bidKey; only the path differs.
-                        Intent intent = new Intent(e(), WebViewActivity.class);
+                        Intent intent = new Intent(getActivity(), WebViewActivity.class);
                         intent.putExtra(AppConstants.bidKey, getSession(ProfileFragment.this).getDomain() + AppConstants.aboutUsHtmlPath);
-                        e().startActivity(intent);
-                        e().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                        getActivity().startActivity(intent);
+                        getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                     }
                     else if (id.equals("8")) {
-                        Intent intent = new Intent(e(), WebViewActivity.class);
+                        Intent intent = new Intent(getActivity(), WebViewActivity.class);
                         intent.putExtra(AppConstants.bidKey, getSession(ProfileFragment.this).getDomain() + AppConstants.offersHtmlPath);
-                        e().startActivity(intent);
-                        e().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                        getActivity().startActivity(intent);
+                        getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                     }
                     else if (id.equals("9")) {
-                        Intent intent = new Intent(e(), WebViewActivity.class);
+                        Intent intent = new Intent(getActivity(), WebViewActivity.class);
                         intent.putExtra(AppConstants.bidKey, getSession(ProfileFragment.this).getDomain() + AppConstants.termsHtmlPath);
-                        e().startActivity(intent);
-                        e().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                        getActivity().startActivity(intent);
+                        getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                     }
                     else if (id.equals("10")) {
-                        Intent intent = new Intent(e(), WebViewActivity.class);
+                        Intent intent = new Intent(getActivity(), WebViewActivity.class);
                         intent.putExtra(AppConstants.bidKey, getSession(ProfileFragment.this).getDomain() + AppConstants.privacyPolicyHtmlPath);
-                        e().startActivity(intent);
-                        e().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                        getActivity().startActivity(intent);
+                        getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                     }
                     else if (id.equals("11")) {
-                        Intent intent = new Intent(e(), WebViewActivity.class);
+                        Intent intent = new Intent(getActivity(), WebViewActivity.class);
                         intent.putExtra(AppConstants.bidKey, getSession(ProfileFragment.this).getDomain() + AppConstants.refundPolicyHtmlPath);
-                        e().startActivity(intent);
-                        e().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                        getActivity().startActivity(intent);
+                        getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                     }
                     else if (id.equals("12")) {
-                        Intent intent = new Intent(e(), WebViewActivity.class);
+                        Intent intent = new Intent(getActivity(), WebViewActivity.class);
                         intent.putExtra(AppConstants.bidKey, getSession(ProfileFragment.this).getDomain() + AppConstants.faqHtmlPath);
-                        e().startActivity(intent);
-                        e().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                        getActivity().startActivity(intent);
+                        getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                     }
                     else if (id.equals("13")) {
                         // This only sends the check request; nothing is shown until the reply
@@ -417,7 +422,7 @@ public class ProfileFragment extends b.k.a.d_2 implements View.OnClickListener, 
     public final void showUpdateDialog(final String calling) {
 
         try {
-            final Dialog dialog = new Dialog(e());
+            final Dialog dialog = new Dialog(getActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -426,8 +431,8 @@ public class ProfileFragment extends b.k.a.d_2 implements View.OnClickListener, 
             ImageView img = (ImageView) dialog.findViewById(R.id.img);
             img.setImageResource(R.drawable.ic_phonelink_setup_black_24dp);
 
-            TextView text = (TextView) dialog.findViewById(com.razorpay.R.id.text);
-            text.setText(v().getString(R.string.btn_update_mob));
+            TextView text = (TextView) dialog.findViewById(R.id.text);
+            text.setText(getResources().getString(R.string.btn_update_mob));
 
             final EditText input_mob_no = (EditText) dialog.findViewById(R.id.mob_no);
             final TextView errorinput_mob_no = (TextView) dialog.findViewById(R.id.errorinputUserName);
@@ -448,10 +453,10 @@ public class ProfileFragment extends b.k.a.d_2 implements View.OnClickListener, 
                     // Only trimmed length is checked. Empty input gives the first error; 1 to 9
                     // characters (for example "98765") give the second; 10 or more pass.
                     if (input_mob_no.getText().toString().trim().length() < 1) {
-                        errorinput_mob_no.setText(a(R.string.err_msg_usernamep));
+                        errorinput_mob_no.setText(getString(R.string.err_msg_usernamep));
                         errorinput_mob_no.setVisibility(View.VISIBLE);
                     } else if (input_mob_no.getText().toString().trim().length() <= 9) {
-                        errorinput_mob_no.setText(a(R.string.err_v_msg_usernamep));
+                        errorinput_mob_no.setText(getString(R.string.err_v_msg_usernamep));
                         errorinput_mob_no.setVisibility(View.VISIBLE);
                     } else {
 
@@ -462,7 +467,7 @@ public class ProfileFragment extends b.k.a.d_2 implements View.OnClickListener, 
                         // newly typed number.
                         Uri uri = Uri.parse(calling + "I'm Requesting you to change my mobile number from " + getSession(ProfileFragment.this).getUserName() + " to " + input_mob_no.getText().toString().trim());
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                        a(intent);
+                        startActivity(intent);
                     }
 
                 }
@@ -471,8 +476,8 @@ public class ProfileFragment extends b.k.a.d_2 implements View.OnClickListener, 
             dialog.show();
 
         } catch (Exception e) {
-            d.e.a.a_2.a(TAG);
-            d.e.a.a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
     }
@@ -515,11 +520,11 @@ public class ProfileFragment extends b.k.a.d_2 implements View.OnClickListener, 
                     showUpdateDialog(calling);
 
                 } else {
-                    n.c_2 messageDialog = new n.c_2(
-                            e(),
+                    SweetAlertDialog messageDialog = new SweetAlertDialog(
+                            getActivity(),
                             3);
-                    messageDialog.d(a(R.string.oops));
-                    messageDialog.c(remark);
+                    messageDialog.setTitleText(getString(R.string.oops));
+                    messageDialog.setContentText(remark);
                     messageDialog.show();
                 }
             }
@@ -530,22 +535,22 @@ public class ProfileFragment extends b.k.a.d_2 implements View.OnClickListener, 
                 // screen is finished.
                 session.saveUserLogin(AppConstants.logoutAction, AppConstants.zeroCode, AppConstants.zeroCode);
 
-                a(new Intent(e(), LoginActivity.class));
-                e().finish();
-                e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                startActivity(new Intent(getActivity(), LoginActivity.class));
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                 // Concatenating with "" turns a null response into the text "null" rather than
                 // throwing.
-                Toast.makeText(e(), response + "", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), response + "", Toast.LENGTH_LONG).show();
             }
 
             else {
 
-                n.c_2 messageDialog = new n.c_2(
-                        e(),
+                SweetAlertDialog messageDialog = new SweetAlertDialog(
+                        getActivity(),
                         3);
-                messageDialog.d(e().getResources().getString(R.string.oops));
-                messageDialog.c(response);
+                messageDialog.setTitleText(getActivity().getResources().getString(R.string.oops));
+                messageDialog.setContentText(response);
                 messageDialog.show();
             }
 
@@ -553,7 +558,7 @@ public class ProfileFragment extends b.k.a.d_2 implements View.OnClickListener, 
             // JSON errors are logged and swallowed. By this point the progress dialog has already
             // been hidden.
             e.printStackTrace();
-            d.e.a.a_2.a(e);
+            ErrorLogger.logException(e);
         }
 
     }

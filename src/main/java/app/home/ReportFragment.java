@@ -24,10 +24,10 @@ import app.common.NetworkUtils;
 import app.listener.ResponseListener;
 import app.prefs.AppPreferences;
 
-import b.a.k.f_2;
-import b.k.a.d_2;
-import d.e.a.a_2;
-import n.c_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+import app.logging.ErrorLogger;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -41,12 +41,12 @@ import java.util.Map;
  * utility report, RPM fills the main balances and may request the prepaid report, and RPD fills
  * the DMR balances.
  */
-public class ReportFragment extends d_2
+public class ReportFragment extends Fragment
         implements View.OnClickListener, ResponseListener
 {
- static{f_2.a(true);}
+ static{AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);}
     /**
-     * Set in c() together with listener and progressDialog; a() reads session immediately, so c()
+     * Set in onCreate() together with listener and progressDialog; onCreateView() reads session immediately, so onCreate()
      * must run first.
      */
     public AppPreferences session;
@@ -73,10 +73,10 @@ public class ReportFragment extends d_2
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        // Keeps the soft keyboard hidden; c() sets the same mode.
-        e().getWindow().setSoftInputMode
+        // Keeps the soft keyboard hidden; onCreate() sets the same mode.
+        getActivity().getWindow().setSoftInputMode
                 (WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_category, container, false);
@@ -150,14 +150,14 @@ public class ReportFragment extends d_2
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        e().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        super.c(savedInstanceState);
-        session = new AppPreferences(e());
-        LookupHelper lookupHelper = new LookupHelper(e());
+    public void onCreate(Bundle savedInstanceState) {
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        super.onCreate(savedInstanceState);
+        session = new AppPreferences(getActivity());
+        LookupHelper lookupHelper = new LookupHelper(getActivity());
         // Passed to every request so all responses return to onResponse.
         listener = this;
-        progressDialog = new ProgressDialog(e());
+        progressDialog = new ProgressDialog(getActivity());
         // Not cancelable, so the spinner stays until an onResponse call hides it.
         progressDialog.setCancelable(false);
     }
@@ -180,7 +180,7 @@ public class ReportFragment extends d_2
     {
         try {
             // Offline: only a message is shown and the progress dialog never opens.
-            if (NetworkUtils.ConnectivityChecker.isConnected(e())) {
+            if (NetworkUtils.ConnectivityChecker.isConnected(getActivity())) {
                 progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 showProgress();
                 Map<String, String> params = new HashMap<String, String>();
@@ -192,21 +192,21 @@ public class ReportFragment extends d_2
                 params.put(session.getFormat(), session.getJsonFile());
                 // The URL is domain, version and path joined with no separator, so any slashes
                 // must be part of the stored values.
-                AccountReportTask.getInstance(e()).execute(listener,
+                AccountReportTask.getInstance(getActivity()).execute(listener,
                         session.getDomain() + session.getV5Value() +
                                 session.getTodayDmr(), params);
             } else {
-                c_2 messageDialog = new c_2(e(), 3);
-                messageDialog.d(a(R.string.oops));
-                messageDialog.c(a(R.string.network_conn));
+                SweetAlertDialog messageDialog = new SweetAlertDialog(getActivity(), 3);
+                messageDialog.setTitleText(getString(R.string.oops));
+                messageDialog.setContentText(getString(R.string.network_conn));
                 messageDialog.show();
             }
         }
         catch(Exception e)
         {
-            // Errors are reported through a_2 and then swallowed, so the screen stays up.
-            a_2.a(TAG);
-            a_2.a(e);
+            // Errors are reported through ErrorLogger and then swallowed, so the screen stays up.
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
     }
@@ -218,7 +218,7 @@ public class ReportFragment extends d_2
     public final void loadUtilityReport()
     {
         try{
-            if(NetworkUtils.ConnectivityChecker.isConnected(e()))
+            if(NetworkUtils.ConnectivityChecker.isConnected(getActivity()))
             {
                 progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 showProgress();
@@ -230,21 +230,21 @@ public class ReportFragment extends d_2
                         .format(new Date(System.currentTimeMillis())));
                 params.put(session.getFormat(), session.getJsonFile());
 
-                UtilityReportTask.getInstance(e()).execute(listener, session.getDomain() + session.getV5Value() +
+                UtilityReportTask.getInstance(getActivity()).execute(listener, session.getDomain() + session.getV5Value() +
                         session.getTodayUser(), params);
             }
             else
             {
-                c_2 messageDialog = new c_2(e(), 3);
-                messageDialog.d(a(R.string.oops));
-                messageDialog.c(a(R.string.network_conn));
+                SweetAlertDialog messageDialog = new SweetAlertDialog(getActivity(), 3);
+                messageDialog.setTitleText(getString(R.string.oops));
+                messageDialog.setContentText(getString(R.string.network_conn));
                 messageDialog.show();
             }
         }
         catch(Exception e)
         {
-            a_2.a(TAG);
-            a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
     }
@@ -272,8 +272,8 @@ public class ReportFragment extends d_2
         }
         catch(Exception e)
         {
-            a_2.a(TAG);
-            a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
     }
@@ -301,8 +301,8 @@ public class ReportFragment extends d_2
         }
         catch(Exception e)
         {
-            a_2.a(TAG);
-            a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
     }
@@ -324,7 +324,7 @@ public class ReportFragment extends d_2
     public final void loadReferralReport()
     {
         try{
-            if(NetworkUtils.ConnectivityChecker.isConnected(e()))
+            if(NetworkUtils.ConnectivityChecker.isConnected(getActivity()))
             {
                 progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 showProgress();
@@ -340,22 +340,22 @@ public class ReportFragment extends d_2
                 params.put(session.getReg2(), session.getReg());
                 params.put(session.getFormat(), session.getJsonFile());
 
-                LoginManager.getInstance(e()).login(listener,
+                LoginManager.getInstance(getActivity()).login(listener,
                         session.getUserName(), session.getUserPass(), true,
                         session.getDomain() + session.getV5Value() + session.getUserLogins(), params);
             }
             else
             {
-                c_2 messageDialog = new c_2(e(), 3);
-                messageDialog.d(e().getResources().getString(R.string.oops));
-                messageDialog.c(e().getResources().getString(R.string.network_conn));
+                SweetAlertDialog messageDialog = new SweetAlertDialog(getActivity(), 3);
+                messageDialog.setTitleText(getActivity().getResources().getString(R.string.oops));
+                messageDialog.setContentText(getActivity().getResources().getString(R.string.network_conn));
                 messageDialog.show();
             }
         }
         catch(Exception e)
         {
-            a_2.a(TAG);
-            a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
     }
@@ -378,8 +378,8 @@ public class ReportFragment extends d_2
         catch(Exception e)
         {
             e.printStackTrace();
-            a_2.a(TAG);
-            a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -416,15 +416,15 @@ public class ReportFragment extends d_2
             {
                 // Both LOGINOTP and FAILED replace this screen: they start the target activity,
                 // then finish the current one with the slide transition.
-                a(new Intent(e(), OTPActivity.class));
-                e().finish();
-                e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                startActivity(new Intent(getActivity(), OTPActivity.class));
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             }
             else if(type.equals("FAILED"))
             {
-                a(new Intent(e(), LoginActivity.class));
-                e().finish();
-                e().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                startActivity(new Intent(getActivity(), LoginActivity.class));
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             }
             else if(type.equals("RPM"))
             {
@@ -453,23 +453,23 @@ public class ReportFragment extends d_2
             {
                 // ERROR shows the server's own message; any other unknown type falls to the
                 // generic server string below.
-                c_2 messageDialog = new c_2(e(), 3);
-                messageDialog.d(a(R.string.oops));
-                messageDialog.c(message);
+                SweetAlertDialog messageDialog = new SweetAlertDialog(getActivity(), 3);
+                messageDialog.setTitleText(getString(R.string.oops));
+                messageDialog.setContentText(message);
                 messageDialog.show();
             }
             else
             {
-                c_2 messageDialog = new c_2(e(), 3);
-                messageDialog.d(a(R.string.oops));
-                messageDialog.c(a(R.string.server));
+                SweetAlertDialog messageDialog = new SweetAlertDialog(getActivity(), 3);
+                messageDialog.setTitleText(getString(R.string.oops));
+                messageDialog.setContentText(getString(R.string.server));
                 messageDialog.show();
             }
         }
         catch(Exception e)
         {
-            a_2.a(TAG);
-            a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
     }

@@ -45,7 +45,7 @@ import app.history.MenuAdapter;
 import app.listener.RecyclerItemClickListener;
 import app.model.ServiceItem;
 import app.prefs.AppPreferences;
-import d.e.a.a_2;
+import app.logging.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -275,12 +275,12 @@ public class ServicesFragment extends Fragment implements View.OnClickListener {
                 }));
             }
         } catch(Exception e) {
-            // Any failure while building or wiring the list is logged and reported through a_2. It
+            // Any failure while building or wiring the list is logged and reported through ErrorLogger. It
             // is not rethrown, so the screen opens with whatever had been installed before the
             // failure.
             e.printStackTrace();
-            a_2.a(TAG);
-            a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -465,8 +465,8 @@ public class ServicesFragment extends Fragment implements View.OnClickListener {
             }
         } catch(Exception e) {
             e.printStackTrace();
-            a_2.a(TAG);
-            a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
         }
         return serviceItems;
     }

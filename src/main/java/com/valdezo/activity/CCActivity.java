@@ -26,7 +26,7 @@ import app.common.ConnectivityChecker;
 import app.data.listener.ApiCallback;
 import app.data.model.ApiResponse;
 import app.prefs.AppPreferences;
-import app.util.log.ErrorLogger;
+import app.logging.ErrorLogger;
 import dialogs.ConfirmDialog;
 
 import java.util.HashMap;

@@ -19,7 +19,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.valdezo.R;
 
-import b.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.account.RemarkApi;
 import app.common.AppConstants;
@@ -28,7 +28,7 @@ import app.listener.ResponseListener;
 import app.prefs.AppPreferences;
 
 import dialog.MessageDialog;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +38,7 @@ import java.util.Map;
  * the server status in a dialog. It is its own ResponseListener, so the request result comes back
  * to onResponse here.
  */
-public class CallReqActivity extends d_2 implements View.OnClickListener, ResponseListener {
+public class CallReqActivity extends AppCompatActivity implements View.OnClickListener, ResponseListener {
 
     public static final String TAG = CallReqActivity.class.getSimpleName();
     public String selectedInterest;
@@ -298,7 +298,7 @@ public class CallReqActivity extends d_2 implements View.OnClickListener, Respon
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.callme));
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b.a.k.d_2;
-import b.a.k.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.valdezo.R;
 
@@ -22,9 +22,11 @@ import app.care.adapter.CareNumberAdapter;
 import app.care.data.CareNumberStore;
 import app.prefs.AppPreferences;
 
-import d.h.a.d.e_2;
+import com.nhaarman.listviewanimations.util.StickyListHeadersListViewWrapper;
+import com.nhaarman.listviewanimations.appearance.StickyListHeadersAdapterDecorator;
+import com.nhaarman.listviewanimations.appearance.simple.AlphaInAnimationAdapter;
 
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
@@ -32,10 +34,10 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
  * Shows CareNumberStore.careNumbers in a sticky-header list. The toolbar search button opens a
  * search bar and search_x closes it.
  */
-public class CareNumberActivity extends d_2 implements View.OnClickListener {
+public class CareNumberActivity extends AppCompatActivity implements View.OnClickListener {
 
     static {
-        f_2.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     public ProgressDialog progressDialog;
@@ -43,7 +45,7 @@ public class CareNumberActivity extends d_2 implements View.OnClickListener {
     public EditText searchField;
     public Toolbar toolbar;
     public CareNumberAdapter adapter;
-    public d.h.a.c.d.a_2 animationAdapter;
+    public AlphaInAnimationAdapter animationAdapter;
 
     /**
      * Reads the static list once. Later changes to CareNumberStore.careNumbers are not shown until
@@ -67,12 +69,12 @@ public class CareNumberActivity extends d_2 implements View.OnClickListener {
             });
 
             // Set up the animation adapter
-            animationAdapter = new d.h.a.c.d.a_2(adapter);
-            d.h.a.c.b_2 stickyListHeadersAnimationAdapter = new d.h.a.c.b_2(animationAdapter);
-            stickyListHeadersAnimationAdapter.a(new e_2(stickyList));
+            animationAdapter = new AlphaInAnimationAdapter(adapter);
+            StickyListHeadersAdapterDecorator stickyListHeadersAnimationAdapter = new StickyListHeadersAdapterDecorator(animationAdapter);
+            stickyListHeadersAnimationAdapter.setListViewWrapper(new StickyListHeadersListViewWrapper(stickyList));
 
-            animationAdapter.c().b(500);
-            stickyListHeadersAnimationAdapter.c().b(500);
+            animationAdapter.getViewAnimator().setInitialDelayMillis(500);
+            stickyListHeadersAnimationAdapter.getViewAnimator().setInitialDelayMillis(500);
 
             // The list gets the outermost wrapper, set only after the whole chain around the
             // adapter is built.
@@ -128,7 +130,7 @@ public class CareNumberActivity extends d_2 implements View.OnClickListener {
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.carenumber));
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

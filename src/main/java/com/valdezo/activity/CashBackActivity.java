@@ -10,8 +10,9 @@ import android.widget.AdapterView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.a.k.d_2;
-import b.a.k.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.ContextCompat;
 
 import com.valdezo.R;
 
@@ -27,9 +28,11 @@ import app.history.CashBackAdapter;
 import app.listener.ResponseListener;
 import app.prefs.AppPreferences;
 
-import d.h.a.d.e_2;
+import com.nhaarman.listviewanimations.util.StickyListHeadersListViewWrapper;
+import com.nhaarman.listviewanimations.appearance.StickyListHeadersAdapterDecorator;
+import com.nhaarman.listviewanimations.appearance.simple.AlphaInAnimationAdapter;
 
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,19 +43,19 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
  * Loads the cash-back list from the network when opened and on every pull-to-refresh. The list is
  * shown only when the response status is "WIN".
  */
-public class CashBackActivity extends d_2 implements View.OnClickListener, ResponseListener {
+public class CashBackActivity extends AppCompatActivity implements View.OnClickListener, ResponseListener {
 
     public static final String TAG = CashBackActivity.class.getSimpleName();
     public Context context;
     public Toolbar toolbar;
     public SwipeRefreshLayout swipeRefresh;
-    public d.h.a.c.d.a_2 animationAdapter;
+    public AlphaInAnimationAdapter animationAdapter;
     public CashBackAdapter cashBackAdapter;
     public AppPreferences apiService;
     public ResponseListener responseListener;
 
     static {
-        f_2.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**
@@ -86,7 +89,7 @@ public class CashBackActivity extends d_2 implements View.OnClickListener, Respo
                 builder.setPositiveColor(Color.parseColor(AppConstants.amberColorHex));
                 builder.setStyle(AlertStyle.POP);
                 builder.setCancelable(false);
-                builder.setIcon(b.g.f.a_2.c(context, R.drawable.ic_warning_black_24dp), IconVisibility.Visible);
+                builder.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_warning_black_24dp), IconVisibility.Visible);
                 // Both buttons have empty listeners, so pressing either runs no code of this
                 // class.
                 builder.setNegativeListener(new ClickListener() {
@@ -127,12 +130,12 @@ public class CashBackActivity extends d_2 implements View.OnClickListener, Respo
             });
 
             // Set up the animation adapter
-            animationAdapter = new d.h.a.c.d.a_2(cashBackAdapter);
-            d.h.a.c.b_2 stickyListHeadersAnimationAdapter = new d.h.a.c.b_2(animationAdapter);
-            stickyListHeadersAnimationAdapter.a(new e_2(stickyList));
+            animationAdapter = new AlphaInAnimationAdapter(cashBackAdapter);
+            StickyListHeadersAdapterDecorator stickyListHeadersAnimationAdapter = new StickyListHeadersAdapterDecorator(animationAdapter);
+            stickyListHeadersAnimationAdapter.setListViewWrapper(new StickyListHeadersListViewWrapper(stickyList));
 
-            animationAdapter.c().b(500);
-            stickyListHeadersAnimationAdapter.c().b(500);
+            animationAdapter.getViewAnimator().setInitialDelayMillis(500);
+            stickyListHeadersAnimationAdapter.getViewAnimator().setInitialDelayMillis(500);
 
             stickyList.setAdapter(stickyListHeadersAnimationAdapter);
 
@@ -164,7 +167,7 @@ public class CashBackActivity extends d_2 implements View.OnClickListener, Respo
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(context.getResources().getString(R.string.app_cashback));
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -212,7 +215,7 @@ public class CashBackActivity extends d_2 implements View.OnClickListener, Respo
                 builder.setPositiveColor(Color.parseColor(AppConstants.amberColorHex));
                 builder.setStyle(AlertStyle.POP);
                 builder.setCancelable(false);
-                builder.setIcon(b.g.f.a_2.c(context, R.drawable.ic_warning_black_24dp), IconVisibility.Visible);
+                builder.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_warning_black_24dp), IconVisibility.Visible);
                 builder.setNegativeListener(new ClickListener() {
                     @Override
                     public void onClick() {

@@ -35,7 +35,7 @@ import app.common.AppConstants;
 import app.common.LookupHelper;
 import app.common.NetworkUtils;
 import app.history.DownloadAdapter;
-import app.log.ErrorLogger;
+import app.logging.ErrorLogger;
 import app.model.ResultData;
 import app.network.ResponseListener;
 import app.network.ResultCallback;

@@ -16,8 +16,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.k.d_2;
-import b.a.k.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.valdezo.R;
 
@@ -25,7 +25,7 @@ import app.core.model.FavouriteItem;
 import app.core.util.AppCache;
 import app.core.util.ImageLoader;
 import app.core.date.DateUtils;
-import d.e.a.a_2;
+import app.logging.ErrorLogger;
 import app.common.AppConstants;
 import app.prefs.AppPreferences;
 
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Lists the favourites saved in AppPreferences as JSON. From here the user can clear them all,
  * delete one, or reopen the matching service screen with the saved number and amount filled in.
  */
-public class FavActivity extends d_2 implements View.OnClickListener {
+public class FavActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final String TAG = FavActivity.class.getSimpleName();
     /**
@@ -60,7 +60,7 @@ public class FavActivity extends d_2 implements View.OnClickListener {
     public String opcode = "", imageUrl = "", opname = "";
 
     static {
-        f_2.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class FavActivity extends d_2 implements View.OnClickListener {
         favStore = new AppPreferences(context);
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.favourite_text));
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha));
         // The toolbar arrow goes through onBackPressed, so it and the hardware back key behave the
         // same.
@@ -150,8 +150,8 @@ public class FavActivity extends d_2 implements View.OnClickListener {
         } catch (Exception e) {
             // Any parse or view failure is only logged. The screen keeps whatever list it showed
             // before.
-            a_2.a(TAG);
-            a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
 
@@ -173,8 +173,8 @@ public class FavActivity extends d_2 implements View.OnClickListener {
                 recyclerView.setAdapter(adapter);
             }
         } catch (Exception e) {
-            a_2.a(TAG);
-            a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
     }
@@ -218,13 +218,13 @@ public class FavActivity extends d_2 implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                         viewHolder.timeView.setText(items.get(i).getTime());
-                        a_2.a(e);
+                        ErrorLogger.logException(e);
                     }
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
-                a_2.a(e);
+                ErrorLogger.logException(e);
             }
         }
 
@@ -274,12 +274,12 @@ public class FavActivity extends d_2 implements View.OnClickListener {
                             try {
                                 // Arguments go in openService's parameter order: type, number,
                                 // amount, opcode, operator name.
-                                openService(items.get(g()).getType(), items.get(g()).getNumber(),
-                                        items.get(g()).getAmount(), items.get(g()).getOpCode(), items.get(g()).getOpName());
+                                openService(items.get(getAdapterPosition()).getType(), items.get(getAdapterPosition()).getNumber(),
+                                        items.get(getAdapterPosition()).getAmount(), items.get(getAdapterPosition()).getOpCode(), items.get(getAdapterPosition()).getOpName());
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                a_2.a(TAG);
-                                a_2.a(e);
+                                ErrorLogger.log(TAG);
+                                ErrorLogger.logException(e);
                             }
                             break;
                         case R.id.delete:
@@ -298,7 +298,7 @@ public class FavActivity extends d_2 implements View.OnClickListener {
                                     for (int i = 0; i < jsonList.length(); i++) {
                                         JSONObject jsonObj = jsonList.getJSONObject(i);
 
-                                        if (!jsonObj.getString("id").equals(items.get(g()).getId())) {
+                                        if (!jsonObj.getString("id").equals(items.get(getAdapterPosition()).getId())) {
                                             // Kept entries are rewritten with exactly the seven
                                             // known keys. Any other key in a stored entry is lost
                                             // on delete.
@@ -326,14 +326,14 @@ public class FavActivity extends d_2 implements View.OnClickListener {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                a_2.a(TAG);
-                                a_2.a(e);
+                                ErrorLogger.log(TAG);
+                                ErrorLogger.logException(e);
                             }
                             break;
                     }
                 } catch (Exception e) {
-                    a_2.a(TAG);
-                    a_2.a(e);
+                    ErrorLogger.log(TAG);
+                    ErrorLogger.logException(e);
                     e.printStackTrace();
                 }
             }
@@ -497,8 +497,8 @@ public class FavActivity extends d_2 implements View.OnClickListener {
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             }
         } catch (Exception e) {
-            a_2.a(TAG);
-            a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
     }

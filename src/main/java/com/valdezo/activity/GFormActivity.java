@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b.a.k.d_2;
-import b.a.k.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.valdezo.R;
 
@@ -28,7 +28,7 @@ import app.common.NetworkUtils;
 import app.core.listener.RechargeListener;
 import app.core.model.RechargeResponse;
 import app.prefs.AppPreferences;
-import app.util.log.ErrorLogger;
+import app.logging.ErrorLogger;
 import dialog.ConfirmDialog;
 
 import java.util.HashMap;
@@ -38,7 +38,7 @@ import java.util.Map;
  * Gift voucher form. It collects the amount, quantity, recipient email, sender and message, asks
  * for confirmation, then submits through AccountClient. The result arrives in onResponse.
  */
-public class GFormActivity extends d_2 implements View.OnClickListener,RechargeListener {
+public class GFormActivity extends AppCompatActivity implements View.OnClickListener,RechargeListener {
     public static final String TAG = GFormActivity.class.getSimpleName();
     public Toolbar toolbar;
     public ProgressDialog progressDialog;
@@ -62,7 +62,7 @@ public class GFormActivity extends d_2 implements View.OnClickListener,RechargeL
     public String operatorCode = "";
 
     static {
-        f_2.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class GFormActivity extends d_2 implements View.OnClickListener,RechargeL
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         toolbar.setTitle(AppConstants.giftVouchersNewlineTitle);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -13,7 +13,8 @@ import android.widget.GridView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.valdezo.R;
 
@@ -26,7 +27,7 @@ import app.core.listener.ResponseListener;
 import app.core.model.OperatorInfo;
 import app.prefs.AppPreferences;
 import app.core.service.api.ApiClient;
-import app.util.log.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +40,7 @@ import org.json.JSONObject;
  * Grid of gift-card operators loaded from the server. Tapping one opens GFormActivity with that
  * operator's code.
  */
-public class GOperatorActivity extends d_2 implements View.OnClickListener, ResponseListener {
+public class GOperatorActivity extends AppCompatActivity implements View.OnClickListener, ResponseListener {
     public static final String TAG = GOperatorActivity.class.getSimpleName();
     public Toolbar toolbar;
     public OperatorAdapter adapter;
@@ -53,7 +54,7 @@ public class GOperatorActivity extends d_2 implements View.OnClickListener, Resp
     public String operatorCode = "";
 
     static {
-        b.a.k.f_2.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override
@@ -73,7 +74,7 @@ public class GOperatorActivity extends d_2 implements View.OnClickListener, Resp
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         toolbar.setTitle(AppConstants.giftVouchersNewlineTitle);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.valdezo.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -37,7 +37,7 @@ import app.listener.ResponseListener;
 import app.model.RechargeResult;
 import app.validation.PanValidator;
 import app.image.ImageLoader;
-import lib.logging.ErrorLogger;
+import app.logging.ErrorLogger;
 import dialog.MessageDialog;
 
 import java.text.SimpleDateFormat;
@@ -50,7 +50,7 @@ import java.util.Map;
  * sends the request. Results arrive through onResult because this activity is its own
  * ResponseListener.
  */
-public class InstantLActivity extends d_2 implements View.OnClickListener, ResponseListener {
+public class InstantLActivity extends AppCompatActivity implements View.OnClickListener, ResponseListener {
     public static final String TAG=InstantLActivity.class.getSimpleName();
 
     public EditText nameInput,birthInput,voterInput,panInput,aadhaarInput,amountInput;
@@ -129,7 +129,7 @@ public class InstantLActivity extends d_2 implements View.OnClickListener, Respo
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorprepaid);
         toolbar = (Toolbar)findViewById(R.id.toolbar);
         toolbar.setTitle(AppConstants.applyInstantLoanTitle);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha));
         toolbar.setNavigationOnClickListener(
                 new View.OnClickListener() {
@@ -204,7 +204,7 @@ public class InstantLActivity extends d_2 implements View.OnClickListener, Respo
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
         findViewById(R.id.proceed).setOnClickListener(this);
 
-        bottomSheetBehavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View view, float v) {
 
@@ -264,13 +264,13 @@ public class InstantLActivity extends d_2 implements View.OnClickListener, Respo
 
                             // Both branches write the same summary text, so it always reflects the
                             // current amount input at the moment of the press.
-                            if(bottomSheetBehavior.d() != BottomSheetBehavior.STATE_EXPANDED) {
-                                bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+                            if(bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
+                                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                                 numberText.setText(userSession.getUserName());
                                 expectedAmountText.setText(AppConstants.rupeePrefix +  amountInput.getText().toString().trim());
                                 amountText.setText(AppConstants.rupeePrefix +  subscriberId);
                             }else{
-                                bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+                                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                                 numberText.setText(userSession.getUserName());
                                 expectedAmountText.setText(AppConstants.rupeePrefix +  amountInput.getText().toString().trim());
                                 amountText.setText(AppConstants.rupeePrefix +  subscriberId);
@@ -298,9 +298,9 @@ public class InstantLActivity extends d_2 implements View.OnClickListener, Respo
                         // after the summary opened. The sheet is collapsed whether or not the
                         // checks pass, and the request goes out only when all of them pass.
                         if (!validateName() || !validateBirth() || !validateVoter() || !validatePan() || !validateAadhaar() || !validateAmount()){
-                            bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+                            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         } else{
-                            bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+                            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                             requestRecharge(userSession.getUserName(), subscriberId,operatorCode, nameInput.getText().toString().trim(),birthInput.getText().toString().trim(),userSession.getUserEmail(),gender,voterInput.getText().toString().trim(),panInput.getText().toString().trim(),"",aadhaarInput.getText().toString().trim(),amountInput.getText().toString().trim());
 
                         }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.valdezo.R;
 
@@ -36,8 +36,8 @@ import app.core.network.request.StringApiRequest;
 import app.core.recharge.RechargeRequest;
 import app.prefs.AppPreferences;
 import app.core.validation.PanValidator;
-import d.e.a.a_2;
-import n.c_2;
+import app.logging.ErrorLogger;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * Merchant application form. Submitting all eight fields goes through RechargeRequest, and the GST
  * check goes through StringApiRequest; each reply comes back through its own listener interface.
  */
-public class MerchantActivity extends d_2 implements View.OnClickListener, RechargeListener, ResponseListener {
+public class MerchantActivity extends AppCompatActivity implements View.OnClickListener, RechargeListener, ResponseListener {
     private static final String TAG = MerchantActivity.class.getSimpleName();
     private EditText usernameInput,birthInput,emailInput,voterInput,panInput,gstInput,aadhaarInput,addressInput;
     private TextView errorUsername,errorBirth,errorEmail,errorVoter,errorPan,errorGst,errorAadhaar,errorAddress;
@@ -85,8 +85,8 @@ public class MerchantActivity extends d_2 implements View.OnClickListener, Recha
                     }catch (Exception e)
                     {
                         e.printStackTrace();
-                        a_2.a(TAG);
-                        a_2.a((Throwable)e);
+                        ErrorLogger.log(TAG);
+                        ErrorLogger.logException((Throwable)e);
                     }
                     break;
 
@@ -116,8 +116,8 @@ public class MerchantActivity extends d_2 implements View.OnClickListener, Recha
                     }catch (Exception e)
                     {
                         e.printStackTrace();
-                        a_2.a(TAG+"  rechclk()");
-                        a_2.a((Throwable)e);
+                        ErrorLogger.log(TAG+"  rechclk()");
+                        ErrorLogger.logException((Throwable)e);
                     }
 
                     break;
@@ -134,8 +134,8 @@ public class MerchantActivity extends d_2 implements View.OnClickListener, Recha
                     }catch (Exception e)
                     {
                         e.printStackTrace();
-                        a_2.a(TAG);
-                        a_2.a((Throwable)e);
+                        ErrorLogger.log(TAG);
+                        ErrorLogger.logException((Throwable)e);
                     }
                     break;
 
@@ -144,8 +144,8 @@ public class MerchantActivity extends d_2 implements View.OnClickListener, Recha
         }catch (Exception e)
         {
             e.printStackTrace();
-            a_2.a(TAG+"  onClk");
-            a_2.a((Throwable)e);
+            ErrorLogger.log(TAG+"  onClk");
+            ErrorLogger.logException((Throwable)e);
 
         }
 
@@ -182,8 +182,8 @@ public class MerchantActivity extends d_2 implements View.OnClickListener, Recha
         }catch (Exception e)
         {
             e.printStackTrace();
-            a_2.a(TAG);
-            a_2.a((Throwable)e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException((Throwable)e);
         }
 
 
@@ -301,7 +301,7 @@ public class MerchantActivity extends d_2 implements View.OnClickListener, Recha
         }catch (Exception e)
         {
             e.printStackTrace();
-            a_2.a((Throwable)e);
+            ErrorLogger.logException((Throwable)e);
             return false;
         }
     }
@@ -326,7 +326,7 @@ public class MerchantActivity extends d_2 implements View.OnClickListener, Recha
         }catch (Exception e)
         {
             e.printStackTrace();
-            a_2.a((Throwable)e);
+            ErrorLogger.logException((Throwable)e);
             return false;
         }
     }
@@ -344,7 +344,7 @@ public class MerchantActivity extends d_2 implements View.OnClickListener, Recha
         }catch (Exception e)
         {
             e.printStackTrace();
-            a_2.a((Throwable)e);
+            ErrorLogger.logException((Throwable)e);
             return false;
         }
     }
@@ -361,7 +361,7 @@ public class MerchantActivity extends d_2 implements View.OnClickListener, Recha
         }catch (Exception e)
         {
             e.printStackTrace();
-            a_2.a((Throwable)e);
+            ErrorLogger.logException((Throwable)e);
             return false;
         }
     }
@@ -395,7 +395,7 @@ public class MerchantActivity extends d_2 implements View.OnClickListener, Recha
         }catch (Exception e)
         {
             e.printStackTrace();
-            a_2.a((Throwable)e);
+            ErrorLogger.logException((Throwable)e);
             return false;
         }
     }
@@ -440,8 +440,8 @@ public class MerchantActivity extends d_2 implements View.OnClickListener, Recha
         {
             // Unlike the other validators, this catch returns true.
             e.printStackTrace();
-            a_2.a(TAG+"  validateAmount");
-            a_2.a((Throwable)e);
+            ErrorLogger.log(TAG+"  validateAmount");
+            ErrorLogger.logException((Throwable)e);
             return true;
         }
     }
@@ -497,17 +497,17 @@ public class MerchantActivity extends d_2 implements View.OnClickListener, Recha
 
             } else {
 
-                c_2 dialog = new c_2(context, 3);
-                dialog.d(getString(R.string.oops));
-                dialog.c(getString(R.string.network_conn));
+                SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                dialog.setTitleText(getString(R.string.oops));
+                dialog.setContentText(getString(R.string.network_conn));
                 dialog.show();
 
             }
         }catch (Exception e)
         {
             e.printStackTrace();
-            a_2.a(TAG+"  oRC");
-            a_2.a((Throwable)e);
+            ErrorLogger.log(TAG+"  oRC");
+            ErrorLogger.logException((Throwable)e);
         }
 
 
@@ -531,29 +531,29 @@ public class MerchantActivity extends d_2 implements View.OnClickListener, Recha
                     session.setUserBalance(response.getBalance());
                     balanceText.setText(AppConstants.rupeePrefix + session.getUserBalance());
 
-                    c_2 dialog = new c_2(context, 2);
-                    dialog.d(response.getStatus());
-                    dialog.c(response.getMessage());
+                    SweetAlertDialog dialog = new SweetAlertDialog(context, 2);
+                    dialog.setTitleText(response.getStatus());
+                    dialog.setContentText(response.getMessage());
                     dialog.show();
 
                 } else if (response.getStatus().equals("PENDING")) {
                     session.setUserBalance(response.getBalance());
                     balanceText.setText(AppConstants.rupeePrefix + session.getUserBalance());
-                    c_2 dialog = new c_2(context, 2);
-                    dialog.d(getString(R.string.pending));
-                    dialog.c(response.getMessage());
+                    SweetAlertDialog dialog = new SweetAlertDialog(context, 2);
+                    dialog.setTitleText(getString(R.string.pending));
+                    dialog.setContentText(response.getMessage());
                     dialog.show();
                 } else if (response.getStatus().equals("FAILED")) {
                     session.setUserBalance(response.getBalance());
                     balanceText.setText(AppConstants.rupeePrefix + session.getUserBalance());
-                    c_2 dialog = new c_2(context, 1);
-                    dialog.d(response.getStatus());
-                    dialog.c(response.getMessage());
+                    SweetAlertDialog dialog = new SweetAlertDialog(context, 1);
+                    dialog.setTitleText(response.getStatus());
+                    dialog.setContentText(response.getMessage());
                     dialog.show();
                 } else {
-                    c_2 dialog = new c_2(context, 1);
-                    dialog.d(response.getStatus());
-                    dialog.c(response.getMessage());
+                    SweetAlertDialog dialog = new SweetAlertDialog(context, 1);
+                    dialog.setTitleText(response.getStatus());
+                    dialog.setContentText(response.getMessage());
                     dialog.show();
                 }
 
@@ -562,20 +562,20 @@ public class MerchantActivity extends d_2 implements View.OnClickListener, Recha
                 addressInput.setText("");
             } else if (type.equals("ERROR")) {
 
-                c_2 dialog = new c_2(context, 3);
-                dialog.d(getString(R.string.oops));
-                dialog.c(message);
+                SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                dialog.setTitleText(getString(R.string.oops));
+                dialog.setContentText(message);
                 dialog.show();
             } else {
-                c_2 dialog = new c_2(context, 3);
-                dialog.d(getString(R.string.oops));
-                dialog.c(getString(R.string.server));
+                SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                dialog.setTitleText(getString(R.string.oops));
+                dialog.setContentText(getString(R.string.server));
                 dialog.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            a_2.a(TAG + "  oR");
-            a_2.a((Throwable) e);
+            ErrorLogger.log(TAG + "  oR");
+            ErrorLogger.logException((Throwable) e);
         }
     }
 
@@ -707,28 +707,28 @@ public class MerchantActivity extends d_2 implements View.OnClickListener, Recha
                         location=info.getString("Location");
                     if(info.has("PinCode"))
                         pinCode=info.getString("PinCode");
-                    c_2 dialog = new c_2(context, 2);
-                    dialog.d(status);
-                    dialog.c("Name : "+name+AppConstants.lineBreak+"TradeName : "+tradeName+AppConstants.lineBreak+"GstNumberStatus : "+gstNumberStatus+AppConstants.lineBreak+"GstType : "+gstType+AppConstants.lineBreak+"RegistrationDate : "+registrationDate+AppConstants.lineBreak+"StateName : "+stateName+AppConstants.lineBreak+"Location : "+location+AppConstants.lineBreak+"PinCode : "+pinCode);
+                    SweetAlertDialog dialog = new SweetAlertDialog(context, 2);
+                    dialog.setTitleText(status);
+                    dialog.setContentText("Name : "+name+AppConstants.lineBreak+"TradeName : "+tradeName+AppConstants.lineBreak+"GstNumberStatus : "+gstNumberStatus+AppConstants.lineBreak+"GstType : "+gstType+AppConstants.lineBreak+"RegistrationDate : "+registrationDate+AppConstants.lineBreak+"StateName : "+stateName+AppConstants.lineBreak+"Location : "+location+AppConstants.lineBreak+"PinCode : "+pinCode);
                     dialog.show();
 
                 } else {
-                    c_2 dialog = new c_2(context, 3);
-                    dialog.d(getString(R.string.oops));
-                    dialog.c(remark);
+                    SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                    dialog.setTitleText(getString(R.string.oops));
+                    dialog.setContentText(remark);
                     dialog.show();
                 }
             } else {
                 // Any tag other than "AMT" shows the raw response body as the error text.
-                c_2 dialog = new c_2(context, 3);
-                dialog.d(getString(R.string.oops));
-                dialog.c(response);
+                SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                dialog.setTitleText(getString(R.string.oops));
+                dialog.setContentText(response);
                 dialog.show();
             }
         }catch (Exception e)
         {
-            a_2.a(TAG);
-            a_2.a((Throwable)e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException((Throwable)e);
             e.printStackTrace();
         }
 
@@ -750,16 +750,16 @@ public class MerchantActivity extends d_2 implements View.OnClickListener, Recha
                 StringApiRequest.getInstance(context).send(responseCallback,AppConstants.gstVerifyUrl, params);
 
             } else {
-                c_2 dialog = new c_2(context, 3);
-                dialog.d(getString(R.string.oops));
-                dialog.c(getString(R.string.network_conn));
+                SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                dialog.setTitleText(getString(R.string.oops));
+                dialog.setContentText(getString(R.string.network_conn));
                 dialog.show();
             }
         }catch (Exception e)
         {
             e.printStackTrace();
-            a_2.a(TAG+"  oRC");
-            a_2.a((Throwable)e);
+            ErrorLogger.log(TAG+"  oRC");
+            ErrorLogger.logException((Throwable)e);
         }
 
 

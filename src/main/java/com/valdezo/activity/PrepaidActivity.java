@@ -57,7 +57,7 @@ import app.core.plan.request.MobilePlansRequester;
 import app.core.plan.request.PrepaidInfoRequester;
 import app.core.plan.request.RechargeRequester;
 import app.prefs.AppPreferences;
-import app.support.log.ErrorLogger;
+import app.logging.ErrorLogger;
 import ui.dialog.CancelListener;
 import ui.dialog.ConfirmDialog;
 import ui.dialog.ConfirmListener;

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.logging.ErrorLogger;
+
 import com.valdezo.R;
 
 import app.history.OffersAdapter;
@@ -53,7 +55,7 @@ public class ROffersCashActivity extends AppCompatActivity implements View.OnCli
         catch (Exception e)
         {
             e.printStackTrace();
-            d.e.a.a_2.a(e);
+            ErrorLogger.logException(e);
         }
     }
 

@@ -18,6 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import app.logging.ErrorLogger;
+
 import com.valdezo.R;
 
 import app.prefs.AppPreferences;
@@ -27,7 +29,7 @@ import app.account.StatusResultApi;
 import app.account.VolleyRequester;
 import app.listener.ResponseListener;
 import app.utils.PanValidator;
-import n.c_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -73,8 +75,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         }
         catch (Exception ee)
         {
-            d.e.a.a_2.a(TAG);
-            d.e.a.a_2.a(ee);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(ee);
             ee.printStackTrace();
         }
     }
@@ -177,17 +179,17 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             {
                 // Without a network no request is sent and the progress dialog is never shown.
                 // Only the message dialog appears.
-                c_2 errorDialog = new c_2(context, 3);
-                errorDialog.d(getString(R.string.oops));
-                errorDialog.c(getString(R.string.network_conn));
+                SweetAlertDialog errorDialog = new SweetAlertDialog(context, 3);
+                errorDialog.setTitleText(getString(R.string.oops));
+                errorDialog.setContentText(getString(R.string.network_conn));
                 errorDialog.show();
             }
         }
         catch (Exception e)
         {
             e.printStackTrace();
-            d.e.a.a_2.a(TAG);
-            d.e.a.a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -244,16 +246,16 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             }
             else
             {
-                c_2 errorDialog = new c_2(context, 3);
-                errorDialog.d(getString(R.string.oops));
-                errorDialog.c(getString(R.string.network_conn));
+                SweetAlertDialog errorDialog = new SweetAlertDialog(context, 3);
+                errorDialog.setTitleText(getString(R.string.oops));
+                errorDialog.setContentText(getString(R.string.network_conn));
                 errorDialog.show();
             }
         }
         catch (Exception ee)
         {
-            d.e.a.a_2.a(TAG);
-            d.e.a.a_2.a(ee);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(ee);
             ee.printStackTrace();
         }
     }
@@ -315,8 +317,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         catch (Exception e)
         {
             e.printStackTrace();
-            d.e.a.a_2.a(TAG + " VA");
-            d.e.a.a_2.a(e);
+            ErrorLogger.log(TAG + " VA");
+            ErrorLogger.logException(e);
             return false;
         }
     }
@@ -341,8 +343,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         catch (Exception e)
         {
             e.printStackTrace();
-            d.e.a.a_2.a(TAG);
-            d.e.a.a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             return false;
         }
     }
@@ -366,8 +368,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         catch (Exception e)
         {
             e.printStackTrace();
-            d.e.a.a_2.a(TAG);
-            d.e.a.a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             return false;
         }
     }
@@ -397,8 +399,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         catch (Exception e)
         {
             e.printStackTrace();
-            d.e.a.a_2.a(TAG);
-            d.e.a.a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             return false;
         }
     }
@@ -422,8 +424,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         catch (Exception e)
         {
             e.printStackTrace();
-            d.e.a.a_2.a(TAG);
-            d.e.a.a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             return false;
         }
     }
@@ -611,7 +613,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             catch (Exception e)
             {
                 e.printStackTrace();
-                d.e.a.a_2.a(e);
+                ErrorLogger.logException(e);
             }
         }
     }
@@ -627,16 +629,16 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             // A null status throws here and ends in the outer catch, which only logs.
             if (status.equals("SUCCESS"))
             {
-                c_2 successDialog = new c_2(context, 2);
-                successDialog.d(context.getResources().getString(R.string.success));
-                successDialog.c(context.getResources().getString(R.string.register));
-                successDialog.b(context.getResources().getString(R.string.ok));
-                successDialog.b(new c_2.c_3()
+                SweetAlertDialog successDialog = new SweetAlertDialog(context, 2);
+                successDialog.setTitleText(context.getResources().getString(R.string.success));
+                successDialog.setContentText(context.getResources().getString(R.string.register));
+                successDialog.setConfirmText(context.getResources().getString(R.string.ok));
+                successDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener()
                 {
                     @Override
-                    public void a(c_2 messageDialog)
+                    public void onClick(SweetAlertDialog messageDialog)
                     {
-                        messageDialog.a();
+                        messageDialog.dismissWithAnimation();
                         Intent intent = new Intent(context, LoginActivity.class);
                         // FLAG_ACTIVITY_CLEAR_TOP reuses a LoginActivity already in the back stack
                         // and clears everything above it. finish() then removes this screen.
@@ -764,9 +766,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                             // fails the lookup cannot be registered with details from the last
                             // one. The server's Status and Remark are shown as they are.
                             findViewById(R.id.btn_reg).setVisibility(View.INVISIBLE);
-                            c_2 errorDialog = new c_2(context, 1);
-                            errorDialog.d(statuss);
-                            errorDialog.c(remark);
+                            SweetAlertDialog errorDialog = new SweetAlertDialog(context, 1);
+                            errorDialog.setTitleText(statuss);
+                            errorDialog.setContentText(remark);
                             errorDialog.show();
                         }
                     }
@@ -781,30 +783,30 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             }
             else if (status.equals("FAILED"))
             {
-                c_2 errorDialog = new c_2(context, 1);
-                errorDialog.d(getString(R.string.oops));
-                errorDialog.c(data);
+                SweetAlertDialog errorDialog = new SweetAlertDialog(context, 1);
+                errorDialog.setTitleText(getString(R.string.oops));
+                errorDialog.setContentText(data);
                 errorDialog.show();
             }
             else if (status.equals("ERROR"))
             {
-                c_2 errorDialog = new c_2(context, 3);
-                errorDialog.d(getString(R.string.oops));
-                errorDialog.c(data);
+                SweetAlertDialog errorDialog = new SweetAlertDialog(context, 3);
+                errorDialog.setTitleText(getString(R.string.oops));
+                errorDialog.setContentText(data);
                 errorDialog.show();
             }
             else
             {
-                c_2 errorDialog = new c_2(context, 3);
-                errorDialog.d(getString(R.string.oops));
-                errorDialog.c(data);
+                SweetAlertDialog errorDialog = new SweetAlertDialog(context, 3);
+                errorDialog.setTitleText(getString(R.string.oops));
+                errorDialog.setContentText(data);
                 errorDialog.show();
             }
         }
         catch (Exception ee)
         {
-            d.e.a.a_2.a(TAG);
-            d.e.a.a_2.a(ee);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(ee);
             ee.printStackTrace();
         }
     }

@@ -16,6 +16,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import app.logging.ErrorLogger;
+
 import com.valdezo.R;
 
 import app.account.AccountRequester;
@@ -25,10 +27,10 @@ import app.data.AppCache;
 import app.history.TransactionAdapter;
 import app.listener.ResponseListener;
 import app.prefs.AppPreferences;
-import d.h.a.c.b_2;
-import d.h.a.c.d.a_2;
-import d.h.a.d.e_2;
-import n.c_2;
+import com.nhaarman.listviewanimations.appearance.StickyListHeadersAdapterDecorator;
+import com.nhaarman.listviewanimations.appearance.simple.AlphaInAnimationAdapter;
+import com.nhaarman.listviewanimations.util.StickyListHeadersListViewWrapper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -52,7 +54,7 @@ public class TransactionActivity extends AppCompatActivity implements View.OnCli
     public TransactionAdapter adapter;
 
     public EditText searchField, transSearchField;
-    public a_2 animationAdapter;
+    public AlphaInAnimationAdapter animationAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -114,8 +116,8 @@ public class TransactionActivity extends AppCompatActivity implements View.OnCli
                     }catch (Exception ex){
                         // Any failure while sending also clears the field.
                         transSearchField.setText("");
-                        d.e.a.a_2.a(TAG);
-                        d.e.a.a_2.a(ex);
+                        ErrorLogger.log(TAG);
+                        ErrorLogger.logException(ex);
                         ex.printStackTrace();
                     }
                     break;
@@ -138,8 +140,8 @@ public class TransactionActivity extends AppCompatActivity implements View.OnCli
 
             }
         } catch (Exception e) {
-            d.e.a.a_2.a(TAG);
-            d.e.a.a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
     }
@@ -184,18 +186,18 @@ public class TransactionActivity extends AppCompatActivity implements View.OnCli
             }
 
             // The raw adapter stays in the field for filtering. The list gets the outermost
-            // wrapper: adapter inside a_2 inside b_2.
-            animationAdapter = new a_2(adapter);
-            b_2 alphaAdapter = new b_2(animationAdapter);
-            e_2 effect = new e_2(listView);
-            alphaAdapter.a(effect);
-            animationAdapter.c().b(500);
-            alphaAdapter.c().b(500);
+            // wrapper: adapter inside AlphaInAnimationAdapter inside StickyListHeadersAdapterDecorator.
+            animationAdapter = new AlphaInAnimationAdapter(adapter);
+            StickyListHeadersAdapterDecorator alphaAdapter = new StickyListHeadersAdapterDecorator(animationAdapter);
+            StickyListHeadersListViewWrapper effect = new StickyListHeadersListViewWrapper(listView);
+            alphaAdapter.setListViewWrapper(effect);
+            animationAdapter.getViewAnimator().setInitialDelayMillis(500);
+            alphaAdapter.getViewAnimator().setInitialDelayMillis(500);
             listView.setAdapter(alphaAdapter);
 
         } catch (Exception e) {
-            d.e.a.a_2.a(TAG);
-            d.e.a.a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
     }
@@ -212,24 +214,24 @@ public class TransactionActivity extends AppCompatActivity implements View.OnCli
             if (requestCode.equals("TRANS")) {
                 setupListView();
             } else if (requestCode.equals("ELSE")) {
-                c_2 msgDialog = new c_2(context, 3);
-                msgDialog.d(getString(R.string.oops));
-                msgDialog.c(response);
+                SweetAlertDialog msgDialog = new SweetAlertDialog(context, 3);
+                msgDialog.setTitleText(getString(R.string.oops));
+                msgDialog.setContentText(response);
                 msgDialog.show();
             } else if (requestCode.equals("ERROR")) {
-                c_2 msgDialog = new c_2(context, 3);
-                msgDialog.d(getString(R.string.oops));
-                msgDialog.c(response);
+                SweetAlertDialog msgDialog = new SweetAlertDialog(context, 3);
+                msgDialog.setTitleText(getString(R.string.oops));
+                msgDialog.setContentText(response);
                 msgDialog.show();
             } else {
-                c_2 msgDialog = new c_2(context, 3);
-                msgDialog.d(getString(R.string.oops));
-                msgDialog.c(getString(R.string.server));
+                SweetAlertDialog msgDialog = new SweetAlertDialog(context, 3);
+                msgDialog.setTitleText(getString(R.string.oops));
+                msgDialog.setContentText(getString(R.string.server));
                 msgDialog.show();
             }
         } catch (Exception e) {
-            d.e.a.a_2.a(TAG);
-            d.e.a.a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
     }
@@ -260,17 +262,17 @@ public class TransactionActivity extends AppCompatActivity implements View.OnCli
         try {
 
             if (transSearchField.getText().toString().trim().length() < 1) {
-                c_2 msgDialog = new c_2(context, 3);
-                msgDialog.d(getString(R.string.oops));
-                msgDialog.c(getString(R.string.enter_trans_search));
+                SweetAlertDialog msgDialog = new SweetAlertDialog(context, 3);
+                msgDialog.setTitleText(getString(R.string.oops));
+                msgDialog.setContentText(getString(R.string.enter_trans_search));
                 msgDialog.show();
             } else {
                 flag = true;
             }
 
         } catch (Exception e) {
-            d.e.a.a_2.a(TAG);
-            d.e.a.a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
         return flag;
@@ -296,14 +298,14 @@ public class TransactionActivity extends AppCompatActivity implements View.OnCli
                 // separators must already be in those parts.
                 AccountRequester.getInstance(context).request(responseListener, sessionManager.getDomain() + sessionManager.getV5Value() + AppConstants.tranSearchPath, requestParams);
             } else {
-                c_2 msgDialog = new c_2(context, 3);
-                msgDialog.d(getString(R.string.oops));
-                msgDialog.c(getString(R.string.network_conn));
+                SweetAlertDialog msgDialog = new SweetAlertDialog(context, 3);
+                msgDialog.setTitleText(getString(R.string.oops));
+                msgDialog.setContentText(getString(R.string.network_conn));
                 msgDialog.show();
             }
         } catch (Exception e) {
-            d.e.a.a_2.a(TAG);
-            d.e.a.a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
     }

@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.logging.ErrorLogger;
+
 import com.valdezo.R;
 
 import app.common.AppConstants;
@@ -32,7 +34,7 @@ import app.listener.ResponseListener;
 import app.model.ServiceItem;
 import app.network.request.ApiRequester;
 import app.prefs.AppPreferences;
-import n.c_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -169,22 +171,22 @@ public class TroubleLoginActivity extends AppCompatActivity implements View.OnCl
                 if(AdditionalStatus.equals("true") && Calling.length()>0){
                     showWhatsAppDialog(Calling);
                 }else {
-                    c_2 msgDialog = new c_2(context, 3);
-                    msgDialog.d(getString(R.string.oops));
-                    msgDialog.c(Remark);
+                    SweetAlertDialog msgDialog = new SweetAlertDialog(context, 3);
+                    msgDialog.setTitleText(getString(R.string.oops));
+                    msgDialog.setContentText(Remark);
                     msgDialog.show();
                 }
 
             }else{
-                c_2 msgDialog = new c_2(context, 3);
-                msgDialog.d(context.getResources().getString(R.string.oops));
-                msgDialog.c(response);
+                SweetAlertDialog msgDialog = new SweetAlertDialog(context, 3);
+                msgDialog.setTitleText(context.getResources().getString(R.string.oops));
+                msgDialog.setContentText(response);
                 msgDialog.show();
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            d.e.a.a_2.a(e);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -225,16 +227,16 @@ public class TroubleLoginActivity extends AppCompatActivity implements View.OnCl
                 ApiRequester.getInstance(context).request(responseListener, sessionManager.getDomain() + AppConstants.whatsAppPath, requestParams);
 
             } else {
-                c_2 msgDialog = new c_2(context, 3);
-                msgDialog.d(getString(R.string.oops));
-                msgDialog.c(getString(R.string.network_conn));
+                SweetAlertDialog msgDialog = new SweetAlertDialog(context, 3);
+                msgDialog.setTitleText(getString(R.string.oops));
+                msgDialog.setContentText(getString(R.string.network_conn));
                 msgDialog.show();
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            d.e.a.a_2.a(TAG + "  oRC");
-            d.e.a.a_2.a(e);
+            ErrorLogger.log(TAG + "  oRC");
+            ErrorLogger.logException(e);
         }
     }
 
@@ -300,8 +302,8 @@ public class TroubleLoginActivity extends AppCompatActivity implements View.OnCl
             dialog.show();
 
         } catch (Exception e) {
-            d.e.a.a_2.a(TAG);
-            d.e.a.a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
 

@@ -32,12 +32,12 @@ import app.dalredor.GifClickListener;
 import app.core.listener.ResponseListener;
 import app.prefs.AppPreferences;
 
-import d.e.a.a_2;
-import d.k.a.d_2;
-import d.k.a.e_2;
-import d.k.a.f_2;
+import app.logging.ErrorLogger;
+import com.paytm.pgsdk.PaytmOrder;
+import com.paytm.pgsdk.PaytmPGService;
+import com.paytm.pgsdk.PaytmPaymentTransactionCallback;
 
-import n.c_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -130,7 +130,7 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
             }
         } catch (Exception e) {
             e.printStackTrace();
-            a_2.a(e);
+            ErrorLogger.logException(e);
         }
 
 
@@ -211,17 +211,17 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
                             // trimmed text.
                             requestChecksum(config, paymentMode, requestType, amountInput.getText().toString().trim());
                         } else {
-                            c_2 dialog = new c_2(context, 3);
-                            dialog.d(getString(R.string.oops));
-                            dialog.c(getString(R.string.network_conn));
+                            SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                            dialog.setTitleText(getString(R.string.oops));
+                            dialog.setContentText(getString(R.string.network_conn));
                             dialog.show();
                         }
                     }
                     break;
             }
         } catch (Exception e) {
-            a_2.a(TAG);
-            a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
     }
@@ -242,8 +242,8 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
             }
         } catch (Exception e) {
             e.printStackTrace();
-            a_2.a(TAG);
-            a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             return false;
         }
         return true;
@@ -314,8 +314,8 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
             request.execute();
         } catch (Exception e) {
             dismissProgress(AddBalanceActivity.this);
-            a_2.a(TAG);
-            a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
 
@@ -362,7 +362,7 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
 
             Toast.makeText(context, R.string.msg_redirecting_to_paytm, Toast.LENGTH_LONG).show();
 
-            final e_2 paytmSdk = e_2.c();
+            final PaytmPGService paytmSdk = PaytmPGService.getProductionService();
 
             HashMap<String, String> paramMap = new HashMap<String, String>();
             paramMap.put("MID", jsonObject.getString("MID"));
@@ -384,44 +384,44 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
                 Log.e("paramMap", paramMap.toString());
             }
             //initialize order
-            d_2 paytmOrder = new d_2(paramMap);
+            PaytmOrder paytmOrder = new PaytmOrder(paramMap);
 
 
             //initialize SDK
-            paytmSdk.a(paytmOrder, null);
+            paytmSdk.initialize(paytmOrder, null);
 
             //start payment
-            f_2 paymentCallback = new f_2() {
+            PaytmPaymentTransactionCallback paymentCallback = new PaytmPaymentTransactionCallback() {
 
                 @Override
-                public void a(String errorMessage, Bundle bundle) {
+                public void onTransactionCancel(String errorMessage, Bundle bundle) {
                     String oId=bundle.getString("ORDERID");
                     verifyStatusFor(AddBalanceActivity.this, oId, bundle.toString());
                 }
 
                 @Override
-                public void a(Bundle bundle) {
+                public void onTransactionResponse(Bundle bundle) {
                     String oId=bundle.getString("ORDERID");
                     verifyStatusFor(AddBalanceActivity.this, oId, bundle.toString());
                 }
 
                 @Override
-                public void b() {
+                public void networkNotAvailable() {
                     verifyStatusFor(AddBalanceActivity.this, getOrderId(AddBalanceActivity.this), "networkNotAvailable");
                 }
 
                 @Override
-                public void a(String message) {
+                public void clientAuthenticationFailed(String message) {
                     verifyStatusFor(AddBalanceActivity.this, getOrderId(AddBalanceActivity.this), message);
                 }
 
                 @Override
-                public void b(String message) {
+                public void someUIErrorOccurred(String message) {
                     verifyStatusFor(AddBalanceActivity.this, getOrderId(AddBalanceActivity.this), message);
                 }
 
                 @Override
-                public void a(int errorCode, String message, String F_URL) {
+                public void onErrorLoadingWebPage(int errorCode, String message, String F_URL) {
                     // The parts are joined without separators. For example, code 227, message
                     // "Timeout" and URL "u" give "error_code 227msg TimeoutF_URL u".
                     verifyStatusFor(AddBalanceActivity.this, getOrderId(AddBalanceActivity.this), "error_code " + errorCode +
@@ -431,16 +431,16 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
                 }
 
                 @Override
-                public void a() {
+                public void onBackPressedCancelTransaction() {
                     verifyStatusFor(AddBalanceActivity.this, getOrderId(AddBalanceActivity.this), "onBackPressedCancelTransaction");
                 }
             };
 
-            paytmSdk.a(AddBalanceActivity.this, true, true, paymentCallback);
+            paytmSdk.startPaymentTransaction(AddBalanceActivity.this, true, true, paymentCallback);
 
         } catch (Exception e) {
             e.printStackTrace();
-            a_2.a(e);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -514,16 +514,16 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
                     }
                 }
             }else{
-                c_2 dialog = new c_2(context, 3);
-                dialog.d(statuscode);
-                dialog.c(statusmessage);
+                SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                dialog.setTitleText(statuscode);
+                dialog.setContentText(statusmessage);
                 dialog.show();
             }
         }
         catch (Exception e)
         {
             e.printStackTrace() ;
-            a_2.a(e);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -544,14 +544,14 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
                         + URLEncoder.encode(msg, "UTF-8");
                 PaymentStatusChecker.getInstance(context).checkStatus(listener, url, params);
             } else {
-                c_2 dialog = new c_2(context, 3);
-                dialog.d(getString(R.string.oops));
-                dialog.c(getString(R.string.network_conn));
+                SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                dialog.setTitleText(getString(R.string.oops));
+                dialog.setContentText(getString(R.string.network_conn));
                 dialog.show();
             }
         } catch (Exception e) {
-            a_2.a(TAG);
-            a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
     }
@@ -579,8 +579,8 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
         }
         catch (Exception e)
         {
-            a_2.a(TAG);
-            a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
     }
@@ -662,8 +662,8 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
 
 
         } catch (Exception e) {
-            a_2.a(TAG);
-            a_2.a(e);
+            ErrorLogger.log(TAG);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
 
@@ -684,14 +684,14 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
                 LoginManager.getInstance(context).login(listener, config.getUserName(), config.getUserPass(),
                         true, config.getDomain() + config.getV5Value() + config.getUserLogins(), params);
             } else {
-                c_2 dialog = new c_2(context, 3);
-                dialog.d(getString(R.string.oops));
-                dialog.c(getString(R.string.network_conn));
+                SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                dialog.setTitleText(getString(R.string.oops));
+                dialog.setContentText(getString(R.string.network_conn));
                 dialog.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            a_2.a(e);
+            ErrorLogger.logException(e);
         }
     }
 }
