@@ -2,10 +2,11 @@ package app.common;
 
 import android.content.Context;
 
-import app.action.ActionCallback;
 import app.action.ActionHelper;
 import app.callback.ResultCallback;
+import app.core.plan.listener.RechargeCallback;
 import app.helper.SharedHelper;
+import app.listener.ActionCallback;
 import app.value.ValueHelper;
 
 /**
@@ -22,6 +23,7 @@ public class AppConstants {
     public static Context context;
     public static SharedHelper sharedHelper, inputSharedHelper;
     public static ResultCallback resultCallback;
+    public static RechargeCallback rechargeCallback;
     public static ActionCallback actionCallback, listCallback, detailCallback, outstandingCallback, customerCallback, bankCallback, statusCallback, transactionCallback, offerCallback, planCallback;
 
     public static ActionHelper actionHelper;
@@ -31,7 +33,7 @@ public class AppConstants {
      * false when it reloads payment modes from preferences.
      */
     public static boolean autoRefresh = true, isRefreshing, refreshModes = true, loadPlans = true;
-    public static boolean isLoaded;
+    public static boolean cacheLoaded, showLoading, listShown;
     /**
      * Day-first pattern. LookupHelper.isValidDate checks year-first strings, so the two formats
      * are not interchangeable.
@@ -41,7 +43,7 @@ public class AppConstants {
      * timeoutMillis 3000 is three seconds, and pageSize is 20 entries per page. counter,
      * selectedIndex and currentPage start at 0, the Java default for int.
      */
-    public static int counter, timeoutMillis = 3000, selectedIndex, pageSize = 20, currentPage;
+    public static int counter, timeoutMillis = 3000, selectedIndex, pageSize = 20, currentPage, minHistoryCount = 1;
     public static String authTokenKey = "authtoken";
     public static String serviceToken1 = "YOUR_SERVICE_TOKEN_1";
     public static String serviceToken2 = "YOUR_SERVICE_TOKEN_2";
@@ -102,6 +104,7 @@ public class AppConstants {
     public static String requestCallUrl = apiBaseUrl + "RequestCall.asp";
     public static String customerCareNumberUrl = apiBaseUrl + "GetCustomerCareNumber.asp";
     public static String dndCheckerUrl = apiBaseUrl + "DNDChecker.asp";
+    public static String rechargeRequestUrl = apiBaseUrl + "Recharge.asp";
 
 
     public static String appVersionUrl = "https://store.payhub.example/ws/AppVersion.asp";
@@ -126,6 +129,8 @@ public class AppConstants {
      */
     public static String termsAddMoneyHtmlPath = "/AndroidAppHTML/Terms&Conditions_AddMoney.html";
     public static String opCallLpsPath = "AndroidAppHTML/OpCallLPS.asp";
+    public static String ATM_PATH = "AndroidAppHTML/ATM.html";
+    public static String BOOKING_PATH = "AndroidAppHTML/Booking.html";
     /**
      * Several keys share the same text: numberKey and numberKey2 are both "Number", and
      * apiTokenKey2 and apiTokenKey3 are both "ApiToken". They are separate fields, so changing one
@@ -180,7 +185,7 @@ public class AppConstants {
     public static String razorpaySignatureKey = "razorpay_signature";
 
     public static String mobileKey = "MOBILE";
-    public static String inputNumberKey = "INPUTNUMBER";
+    public static String inputNumberPlaceholder = "INPUTNUMBER";
     public static String internalServerErrorMessage = "Internal Server Error";
 
     public static String privacyPolicyTitle = "Privacy Policy";
@@ -210,10 +215,10 @@ public class AppConstants {
     public static String prepaidAccountFillsTitle = "Prepaid Account fills";
     public static String utilitiesAccountFillsTitle = "Utilities Account fills";
     public static String commissionTitle = "Commission";
-    public static String walletsTitle = "Wallets";
+    public static String TYPE_WALLET = "Wallets";
     public static String rOfferTitle = "R-Offer";
     public static String helpTitle = "Help";
-    public static String logoutMenuKey = "logout";
+    public static String logoutAction = "logout";
 
     public static String dthConnKey = "DTHCONN";
     public static String addMoneyTitle = "Add Money";
@@ -223,11 +228,11 @@ public class AppConstants {
     public static String masterDistributorListTitle = "Master Distributor list";
     public static String retailerListTitle = "Retailer list";
     public static String transferLimitAvailableTitle = "\uf283 Transfer Limit Available";
-    public static String giftVouchersTitle = "Gift Vouchers";
+    public static String TYPE_GIFT_CARD = "Gift Vouchers";
     public static String jioPhoneBookingTitle = "Jio Phone\nBooking";
     public static String jioPhoneKey = "JioPhone";
     public static String cashBackTitle = "CashBack";
-    public static String trafficChallanTitle = "Traffic Challan";
+    public static String TYPE_CHALLAN = "Traffic Challan";
     public static String operatorStatusTitle = "Operator Status";
     public static String broadbandTitle = "Broadband";
     public static String landlineTitle = "Landline";
@@ -238,10 +243,10 @@ public class AppConstants {
     public static String reportsSummaryTitle = "Reports Summary";
     public static String winnerTitle = "Winner";
     public static String googlePlayStoreTitle = "Google Play Store";
-    public static String fastagTitle = "FASTag";
+    public static String TYPE_TOLL = "FASTag";
     public static String prepaidOrdersHistoryTitle = "Prepaid Orders History";
     public static String utilitiesOrdersHistoryTitle = "Utilities Orders History";
-    public static String metroTitle = "Metro";
+    public static String TYPE_METRO = "Metro";
     public static String distributorPanelTitle = "Distributor Panel";
     public static String masterDistributorPanelTitle = "Master Distributor Panel";
     public static String superDistributorPanelTitle = "Super Distributor Panel";
@@ -255,9 +260,10 @@ public class AppConstants {
 
 
     public static String accountNumberParamKey = "acno";
-    public static String titleKey = "title";
+    public static String EXTRA_TITLE = "title";
     public static String opIconKey = "OPICON";
     public static String opNameKey = "OPNAME";
+    public static String EXTRA_OPERATOR_TYPE = "OPTYPE";
     public static String pngExtension = ".png";
     public static String jpgExtension = ".jpg";
     public static String fundTransferStatementType = "fundtransferstatement";
@@ -310,29 +316,33 @@ public class AppConstants {
      * A \n inside a title splits it over two lines. Titles that end in \n get an empty second
      * line.
      */
-    public static String mobileRechargeTitle = "Mobile\nRecharge";
-    public static String dthRechargeTitle = "DTH\nRecharge";
-    public static String postpaidTitle = "Postpaid\n";
+    public static String TITLE_PREPAID = "Mobile\nRecharge";
+    public static String TITLE_DTH = "DTH\nRecharge";
+    public static String TITLE_POSTPAID = "Postpaid\n";
     public static String prepaidTitle = "Prepaid";
     public static String dataCardTitle = "Data Card";
-    public static String dataCardRechargeTitle = "Data Card\nRecharge";
-    public static String broadbandNewlineTitle = "Broadband\n";
-    public static String landlineNewlineTitle = "Landline\n";
-    public static String electricityNewlineTitle = "Electricity\n";
+    public static String TITLE_DATACARD = "Data Card\nRecharge";
+    public static String TITLE_BROADBAND = "Broadband\n";
+    public static String TITLE_LANDLINE = "Landline\n";
+    public static String TITLE_ELECTRICITY = "Electricity\n";
     public static String creditCardNewlineTitle = "Credit Card\n";
-    public static String gasNewlineTitle = "Gas\n";
-    public static String waterNewlineTitle = "Water\n";
+    public static String TITLE_GAS = "Gas\n";
+    public static String TITLE_WATER = "Water\n";
     public static String cashBackNewlineTitle = "CashBack\n";
     public static String fastagNewlineTitle = "FASTag\n";
     public static String loanNewlineTitle = "Loan\n";
     public static String trafficChallanNewlineTitle = "Traffic\nChallan";
     public static String walletRechargeTitle = "Wallet\nRecharge";
-    public static String newDthConnectionTitle = "New DTH\nConnection";
+    public static String TITLE_DTH_CONNECTION = "New DTH\nConnection";
     public static String dthConnectionTitle = "DTH CONNECTION";
     public static String applyInstantLoanTitle = "Apply Instant\nLoan";
     public static String utilitiesPaymentsTitle = "Utilities\nPayments";
     public static String utilitiesTitle = "Utilities";
     public static String aepsServiceTitle = "AEPS\nService";
+    public static String TITLE_OFFERS = "R-Offer\n";
+    public static String TITLE_NEWS = "News\n";
+    public static String TYPE_NEWS = "News";
+    public static String OFFER_SCREEN_TITLE = "R-Offer";
 
     public static String keyKey = "key";
     public static String dthKey = "DTH";
@@ -340,6 +350,7 @@ public class AppConstants {
     public static String spaisaKey = "SPAISA";
     public static String rblKey = "RBL";
     public static String rofferKey = "ROFFER";
+    public static String rofferKey2 = "ApiToken";
     public static String simpleKey = "SIMPLE";
     public static String simpleRofferKey = "SIMPLE_ROFFER";
     public static String ipayKey = "IPAY";
@@ -355,6 +366,7 @@ public class AppConstants {
     public static String prepaidWalletPrefix = "Prepaid Wallet ";
     public static String cardBalancePrefix = "\uf0d6 Card Balance \u20b9 ";
     public static String utilitiesWalletPrefix = "Utilities Wallet ";
+    public static String LABEL_SEPARATOR = ": ";
     /**
      * The \n puts the amount on a second line under the label, e.g. "Total Limit" followed by "₹
      * 500".
@@ -391,11 +403,11 @@ public class AppConstants {
      */
     public static String rechargeNumberPlaceholder = "RECH_NUMBER";
     public static String opCodePlaceholder = "OP_CODE";
-    public static String rupeePrefix2 = "\u20b9 ";
+    public static String rupeePrefix = "\u20b9 ";
     public static String offersKey = "ADIS_OFFERS";
     public static String versionKey = "version";
     public static String custKey = "CUST";
-    public static String typeKey = "type";
+    public static String EXTRA_TYPE = "type";
     /**
      * These templates are built from the two placeholder constants, so the literal text
      * RECH_NUMBER and OP_CODE sits inside them. Changing a placeholder value changes these URLs

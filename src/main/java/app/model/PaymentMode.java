@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * A payment mode, stored by the preferences as JSON under "MODE".
+ */
+public class PaymentMode extends CodeLabel {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * A provider entry of AppCache.providerEntries, looked up by id.
+ */
+public class ProviderEntry extends CodeLabel {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * A result handed back through app.network.ResultCallback; it carries nothing yet.
+ */
+public class ResultData {
+}
