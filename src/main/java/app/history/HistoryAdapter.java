@@ -803,7 +803,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
                 intent.putExtra(AppConstants.opIconKey, detailsUrl);
                 intent.putExtra(AppConstants.opNameKey, serviceType);
-                intent.putExtra(AppConstants.titleKey, context.getResources().getString(R.string.TITLE_POSTPAID_HOME));
+                intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_POSTPAID_HOME));
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
@@ -814,7 +814,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
                 intent.putExtra(AppConstants.opIconKey, detailsUrl);
                 intent.putExtra(AppConstants.opNameKey, serviceType);
-                intent.putExtra(AppConstants.titleKey, context.getResources().getString(R.string.TITLE_LANDLINE_HOME));
+                intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_LANDLINE_HOME));
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
@@ -825,7 +825,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
                 intent.putExtra(AppConstants.opIconKey, detailsUrl);
                 intent.putExtra(AppConstants.opNameKey, serviceType);
-                intent.putExtra(AppConstants.titleKey, context.getResources().getString(R.string.TITLE_DATACARD_HOME));
+                intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_DATACARD_HOME));
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
@@ -866,7 +866,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
                 intent.putExtra(AppConstants.opIconKey, detailsUrl);
                 intent.putExtra(AppConstants.opNameKey, serviceType);
-                intent.putExtra(AppConstants.titleKey, context.getResources().getString(R.string.TITLE_GAS_HOME));
+                intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_GAS_HOME));
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
@@ -897,7 +897,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
                 intent.putExtra(AppConstants.opIconKey, detailsUrl);
                 intent.putExtra(AppConstants.opNameKey, serviceType);
-                intent.putExtra(AppConstants.titleKey, context.getResources().getString(R.string.TITLE_WATER_HOME));
+                intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_WATER_HOME));
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
@@ -908,7 +908,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
                 intent.putExtra(AppConstants.opIconKey, detailsUrl);
                 intent.putExtra(AppConstants.opNameKey, serviceType);
-                intent.putExtra(AppConstants.titleKey, context.getResources().getString(R.string.TITLE_BROADBAND_HOME));
+                intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_BROADBAND_HOME));
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);

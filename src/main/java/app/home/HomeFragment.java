@@ -137,7 +137,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         new LookupHelper(getActivity());
         responseListener = this;
         actionCallback = AppConstants.actionCallback;
-        // This dialog is not cancelable and only onResponse hides it. Every request that shows it
+        // This dialog is not cancelable and only onResult hides it. Every request that shows it
         // must therefore end in a callback, or it stays on screen.
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setCancelable(false);
@@ -295,7 +295,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         if (code.equals("0")) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.OFFER_SCREEN_TITLE);
-                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_OFFER);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.rOfferTitle);
                             getActivity().startActivity(intent);
 
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
@@ -303,7 +303,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         } else if (code.equals("1")) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_PREPAID);
-                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_PREPAID);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.prepaidTitle);
                             getActivity().startActivity(intent);
 
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
@@ -311,7 +311,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         } else if (code.equals("2")) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_POSTPAID);
-                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_POSTPAID);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.postpaidTitle2);
                             getActivity().startActivity(intent);
 
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
@@ -319,21 +319,21 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         } else if (code.equals("3")) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_LANDLINE);
-                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_LANDLINE);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.landlineTitle);
                             getActivity().startActivity(intent);
 
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (code.equals("4")) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_DATACARD);
-                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_DATACARD);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.dataCardTitle);
                             getActivity().startActivity(intent);
 
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (code.equals("5")) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_DTH);
-                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_DTH);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.dthTitle);
                             getActivity().startActivity(intent);
 
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
@@ -341,35 +341,35 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         } else if (code.equals("6")) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_ELECTRICITY);
-                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_ELECTRICITY);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.electricityTitle);
                             getActivity().startActivity(intent);
 
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (code.equals("7")) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_GAS);
-                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_GAS);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.gasTitle);
                             getActivity().startActivity(intent);
 
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (code.equals("8")) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_DTH_CONNECTION);
-                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_DTH_CONNECTION);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.dthConnectionTitle);
                             getActivity().startActivity(intent);
 
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (code.equals("9")) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
-                            intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.INSURANCE_SCREEN_TITLE);
-                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_INSURANCE);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.premiumPaymentsLabel);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.insurancePaymentApiTitle);
                             getActivity().startActivity(intent);
 
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (code.equals("10")) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_WATER);
-                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_WATER);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.waterBillTitle);
                             getActivity().startActivity(intent);
 
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
@@ -393,7 +393,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                             // The URL is the session domain concatenated with ATM_PATH with no
                             // separator added, so any separator must already be part of one of the
                             // two strings.
-                            intent.putExtra(AppConstants.EXTRA_URL, session.getDomain() + AppConstants.ATM_PATH);
+                            intent.putExtra(AppConstants.bidKey, session.getDomain() + AppConstants.ATM_PATH);
                             getActivity().startActivity(intent);
 
                             getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
@@ -404,7 +404,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         } else if (code.equals("17")) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_BROADBAND);
-                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_BROADBAND);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.broadbandTitle);
                             getActivity().startActivity(intent);
 
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
@@ -412,8 +412,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             // For codes 18, 28–33 the TYPE_ constant is passed as the title as
                             // well as the type.
-                            intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TYPE_UTILITIES);
-                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_UTILITIES);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.utilitiesTitle);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.utilitiesTitle);
                             getActivity().startActivity(intent);
 
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
@@ -439,12 +439,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                             // below read the fields it sets.
                             selectOperatorFor("60");
                             Intent intent = new Intent(getActivity(), InsuranceActivity.class);
-                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_INSURANCE);
-                            intent.putExtra(AppConstants.EXTRA_OPERATOR_CODE, selectedCode);
-                            intent.putExtra(AppConstants.EXTRA_OPERATOR_NAME, selectedName);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.insurancePaymentApiTitle);
+                            intent.putExtra(AppConstants.opCodeKey, selectedCode);
+                            intent.putExtra(AppConstants.opNameKey, selectedName);
                             intent.putExtra(AppConstants.EXTRA_OPERATOR_TYPE, selectedType);
-                            intent.putExtra(AppConstants.KEY_NUMBER, "");
-                            intent.putExtra(AppConstants.EXTRA_VALUE, "");
+                            intent.putExtra(AppConstants.numberKey2, "");
+                            intent.putExtra(AppConstants.amtKey, "");
                             getActivity().startActivity(intent);
 
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
@@ -469,14 +469,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                                 // tap leaves the selected operator fields untouched.
                                 selectOperatorFor("546");
                                 Intent intent = new Intent(getActivity(), MerchantActivity.class);
-                                intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_INSURANCE);
-                                intent.putExtra(AppConstants.EXTRA_OPERATOR_CODE, selectedCode);
-                                intent.putExtra(AppConstants.EXTRA_OPERATOR_NAME, selectedName);
+                                intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.insurancePaymentApiTitle);
+                                intent.putExtra(AppConstants.opCodeKey, selectedCode);
+                                intent.putExtra(AppConstants.opNameKey, selectedName);
                                 intent.putExtra(AppConstants.EXTRA_OPERATOR_TYPE, selectedType);
-                                intent.putExtra(AppConstants.KEY_NUMBER, "");
+                                intent.putExtra(AppConstants.numberKey2, "");
                                 // Unlike code 21, this branch passes the operator count as the
                                 // value extra instead of "".
-                                intent.putExtra(AppConstants.EXTRA_VALUE, selectedCount);
+                                intent.putExtra(AppConstants.amtKey, selectedCount);
                                 getActivity().startActivity(intent);
 
                                 getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
@@ -487,19 +487,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                             // Codes 23, 24 and 25 all open the same booking page, built as the
                             // session domain plus BOOKING_PATH.
                             Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                            intent.putExtra(AppConstants.EXTRA_URL, session.getDomain() + AppConstants.BOOKING_PATH);
+                            intent.putExtra(AppConstants.bidKey, session.getDomain() + AppConstants.BOOKING_PATH);
                             getActivity().startActivity(intent);
 
                             getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (code.equals("24")) {
                             Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                            intent.putExtra(AppConstants.EXTRA_URL, session.getDomain() + AppConstants.BOOKING_PATH);
+                            intent.putExtra(AppConstants.bidKey, session.getDomain() + AppConstants.BOOKING_PATH);
                             getActivity().startActivity(intent);
 
                             getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (code.equals("25")) {
                             Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                            intent.putExtra(AppConstants.EXTRA_URL, session.getDomain() + AppConstants.BOOKING_PATH);
+                            intent.putExtra(AppConstants.bidKey, session.getDomain() + AppConstants.BOOKING_PATH);
                             getActivity().startActivity(intent);
 
                             getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
@@ -610,7 +610,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         try {
             // This tile is always added first and unconditionally. The list is therefore empty
             // only if an exception is thrown before this add.
-            serviceList.add(new ServiceItem(34, R.drawable.ic_vip, AppConstants.TITLE_VIP, "34"));
+            serviceList.add(new ServiceItem(34, R.drawable.ic_vip, AppConstants.vipNumberTitle, "34"));
 
             // Flags are enabled only by the exact, case-sensitive string "true". Any other value,
             // including "True" or "1", hides the tile.
@@ -640,7 +640,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
 
             if (session.getInsuranceEnabled().equals("true"))
-                serviceList.add(new ServiceItem(9, R.drawable.ic_umbrella, AppConstants.TITLE_INSURANCE, "9"));
+                serviceList.add(new ServiceItem(9, R.drawable.ic_umbrella, AppConstants.premiumPaymentsTitle, "9"));
 
 
             if (session.getDatacardEnabled().equals("true"))
@@ -660,37 +660,37 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             if (session.getWaterEnabled().equals("true"))
                 serviceList.add(new ServiceItem(10, R.drawable.ic_water, AppConstants.TITLE_WATER, "10"));
 
-            serviceList.add(new ServiceItem(18, R.drawable.ic_utilities, AppConstants.TITLE_UTILITIES, "18"));
+            serviceList.add(new ServiceItem(18, R.drawable.ic_utilities, AppConstants.utilitiesPaymentsTitle, "18"));
 
             if (session.getJioEnabled().equals("true"))
-                serviceList.add(new ServiceItem(13, R.drawable.jio_logo, AppConstants.TITLE_JIO, "13"));
+                serviceList.add(new ServiceItem(13, R.drawable.jio_logo, AppConstants.jioPhoneBookingTitle, "13"));
 
-            serviceList.add(new ServiceItem(14, R.drawable.ic_atm, AppConstants.TITLE_ATM, "14"));
+            serviceList.add(new ServiceItem(14, R.drawable.ic_atm, AppConstants.aepsServiceTitle, "14"));
 
 
             if (session.getPancardEnabled().equals("true"))
-                serviceList.add(new ServiceItem(11, R.drawable.ic_id_card, AppConstants.TITLE_PANCARD, "11"));
+                serviceList.add(new ServiceItem(11, R.drawable.ic_id_card, AppConstants.panApplicationTitle, "11"));
 
-            serviceList.add(new ServiceItem(15, R.drawable.ic_shopping, AppConstants.TITLE_SHOPPING, "15"));
+            serviceList.add(new ServiceItem(15, R.drawable.ic_shopping, AppConstants.shoppingMallTitle, "15"));
 
             if (session.getBusEnabled().equals("true"))
-                serviceList.add(new ServiceItem(12, R.drawable.ic_bus_book, AppConstants.TITLE_BUS, "12"));
+                serviceList.add(new ServiceItem(12, R.drawable.ic_bus_book, AppConstants.busTicketTitle, "12"));
 
-            serviceList.add(new ServiceItem(20, R.drawable.ic_credit_cards, AppConstants.TITLE_CREDIT_CARD, "20"));
-            serviceList.add(new ServiceItem(22, R.drawable.play_store_new, AppConstants.TITLE_GOOGLE_PLAY, "22"));
-            serviceList.add(new ServiceItem(26, R.drawable.ic_capital, AppConstants.TITLE_INSTANT, "26"));
-            serviceList.add(new ServiceItem(27, R.drawable.ic_employee, AppConstants.TITLE_MERCHANT, "27"));
-            serviceList.add(new ServiceItem(28, R.drawable.ic_gift_card, AppConstants.TITLE_GIFT_CARD, "28"));
-            serviceList.add(new ServiceItem(29, R.drawable.ic_challan, AppConstants.TITLE_CHALLAN, "29"));
-            serviceList.add(new ServiceItem(30, R.drawable.ic_wallet, AppConstants.TITLE_WALLET, "30"));
+            serviceList.add(new ServiceItem(20, R.drawable.ic_credit_cards, AppConstants.creditCardNewlineTitle, "20"));
+            serviceList.add(new ServiceItem(22, R.drawable.play_store_new, AppConstants.googlePlayStoreNewline, "22"));
+            serviceList.add(new ServiceItem(26, R.drawable.ic_capital, AppConstants.applyInstantLoanTitle, "26"));
+            serviceList.add(new ServiceItem(27, R.drawable.ic_employee, AppConstants.merchantApplicationTitle, "27"));
+            serviceList.add(new ServiceItem(28, R.drawable.ic_gift_card, AppConstants.giftVouchersNewlineTitle, "28"));
+            serviceList.add(new ServiceItem(29, R.drawable.ic_challan, AppConstants.trafficChallanNewlineTitle, "29"));
+            serviceList.add(new ServiceItem(30, R.drawable.ic_wallet, AppConstants.walletRechargeTitle, "30"));
             serviceList.add(new ServiceItem(32, R.drawable.ic_news, AppConstants.TITLE_NEWS, "32"));
-            serviceList.add(new ServiceItem(31, R.drawable.ic_toll, AppConstants.TITLE_TOLL, "31"));
-            serviceList.add(new ServiceItem(33, R.drawable.ic_subway, AppConstants.TITLE_METRO, "33"));
-            serviceList.add(new ServiceItem(23, R.drawable.ic_airplane, AppConstants.TITLE_FLIGHT, "23"));
-            serviceList.add(new ServiceItem(16, R.drawable.ic_train, AppConstants.TITLE_TRAIN, "16"));
+            serviceList.add(new ServiceItem(31, R.drawable.ic_toll, AppConstants.fastagNewlineTitle, "31"));
+            serviceList.add(new ServiceItem(33, R.drawable.ic_subway, AppConstants.metroTitleNewline, "33"));
+            serviceList.add(new ServiceItem(23, R.drawable.ic_airplane, AppConstants.flightsTicketTitle, "23"));
+            serviceList.add(new ServiceItem(16, R.drawable.ic_train, AppConstants.railwayTicketTitle, "16"));
 
-            serviceList.add(new ServiceItem(24, R.drawable.ic_cinema, AppConstants.TITLE_CINEMA, "24"));
-            serviceList.add(new ServiceItem(25, R.drawable.ic_hotel, AppConstants.TITLE_HOTEL, "25"));
+            serviceList.add(new ServiceItem(24, R.drawable.ic_cinema, AppConstants.movieTicketTitle, "24"));
+            serviceList.add(new ServiceItem(25, R.drawable.ic_hotel, AppConstants.hotelBookingTitle, "25"));
         } catch (Exception e) {
             e.printStackTrace();
             ErrorLogger.log(TAG);
@@ -706,15 +706,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
      */
     void selectOperatorFor(String pid) {
         try {
-            if (AppCache.operators != null && AppCache.operators.size() > 0) {
-                for (int i = 0; i < AppCache.operators.size(); i++) {
-                    if (AppCache.operators.get(i).getCode().equals(pid) && AppCache.operators.get(i).getEnabled().equals("true")) {
-                        selectedCode = AppCache.operators.get(i).getCode();
-                        selectedType = AppCache.operators.get(i).getType();
-                        selectedName = AppCache.operators.get(i).getName();
+            if (AppCache.cachedOperators != null && AppCache.cachedOperators.size() > 0) {
+                for (int i = 0; i < AppCache.cachedOperators.size(); i++) {
+                    if (AppCache.cachedOperators.get(i).getCode().equals(pid) && AppCache.cachedOperators.get(i).getEnabled().equals("true")) {
+                        selectedCode = AppCache.cachedOperators.get(i).getCode();
+                        selectedType = AppCache.cachedOperators.get(i).getType();
+                        selectedName = AppCache.cachedOperators.get(i).getName();
                         // Concatenation turns the count into a string, e.g. a count of 3 becomes
                         // "3", for use as an intent extra.
-                        selectedCount = "" + AppCache.operators.get(i).getCount();
+                        selectedCount = "" + AppCache.cachedOperators.get(i).getCount();
                         break;
                     }
                 }
@@ -825,15 +825,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
     public void loadBanners() {
         try {
             // Offline, the request is not sent and the progress dialog is not shown, so no
-            // onResponse call follows.
+            // onResult call follows.
             if (NetworkUtils.instance.isConnected(getActivity())) {
 
                 Map<String, String> dataMap = new HashMap<>();
                 dataMap.put(session.getTokenParam(), session.getToken());
                 dataMap.put(session.getClientParam(), session.getClientId());
                 // The banner request shows no progress dialog. Its outcome arrives as "899" or
-                // "900" in onResponse.
-                BannerRequest.getInstance(getActivity()).request(responseListener, session.getDomain() + session.getApiPath() + AppConstants.BANNER_PATH, dataMap);
+                // "900" in onResult.
+                BannerRequest.getInstance(getActivity()).request(responseListener, session.getDomain() + session.getApiPath() + AppConstants.slidersImagesPath, dataMap);
             } else {
                 SweetAlertDialog n = new SweetAlertDialog(getActivity(), 3);
                 n.setTitleText(getString(R.string.oops));
@@ -854,7 +854,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
     private void refreshHome() {
         try {
             if (NetworkUtils.instance.isConnected(getActivity())) {
-                progressDialog.setMessage(AppConstants.LOADING_MESSAGE);
+                progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 showProgress();
                 Map<String, String> dataMap = new HashMap<>();
                 dataMap.put(session.getMobileParam(), session.getMobile());
@@ -883,15 +883,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
     private void sendLiveChat(String request) {
         try {
             if (NetworkUtils.instance.isConnected(getActivity())) {
-                progressDialog.setMessage(AppConstants.LOADING_MESSAGE);
+                progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 showProgress();
                 Map<String, String> dataMap = new HashMap<>();
-                dataMap.put(AppConstants.KEY_API_USER, session.getApiUserId());
-                dataMap.put(AppConstants.KEY_API_TOKEN, session.getApiToken());
-                dataMap.put(AppConstants.KEY_CONTENT, request);
+                dataMap.put(AppConstants.userNameKey, session.getApiUserId());
+                dataMap.put(AppConstants.apiTokenKey2, session.getApiToken());
+                dataMap.put(AppConstants.optional1Key, request);
                 // Sent to the session domain plus SUPPORT_PATH, with the fixed content "LiveChat"
                 // passed in from onClick.
-                ApiRequester.getInstance(getActivity()).request(responseListener, session.getDomain() + AppConstants.SUPPORT_PATH, dataMap);
+                ApiRequester.getInstance(getActivity()).request(responseListener, session.getDomain() + AppConstants.whatsAppPath, dataMap);
             } else {
                 SweetAlertDialog n = new SweetAlertDialog(getActivity(), 3);
                 n.setTitleText(getString(R.string.oops));
@@ -908,18 +908,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
     private void submitRequest(String number) {
         try {
             if (NetworkUtils.instance.isConnected(getActivity())) {
-                progressDialog.setMessage(AppConstants.LOADING_MESSAGE);
+                progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 showProgress();
                 Map<String, String> dataMap = new HashMap<>();
-                dataMap.put(AppConstants.KEY_API_USER, session.getApiUserId());
-                dataMap.put(AppConstants.KEY_API_TOKEN, session.getApiToken());
-                dataMap.put(AppConstants.KEY_NUMBER, number);
-                dataMap.put(AppConstants.KEY_CONTENT, session.getMobile());
+                dataMap.put(AppConstants.userNameKey, session.getApiUserId());
+                dataMap.put(AppConstants.apiTokenKey2, session.getApiToken());
+                dataMap.put(AppConstants.numberKey2, number);
+                dataMap.put(AppConstants.optional1Key, session.getMobile());
                 // First and last name are joined with one space, so two empty names send " ".
-                dataMap.put(AppConstants.KEY_NAME, session.getFirstName() + " " + session.getLastName());
+                dataMap.put(AppConstants.optional2Key, session.getFirstName() + " " + session.getLastName());
                 // This request goes to the fixed WHATSAPP_URL, not to a path on the session
                 // domain.
-                SubmitRequest.getInstance(getActivity()).request(responseListener, AppConstants.WHATSAPP_URL, dataMap);
+                SubmitRequest.getInstance(getActivity()).request(responseListener, AppConstants.whatsAppNoticeUrl, dataMap);
             } else {
                 SweetAlertDialog n = new SweetAlertDialog(getActivity(), 3);
                 n.setTitleText(getString(R.string.oops));
@@ -945,7 +945,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
      * report results that do not collide with the others'.
      */
     @Override
-    public void onResponse(String result, String message) {
+    public void onResult(String result, String message) {
         try {
             // Hiding comes first so that every result, including an exception thrown later in this
             // method, leaves no progress dialog on screen. Banner loads never show it, and the
@@ -971,10 +971,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 }
 
                 SweetAlertDialog nn = new SweetAlertDialog(getActivity(), 0);
-                nn.setTitleText(AppConstants.BALANCE_TITLE);
+                nn.setTitleText(AppConstants.accountBalanceMessage);
                 // Wallet and secondary balances come from the session, joined by the separator and
                 // new-line constants.
-                nn.setContentText(AppConstants.WALLET_LABEL + AppConstants.LABEL_SEPARATOR + session.getWalletBalance() + AppConstants.NEW_LINE + AppConstants.SECONDARY_LABEL + AppConstants.LABEL_SEPARATOR + session.getSecondaryBalance());
+                nn.setContentText(AppConstants.prepaidWalletPrefix + AppConstants.LABEL_SEPARATOR + session.getWalletBalance() + AppConstants.lineBreak + AppConstants.utilitiesWalletPrefix + AppConstants.LABEL_SEPARATOR + session.getSecondaryBalance());
                 nn.show();
             } else if (result.equals("Check")) {
                 // The message is parsed as a JSON object, and a non-JSON message throws into the

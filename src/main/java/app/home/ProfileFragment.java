@@ -59,7 +59,7 @@ import org.json.JSONObject;
 /**
  * Profile screen showing the user's name and outlet, number, email, app version, avatar and a
  * fixed menu. It is its own ResponseListener, so replies to both the mobile-update check and
- * logout come back to onResponse, which branches on the type string.
+ * logout come back to onResult, which branches on the type string.
  */
 public class ProfileFragment extends Fragment implements View.OnClickListener, ResponseListener {
 
@@ -108,13 +108,13 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
         LookupHelper lookupHelper = new LookupHelper(getActivity());
         progressDialog = new ProgressDialog(getActivity());
         // The dialog cannot be dismissed by the user; it closes only through hideProgress, which
-        // onResponse calls first.
+        // onResult calls first.
         progressDialog.setCancelable(false);
     }
 
     /**
      * Menu code "13" calls this with "UpdateNo". The update dialog is not opened here; the "Check"
-     * branch of onResponse opens it once the reply arrives.
+     * branch of onResult opens it once the reply arrives.
      */
     public final void sendMobileUpdate(String rcNumber) {
         try {
@@ -147,7 +147,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
 
     /**
      * Unlike sendMobileUpdate, both parameter keys and the URL's middle segment come from the
-     * session. The "LOGOUT" branch of onResponse finishes the logout.
+     * session. The "LOGOUT" branch of onResult finishes the logout.
      */
     public void logout() {
         try {
@@ -175,7 +175,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
     }
 
     /**
-     * The guard makes repeated calls harmless, which matters because onResponse hides the dialog
+     * The guard makes repeated calls harmless, which matters because onResult hides the dialog
      * for every reply.
      */
     public final void hideProgress() {
@@ -403,7 +403,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
                 }
 
                 @Override
-                public void onLongItemClick(View view, int position) {
+                public void onItemLongClick(View view, int position) {
 
                 }
             }));
@@ -484,7 +484,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
 
 
     @Override
-    public void onResponse(String type, String response) {
+    public void onResult(String type, String response) {
         try {
             // Progress is hidden before any parsing, so it closes even when the reply is
             // malformed.

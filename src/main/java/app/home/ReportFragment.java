@@ -37,7 +37,7 @@ import java.util.Map;
 
 /**
  * Report screen. It first fills its labels from stored session values, then refreshes by chained
- * requests whose results arrive in onResponse: SUCCESS refreshes the labels and requests the
+ * requests whose results arrive in onResult: SUCCESS refreshes the labels and requests the
  * utility report, RPM fills the main balances and may request the prepaid report, and RPD fills
  * the DMR balances.
  */
@@ -155,10 +155,10 @@ public class ReportFragment extends Fragment
         super.onCreate(savedInstanceState);
         session = new AppPreferences(getActivity());
         LookupHelper lookupHelper = new LookupHelper(getActivity());
-        // Passed to every request so all responses return to onResponse.
+        // Passed to every request so all responses return to onResult.
         listener = this;
         progressDialog = new ProgressDialog(getActivity());
-        // Not cancelable, so the spinner stays until an onResponse call hides it.
+        // Not cancelable, so the spinner stays until an onResult call hides it.
         progressDialog.setCancelable(false);
     }
 
@@ -388,7 +388,7 @@ public class ReportFragment extends Fragment
      * the catch logs it.
      */
     @Override
-    public void onResponse(String type, String message)
+    public void onResult(String type, String message)
     {
         try
         {

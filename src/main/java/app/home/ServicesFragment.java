@@ -40,7 +40,7 @@ import com.valdezo.activity.UserPaymentRequestActivity;
 
 import app.common.AppConstants;
 import app.common.LookupHelper;
-import app.config.AppCache;
+import app.cache.AppCache;
 import app.history.MenuAdapter;
 import app.listener.RecyclerItemClickListener;
 import app.model.ServiceItem;

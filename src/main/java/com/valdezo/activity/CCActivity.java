@@ -19,25 +19,25 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.valdezo.R;
 
-import alerts.MessageDialog;
+import dialog.MessageDialog;
 import app.data.account.AccountApi;
 import app.common.AppConstants;
-import app.common.ConnectivityChecker;
-import app.data.listener.ApiCallback;
-import app.data.model.ApiResponse;
+import app.common.NetworkUtils;
+import app.core.listener.RechargeListener;
+import app.core.model.RechargeResponse;
 import app.prefs.AppPreferences;
 import app.logging.ErrorLogger;
-import dialogs.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class CCActivity extends AppCompatActivity implements View.OnClickListener, ApiCallback {
+public class CCActivity extends AppCompatActivity implements View.OnClickListener, RechargeListener {
 
     public static final String TAG = CCActivity.class.getSimpleName();
     public Toolbar toolbar;
     public Context context;
-    public ApiCallback callback;
+    public RechargeListener callback;
     public ProgressDialog progressDialog;
     public AppPreferences db;
     public ImageView iconView;
@@ -299,7 +299,7 @@ public class CCActivity extends AppCompatActivity implements View.OnClickListene
     public final void submitRecharge(String mobileNumber, String amount, String rechargepin1, String rechargepin2, String remitterNumber) {
         try {
             // When offline, no request is made and no progress is shown, only a type 3 message.
-            if (ConnectivityChecker.Companion.isConnected(context)) {
+            if (NetworkUtils.Companion.isConnected(context)) {
                 progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 showProgress();
                 Map<String, String> params = new HashMap<>();
@@ -327,7 +327,7 @@ public class CCActivity extends AppCompatActivity implements View.OnClickListene
     }
 
     @Override
-    public void onResponse(String requestType, String errorMessage, ApiResponse response) {
+    public void onResponse(String requestType, String errorMessage, RechargeResponse response) {
         try {
             // Progress is hidden first so that every branch below, including the catch, leaves it
             // dismissed.

@@ -36,7 +36,7 @@ import java.util.Map;
 /**
  * Request-a-call form. It checks name, number, email and a spinner choice, posts them, and reports
  * the server status in a dialog. It is its own ResponseListener, so the request result comes back
- * to onResponse here.
+ * to onResult here.
  */
 public class CallReqActivity extends AppCompatActivity implements View.OnClickListener, ResponseListener {
 
@@ -222,7 +222,7 @@ public class CallReqActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * The progress dialog is shown before the request and only onResponse hides it. Offline, no
+     * The progress dialog is shown before the request and only onResult hides it. Offline, no
      * progress is shown, only the network message.
      */
     public final void submitRequest() {
@@ -287,7 +287,7 @@ public class CallReqActivity extends AppCompatActivity implements View.OnClickLi
         setContentView(R.layout.activity_callreq);
         // Dialogs are built with this activity as context, not the application context.
         context = this;
-        // submitRequest passes this to the request so the result returns to onResponse.
+        // submitRequest passes this to the request so the result returns to onResult.
         responseListener = this;
         apiService = new AppPreferences(getApplicationContext());
         progressDialog = new ProgressDialog(this);
@@ -348,7 +348,7 @@ public class CallReqActivity extends AppCompatActivity implements View.OnClickLi
      * A null status throws after the progress is hidden and is only logged.
      */
     @Override
-    public void onResponse(String status, String message) {
+    public void onResult(String status, String message) {
         try {
             hideProgress();
             if (status.equals("SUCCESS")) {

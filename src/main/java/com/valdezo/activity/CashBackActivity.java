@@ -59,7 +59,7 @@ public class CashBackActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Starts the refresh indicator before the request, and onResponse stops it. Offline, the
+     * Starts the refresh indicator before the request, and onResult stops it. Offline, the
      * indicator is stopped at once and an alert is shown instead, so a pull-to-refresh never
      * leaves it spinning.
      */
@@ -113,7 +113,7 @@ public class CashBackActivity extends AppCompatActivity implements View.OnClickL
 
     /**
      * Builds a fresh adapter chain on every call, so each "WIN" response replaces the list with
-     * AppCache.cashBackList as it stands at that moment. Sets the shared AppConstants.listShown
+     * AppCache.awards as it stands at that moment. Sets the shared AppConstants.listShown
      * flag before building.
      */
     public void showCashBackList() {
@@ -121,7 +121,7 @@ public class CashBackActivity extends AppCompatActivity implements View.OnClickL
         try {
             StickyListHeadersListView stickyList = (StickyListHeadersListView) this.findViewById(R.id.activity_stickylistheaders_listview);
             AppConstants.listShown = true;
-            cashBackAdapter = new CashBackAdapter(this, AppCache.cashBackList);
+            cashBackAdapter = new CashBackAdapter(this, AppCache.awards);
 
             stickyList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -199,7 +199,7 @@ public class CashBackActivity extends AppCompatActivity implements View.OnClickL
      * stops and is only logged.
      */
     @Override
-    public void onResponse(String status, String message) {
+    public void onResult(String status, String message) {
         try {
             swipeRefresh.setRefreshing(false);
             if (status.equals("WIN")) {

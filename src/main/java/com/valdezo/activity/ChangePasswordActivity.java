@@ -80,12 +80,12 @@ ResponseListener {
         this.setContentView(R.layout.activity_changepassword);
         this.context = this;
         // The activity is its own ResponseListener. changePassword hands this reference to the
-        // request helper, so replies arrive in onResponse.
+        // request helper, so replies arrive in onResult.
         this.callback = this;
         this.prefs = new AppPreferences(this.context);
         this.progressDialog = new ProgressDialog(this.context);
         // The dialog cannot be dismissed by the user while a request is pending. Only
-        // hideProgress, called from onResponse, closes it.
+        // hideProgress, called from onResult, closes it.
         this.progressDialog.setCancelable(false);
         this.toolbar = (Toolbar)this.findViewById(R.id.toolbar);
         this.toolbar.setTitle(AppConstants.changePasswordTitle);
@@ -294,7 +294,7 @@ ResponseListener {
     }
     /**
      * Sends nothing when offline and shows a network error instead. When online, the progress
-     * dialog is shown before the request and hidden in onResponse.
+     * dialog is shown before the request and hidden in onResult.
      */
     public final void changePassword(String oldPass, String newPass) {
         try {
@@ -329,17 +329,17 @@ ResponseListener {
      * shows the generic server message.
      */
     @Override
-    public void onResponse(String apiCall, String result) {
+    public void onResult(String apiCall, String result) {
         try {
             hideProgress();
 
             if (apiCall.equals("SUCCESS")){
                 // Stores the logout state with zero codes before showing the login screen. The
-                // cast on the next line requires AppConstants.appContext to hold an Activity,
+                // cast on the next line requires AppConstants.context to hold an Activity,
                 // otherwise the exception is caught and the current screen stays open.
                 prefs.saveLoginState(AppConstants.logoutAction, AppConstants.zeroCode, AppConstants.zeroCode);
                 startActivity(new Intent(context, LoginActivity.class));
-                ((Activity) AppConstants.appContext).finish();
+                ((Activity) AppConstants.context).finish();
                 finish();
             } else if (apiCall.equals("FAILED")) {
                 MessageDialog dialog = new MessageDialog(context, 3);

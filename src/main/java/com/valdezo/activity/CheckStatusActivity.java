@@ -98,7 +98,7 @@ ResponseListener {
 
         operatorSpinner = (Spinner)findViewById(R.id.select_opmode);
         // Starts the operator request before the listener is attached. The spinner is filled
-        // later, when onResponse receives the "OP" tag.
+        // later, when onResult receives the "OP" tag.
         loadOperators();
         operatorSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -143,7 +143,7 @@ ResponseListener {
                 HashMap<String, String> request = new HashMap<>();
 
                 // Sends an empty parameter map. The reply is expected to fill
-                // AppCache.operatorList before onResponse is called with "OP".
+                // AppCache.operatorList before onResult is called with "OP".
                 AccountRequest.getInstance(getApplicationContext()).sendRequest(CheckStatusActivity.this.callback, prefs.getDomain() + AppConstants.opCallLpsPath, request);
 
             }
@@ -292,7 +292,7 @@ ResponseListener {
      * means a reply arrived, since the real outcome is in its Status field.
      */
     @Override
-    public void onResponse(String apiCall, String result) {
+    public void onResult(String apiCall, String result) {
         try {
             this.hideProgress();
             if (apiCall.equals("OP")) {

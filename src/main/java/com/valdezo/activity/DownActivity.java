@@ -37,13 +37,14 @@ import app.common.NetworkUtils;
 import app.history.DownloadAdapter;
 import app.logging.ErrorLogger;
 import app.model.ResultData;
-import app.network.ResponseListener;
+import app.listener.ResponseListener;
 import app.network.ResultCallback;
 import app.prefs.AppPreferences;
-import app.ui.MessageDialog;
-import lib.animation.AnimationAdapterWrapper;
-import lib.animation.base.AnimationAdapter;
-import lib.sticky.StickyHeadersAnimator;
+import dialog.MessageDialog;
+import com.nhaarman.listviewanimations.appearance.AnimationAdapter;
+import com.nhaarman.listviewanimations.appearance.StickyListHeadersAdapterDecorator;
+import com.nhaarman.listviewanimations.appearance.simple.AlphaInAnimationAdapter;
+import com.nhaarman.listviewanimations.util.StickyListHeadersListViewWrapper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -184,7 +185,7 @@ public class DownActivity extends AppCompatActivity implements
 
         this.context = this;
         // The activity is its own response listener and result callback, so loader replies come
-        // back to onServerResponse.
+        // back to onResult.
         this.responseListener = this;
         this.callback = this;
 
@@ -208,7 +209,7 @@ public class DownActivity extends AppCompatActivity implements
         searchBar = (LinearLayout) findViewById(R.id.search_bar);
         searchField = (EditText) findViewById(R.id.search_field);
 
-        // The dialog cannot be dismissed by the user. hideProgress in onServerResponse is what
+        // The dialog cannot be dismissed by the user. hideProgress in onResult is what
         // closes it.
         progressDialog = new ProgressDialog(context);
         progressDialog.setCancelable(false);
@@ -443,7 +444,7 @@ public class DownActivity extends AppCompatActivity implements
     private void loadDownloads() {
         try {
             if (NetworkUtils.connectivityChecker.isConnected(getApplicationContext())) {
-                // The spinner is stopped in onServerResponse, or here on the offline and exception
+                // The spinner is stopped in onResult, or here on the offline and exception
                 // paths.
                 refreshLayout.setRefreshing(true);
 
@@ -519,12 +520,12 @@ public class DownActivity extends AppCompatActivity implements
                     }
             );
 
-            // The chain is DownloadAdapter inside AnimationAdapter inside AnimationAdapterWrapper.
+            // The chain is DownloadAdapter inside AlphaInAnimationAdapter inside StickyListHeadersAdapterDecorator.
             // Only the outer wrapper is set on the list, and both layers use a 500 ms animation
             // delay.
-            stickyAdapterWrapper = new AnimationAdapter(downloadAdapter);
-            AnimationAdapterWrapper animAdapter = new AnimationAdapterWrapper(stickyAdapterWrapper);
-            animAdapter.setListViewWrapper(new StickyHeadersAnimator(stickyList));
+            stickyAdapterWrapper = new AlphaInAnimationAdapter(downloadAdapter);
+            StickyListHeadersAdapterDecorator animAdapter = new StickyListHeadersAdapterDecorator(stickyAdapterWrapper);
+            animAdapter.setListViewWrapper(new StickyListHeadersListViewWrapper(stickyList));
             stickyAdapterWrapper.getViewAnimator().setAnimationDelayMillis(500);
             animAdapter.getViewAnimator().setAnimationDelayMillis(500);
             stickyList.setAdapter(animAdapter);
@@ -543,7 +544,7 @@ public class DownActivity extends AppCompatActivity implements
      * catch below after loading is already cleared.
      */
     @Override
-    public void onServerResponse(String type, String success) {
+    public void onResult(String type, String success) {
         try {
             hideProgress();
             refreshLayout.setRefreshing(false);

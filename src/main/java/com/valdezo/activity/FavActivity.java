@@ -22,8 +22,8 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.valdezo.R;
 
 import app.core.model.FavouriteItem;
-import app.core.util.AppCache;
-import app.core.util.ImageLoader;
+import app.cache.AppCache;
+import app.image.ImageLoader;
 import app.core.date.DateUtils;
 import app.logging.ErrorLogger;
 import app.common.AppConstants;
@@ -384,7 +384,7 @@ public class FavActivity extends AppCompatActivity implements View.OnClickListen
                 intent.putExtra(AppConstants.opCodeKey, opcode);
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
-                intent.putExtra(AppConstants.titleKey, context.getResources().getString(R.string.TITLE_POSTPAID_HOME));
+                intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_POSTPAID_HOME));
                 intent.putExtra(AppConstants.numberKey2, mNumber);
                 intent.putExtra(AppConstants.amtKey, mAmount);
                 ((Activity) context).startActivity(intent);
@@ -395,7 +395,7 @@ public class FavActivity extends AppCompatActivity implements View.OnClickListen
                 intent.putExtra(AppConstants.opCodeKey, opcode);
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
-                intent.putExtra(AppConstants.titleKey, context.getResources().getString(R.string.TITLE_LANDLINE_HOME));
+                intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_LANDLINE_HOME));
                 intent.putExtra(AppConstants.numberKey2, mNumber);
                 intent.putExtra(AppConstants.amtKey, mAmount);
                 ((Activity) context).startActivity(intent);
@@ -406,7 +406,7 @@ public class FavActivity extends AppCompatActivity implements View.OnClickListen
                 intent.putExtra(AppConstants.opCodeKey, opcode);
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
-                intent.putExtra(AppConstants.titleKey, context.getResources().getString(R.string.TITLE_DATACARD_HOME));
+                intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_DATACARD_HOME));
                 intent.putExtra(AppConstants.numberKey2, mNumber);
                 intent.putExtra(AppConstants.amtKey, mAmount);
                 ((Activity) context).startActivity(intent);
@@ -448,7 +448,7 @@ public class FavActivity extends AppCompatActivity implements View.OnClickListen
                 intent.putExtra(AppConstants.opCodeKey, opcode);
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
-                intent.putExtra(AppConstants.titleKey, context.getResources().getString(R.string.TITLE_GAS_HOME));
+                intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_GAS_HOME));
                 intent.putExtra(AppConstants.numberKey2, mNumber);
                 intent.putExtra(AppConstants.amtKey, mAmount);
                 ((Activity) context).startActivity(intent);
@@ -479,7 +479,7 @@ public class FavActivity extends AppCompatActivity implements View.OnClickListen
                 intent.putExtra(AppConstants.opCodeKey, opcode);
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
-                intent.putExtra(AppConstants.titleKey, context.getResources().getString(R.string.TITLE_WATER_HOME));
+                intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_WATER_HOME));
                 intent.putExtra(AppConstants.numberKey2, mNumber);
                 intent.putExtra(AppConstants.amtKey, mAmount);
                 ((Activity) context).startActivity(intent);
@@ -490,7 +490,7 @@ public class FavActivity extends AppCompatActivity implements View.OnClickListen
                 intent.putExtra(AppConstants.opCodeKey, opcode);
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
-                intent.putExtra(AppConstants.titleKey, context.getResources().getString(R.string.TITLE_BROADBAND_HOME));
+                intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_BROADBAND_HOME));
                 intent.putExtra(AppConstants.numberKey2, mNumber);
                 intent.putExtra(AppConstants.amtKey, mAmount);
                 ((Activity) context).startActivity(intent);

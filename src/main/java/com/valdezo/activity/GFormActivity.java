@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.valdezo.R;
 
-import alert.MessageDialog;
+import dialog.MessageDialog;
 import app.core.account.AccountClient;
 import app.common.AppConstants;
 import app.common.NetworkUtils;

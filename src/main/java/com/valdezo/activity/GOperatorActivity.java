@@ -18,12 +18,12 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.valdezo.R;
 
-import alert.MessageDialog;
+import dialog.MessageDialog;
 import app.core.adapter.OperatorAdapter;
-import app.core.cache.AppCache;
+import app.cache.AppCache;
 import app.common.AppConstants;
 import app.common.NetworkUtils;
-import app.core.listener.ResponseListener;
+import app.listener.ResponseListener;
 import app.core.model.OperatorInfo;
 import app.prefs.AppPreferences;
 import app.core.service.api.ApiClient;
@@ -149,7 +149,7 @@ public class GOperatorActivity extends AppCompatActivity implements View.OnClick
      * Handles the response of the operator list request
      */
     @Override
-    public void onResponse(String rType, String response) {
+    public void onResult(String rType, String response) {
         try {
             hideProgress();
             // Only "AMT" responses are parsed as the operator list. Any other type shows the
@@ -221,7 +221,7 @@ public class GOperatorActivity extends AppCompatActivity implements View.OnClick
     }
     public final void showOperators() {
         try {
-            // The cache is never null here, since onResponse assigns it just before calling this.
+            // The cache is never null here, since onResult assigns it just before calling this.
             if (AppCache.operators.size() > 0) {
                 adapter = new OperatorAdapter(context,
                         AppCache.operators, "");

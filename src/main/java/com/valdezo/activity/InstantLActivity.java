@@ -31,10 +31,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import app.prefs.AppPreferences;
 import app.common.AppConstants;
 import app.common.AppUtils;
+import app.common.NetworkUtils;
 import app.common.LookupHelper;
 import app.account.RequestHelper;
-import app.listener.ResponseListener;
-import app.model.RechargeResult;
+import app.core.listener.RechargeListener;
+import app.core.model.RechargeResponse;
 import app.validation.PanValidator;
 import app.image.ImageLoader;
 import app.logging.ErrorLogger;
@@ -50,7 +51,7 @@ import java.util.Map;
  * sends the request. Results arrive through onResult because this activity is its own
  * ResponseListener.
  */
-public class InstantLActivity extends AppCompatActivity implements View.OnClickListener, ResponseListener {
+public class InstantLActivity extends AppCompatActivity implements View.OnClickListener, RechargeListener {
     public static final String TAG=InstantLActivity.class.getSimpleName();
 
     public EditText nameInput,birthInput,voterInput,panInput,aadhaarInput,amountInput;
@@ -71,7 +72,7 @@ public class InstantLActivity extends AppCompatActivity implements View.OnClickL
     public AppPreferences userSession;
     public LinearLayout bottomSheetLayout;
     public Context context;
-    public ResponseListener responseListener;
+    public RechargeListener responseListener;
     public ProgressDialog progress;
 
     /**
@@ -548,7 +549,7 @@ public class InstantLActivity extends AppCompatActivity implements View.OnClickL
      */
     public final void requestRecharge(String username,String mobilenumber, String mccode,String ownerName,String dateofBirth,String Email,String gender,String voter,String pan,String idProof,String aadhaarNo,String amount) {
         try {
-            if (AppUtils.ConnectivityChecker.isConnected(context)) {
+            if (NetworkUtils.ConnectivityChecker.isConnected(context)) {
                 progress.setMessage(AppConstants.pleaseWaitMessage);
                 showProgress();
                 Map<String, String> params = new HashMap<>();
@@ -586,7 +587,7 @@ public class InstantLActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    public void onResult(String result, String message,RechargeResult rechargeResult) {
+    public void onResponse(String result, String message, RechargeResponse rechargeResult) {
         try{
             // The progress dialog is hidden before any branch, so every outcome dismisses it,
             // including a null result that throws below and is only logged.

@@ -28,14 +28,14 @@ import com.valdezo.R;
 import app.common.AppConstants;
 import app.common.LookupHelper;
 import app.common.NetworkUtils;
-import app.core.image.ImageLoader;
+import app.image.ImageLoader;
 import app.core.listener.RechargeListener;
-import app.core.listener.ResponseListener;
+import app.listener.ResponseListener;
 import app.core.model.RechargeResponse;
 import app.core.network.request.StringApiRequest;
 import app.core.recharge.RechargeRequest;
 import app.prefs.AppPreferences;
-import app.core.validation.PanValidator;
+import app.validation.PanValidator;
 import app.logging.ErrorLogger;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -492,7 +492,7 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
                 params.put(session.getField8Name(), addresSInput);
                 params.put(session.getFormat(), session.getJsonFile());
                 // The URL is plain concatenation of domain, v5 value and user call, with no
-                // separator added. The result comes back through onRechargeResponse.
+                // separator added. The result comes back through onResponse.
                 RechargeRequest.getInstance(context).send(responseListener, session.getDomain() + session.getV5Value() + session.getUserCall(), params);
 
             } else {
@@ -514,7 +514,7 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    public void onRechargeResponse(String type, String message, RechargeResponse response) {
+    public void onResponse(String type, String message, RechargeResponse response) {
         try {
 
             dismissProgress();
@@ -664,7 +664,7 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
         }
     }
     @Override
-    public void onResponse(String tag, String response) {
+    public void onResult(String tag, String response) {
         try{
             dismissProgress();
             if (tag.equals("AMT")) {
@@ -746,7 +746,7 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
                 params.put(AppConstants.userNameKey2, session.getUsername());
                 params.put(AppConstants.numberKey, numberInput);
 
-                // the reply arrives in onResponse with the "AMT" tag
+                // the reply arrives in onResult with the "AMT" tag
                 StringApiRequest.getInstance(context).send(responseCallback,AppConstants.gstVerifyUrl, params);
 
             } else {

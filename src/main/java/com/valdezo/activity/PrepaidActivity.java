@@ -36,18 +36,18 @@ import androidx.core.content.ContextCompat;
 import com.valdezo.R;
 import com.valdezo.plan.activity.PlanActivity;
 
-import alert.MessageDialog;
+import dialog.MessageDialog;
 import app.account.LoginManager;
 import app.core.account.PaymentRequester;
 import app.account.VolleyRequester;
-import app.core.cache.AppCache;
-import app.core.cache.ImageLoader;
-import app.core.callback.AmountSelectionListener;
-import app.core.callback.ResponseListener;
+import app.cache.AppCache;
+import app.image.ImageLoader;
+import app.core.listener.RechargeListener;
+import app.listener.ResponseListener;
 import app.common.AppConstants;
 import app.common.LookupHelper;
 import app.common.NetworkUtils;
-import app.core.payment.RechargeResponse;
+import app.core.model.RechargeResponse;
 import app.core.plan.listener.RechargeCallback;
 import app.core.plan.model.PlanOperator;
 import app.core.plan.request.ApiRequester;
@@ -58,9 +58,9 @@ import app.core.plan.request.PrepaidInfoRequester;
 import app.core.plan.request.RechargeRequester;
 import app.prefs.AppPreferences;
 import app.logging.ErrorLogger;
-import ui.dialog.CancelListener;
-import ui.dialog.ConfirmDialog;
-import ui.dialog.ConfirmListener;
+import dialog.ConfirmDialog.CancelListener;
+import dialog.ConfirmDialog;
+import dialog.ConfirmDialog.ConfirmListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,7 +76,7 @@ import org.json.JSONObject;
  * server response listener and recharge callback, so every request started here reports back into
  * this instance.
  */
-public class PrepaidActivity extends AppCompatActivity implements View.OnClickListener, AmountSelectionListener, ResponseListener, RechargeCallback {
+public class PrepaidActivity extends AppCompatActivity implements View.OnClickListener, RechargeListener, ResponseListener, RechargeCallback {
 
     public static final String TAG = PrepaidActivity.class.getSimpleName();
     public TextView marqueeView, balanceView, operatorView, operatorCircleView, numberError, amountError, customerNameView, accountBalanceView, numberStatusView, messageView;
@@ -90,7 +90,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
     public String operatorTitle = "", opCode = "", iconUrl = "", amount = "", number = "", planOperatorCode = "", planCircleCode = "", planCode = "", rofferCode = "", selectedOpCode = "";
     public Button rechargeButton;
     public RechargeCallback callback;
-    public AmountSelectionListener resultListener;
+    public RechargeListener resultListener;
     public List<PlanOperator> operators;
     public ArrayList<String> titles;
     public ListView listView;
@@ -174,7 +174,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
         findViewById(R.id.mdi_clipboard_account).setOnClickListener(this);
         findViewById(R.id.mdi_clipboard_amt).setOnClickListener(this);
         findViewById(R.id.change_op).setOnClickListener(this);
-        // Hidden until a number lookup picks an operator in onInfoResult; the handler for this
+        // Hidden until a number lookup picks an operator in onResult; the handler for this
         // button hides it again.
         findViewById(R.id.change_op).setVisibility(View.GONE);
         findViewById(R.id.mdi_browseplan).setOnClickListener(this);
@@ -194,7 +194,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Asks the server which operator and circle the number belongs to. The answer arrives later in
-     * onInfoResult; the progress dialog stays up until then.
+     * onResult; the progress dialog stays up until then.
      */
     public final void checkNumberStatus(String number) {
         try {
@@ -239,7 +239,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * DND lookup for the number. The reply comes back through onInfoResult.
+     * DND lookup for the number. The reply comes back through onResult.
      */
     public final void fetchDndStatus(String number) {
         try {
@@ -356,7 +356,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Uses rofferCode as the operator code. The reply opens the care-number screen from
-     * onInfoResult.
+     * onResult.
      */
     public final void fetchCareNumber() {
         try {
@@ -407,7 +407,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
      * server error.
      */
     @Override
-    public void onRechargeResult(String status, String message, RechargeResponse response) {
+    public void onResponse(String status, String message, RechargeResponse response) {
         try {
             hideProgress();
             if (status.equals("RECHARGE") && response != null) {
@@ -468,7 +468,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
      * overwritten with the Status field inside the JSON body.
      */
     @Override
-    public void onInfoResult(String status, String info) {
+    public void onResult(String status, String info) {
         try {
             hideProgress();
             if (status.equals("SUCCESS")) {

@@ -28,7 +28,7 @@ import app.common.NetworkUtils;
 import app.account.StatusResultApi;
 import app.account.VolleyRequester;
 import app.listener.ResponseListener;
-import app.utils.PanValidator;
+import app.validation.PanValidator;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.util.HashMap;
@@ -147,13 +147,13 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         inputPincode.addTextChangedListener(new ValidationWatcher(inputPincode));
         
         findViewById(R.id.btn_reg).setOnClickListener(this);
-        // INVISIBLE keeps the button's layout space. Only a successful lookup reply in onResponse
+        // INVISIBLE keeps the button's layout space. Only a successful lookup reply in onResult
         // makes it visible.
         findViewById(R.id.btn_reg).setVisibility(View.INVISIBLE);
     }
     
     /**
-     * Looks up an existing customer by mobile number. The reply comes to onResponse, the same
+     * Looks up an existing customer by mobile number. The reply comes to onResult, the same
      * listener that handles the registration reply, so both share one status dispatch.
      */
     public final void requestCustomerInfo(String number){
@@ -619,7 +619,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    public void onResponse(String status, String data)
+    public void onResult(String status, String data)
     {
         try
         {

@@ -23,7 +23,7 @@ import com.valdezo.R;
 import app.account.AccountRequester;
 import app.common.AppConstants;
 import app.common.NetworkUtils;
-import app.data.AppCache;
+import app.cache.AppCache;
 import app.history.TransactionAdapter;
 import app.listener.ResponseListener;
 import app.prefs.AppPreferences;
@@ -72,7 +72,7 @@ public class TransactionActivity extends AppCompatActivity implements View.OnCli
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle(AppConstants.transactionSearchTitle2);
+        toolbar.setTitle(AppConstants.transactionSearchTitle);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -207,7 +207,7 @@ public class TransactionActivity extends AppCompatActivity implements View.OnCli
      * text. Any other code shows the generic server message and ignores the response.
      */
     @Override
-    public void onResponse(String requestCode, String response) {
+    public void onResult(String requestCode, String response) {
 
         try {
             hideProgress();
@@ -287,7 +287,7 @@ public class TransactionActivity extends AppCompatActivity implements View.OnCli
 
             if (NetworkUtils.connectivityChecker.isOnline(context)) {
                 progressDialog.setMessage(AppConstants.pleaseWaitMessage);
-                // Shown before the request so that onResponse's hideProgress closes it.
+                // Shown before the request so that onResult's hideProgress closes it.
                 showProgress();
                 Map<String, String> requestParams = new HashMap<String, String>();
                 requestParams.put(sessionManager.getApiParam(), sessionManager.getApiToken());

@@ -27,7 +27,7 @@ import com.valdezo.R;
 
 import app.common.AppConstants;
 import app.common.NetworkUtils;
-import app.data.AppCache;
+import app.cache.AppCache;
 import app.history.MenuAdapter;
 import app.listener.RecyclerItemClickListener;
 import app.listener.ResponseListener;
@@ -142,7 +142,7 @@ public class TroubleLoginActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void onResponse(String requestCode, String response) {
+    public void onResult(String requestCode, String response) {
 
         try {
             hideProgress();

@@ -29,7 +29,7 @@ import app.common.LookupHelper;
 import app.common.NetworkUtils;
 import app.dalredor.FancyGifDialog;
 import app.dalredor.GifClickListener;
-import app.core.listener.ResponseListener;
+import app.listener.ResponseListener;
 import app.prefs.AppPreferences;
 
 import app.logging.ErrorLogger;
@@ -380,7 +380,7 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
             // Stored before the payment starts so that callbacks without an order id can still be
             // verified.
             orderId = jsonObject.getString("ORDER_ID");
-            if(AppConstants.debugLogging) {
+            if(AppConstants.debugEnabled) {
                 Log.e("paramMap", paramMap.toString());
             }
             //initialize order
@@ -529,7 +529,7 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
 
 
     /**
-     * Asks the server for the final state of orderId and reports back through onResponse, which
+     * Asks the server for the final state of orderId and reports back through onResult, which
      * hides the progress. Without connectivity, a message is shown and no check is sent.
      */
     public final void verifyStatus(String orderId, String msg) {
@@ -604,7 +604,7 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onResponse(String responseCode, String msg) {
+    public void onResult(String responseCode, String msg) {
 
         try {
             hideProgress();
@@ -626,8 +626,8 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
                 dg.show();
                 amountInput.setText("");
             } else if (responseCode.equals("SUCCESS")) {
-                if (AppConstants.balanceRefresher != null)
-                    AppConstants.balanceRefresher.refresh(config, null, "", "");
+                if (AppConstants.actionCallback != null)
+                    AppConstants.actionCallback.onUpdate(config, null, "", "");
             } else if (responseCode.equals("FAILED")) {
                 FancyGifDialog.GifBuilder dg = new FancyGifDialog.GifBuilder(this);
                 dg.setTitle(responseCode);
