@@ -243,7 +243,7 @@ public class LoginLoader implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
                     }
 
                     if (otpStatus.equals("false")) {
-                        apiHelper.saveUserDetails(context, action, mobile, password, balance, lastLogin, lastActivity, email, showAd, addUnitId, apiToken, "hi", firstName, lastName,
+                        apiHelper.saveUserSession(context, action, mobile, password, balance, lastLogin, lastActivity, email, showAd, addUnitId, apiToken, "hi", firstName, lastName,
                                 enableMobile, enablePostpaid, enableONPartialMobile, enableDataCard, enableElectricity, enableGas, enableInsurance,
                                 enableMoneyTransfer, enableDTHConnection, enableBusBooking, dob, role, providerName, lastRechargeMn, amt, timestamp,
                                 lastRechargeStatus, allowAddBalance, allowReverseBalance, allowRequestPayment, allowUpdatePaymentRequests, showBackgroundImage, backgroundImagePath, enableClareImps, separateDmrBalance, dmrBalance,
@@ -399,7 +399,7 @@ public class LoginLoader implements d.c.a.o.b_2<String>, d.c.a.o.a_2 {
                         lastRechargeStatus = lastRecharge.getString("status");
                     }
                     if (otpStatus.equals("true")) {
-                        apiHelper.saveUserDetails(context, "logout", mobile, password, balance, lastLogin, lastActivity, email, showAd, addUnitId, "0", "hi", firstName, lastName,
+                        apiHelper.saveUserSession(context, "logout", mobile, password, balance, lastLogin, lastActivity, email, showAd, addUnitId, "0", "hi", firstName, lastName,
                                 enableMobile, enablePostpaid, enableONPartialMobile, enableDataCard, enableElectricity, enableGas, enableInsurance,
                                 enableMoneyTransfer, enableDTHConnection, enableBusBooking, dob, role, providerName, lastRechargeMn, amt, timestamp,
                                 lastRechargeStatus, allowAddBalance, allowReverseBalance, allowRequestPayment, allowUpdatePaymentRequests, showBackgroundImage, backgroundImagePath, enableClareImps, separateDmrBalance, dmrBalance,

@@ -328,7 +328,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
 
 
                     if (otpStatus.equals("false")) {
-                        database.saveLoginDetails(context, loginState, mobile, password,
+                        database.saveUserSession(context, loginState, mobile, password,
                                 balance, lastLogin, lastActivity, email, showAd, addUnitId, apiToken, "hi",
                                 firstName, lastName, enableMobile, enablePostpaid, enableDth, enableDataCard, enableElect, enableGas,
                                 enableInsurance, enableMoneyTransferImps, enableDthConnection, enableBusBooking, dob, role,
@@ -519,7 +519,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
 
 
                     if (otpStatus.equals("true")) {
-                        database.saveLoginDetails(context, "logout",
+                        database.saveUserSession(context, "logout",
                                 mobile, password, balance, lastLogin, lastActivity, email,
                                 showAd, addUnitId, "0", "hi", firstName, lastName, enableMobile, enablePostpaid,
                                 enableDth, enableDataCard, enableElect, enableGas, enableInsurance, enableMoneyTransferImps,

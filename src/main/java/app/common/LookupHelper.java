@@ -100,7 +100,7 @@ public class LookupHelper {
         }else
         {
             // Nothing cached yet: load the modes from preferences and search again
-            AppCache.paymentModes=new AppPreferences(context).getModeList();
+            AppCache.paymentModes=new AppPreferences(context).getPaymentModes();
             AppConstants.refreshModes=false;
 
             List<PaymentMode> loadedModes=AppCache.paymentModes;

@@ -304,7 +304,7 @@ public class HistoryAdapter extends d.h.a.a_2<String> implements m.a.a.d_2, View
                         // The share text is built from the stored profile and this row. The date
                         // goes through formatDate, so the raw value is shown when it cannot be
                         // parsed.
-                        String shareBody = "Name : "+prefs.getFirstName2()+" "+prefs.getLastName()+"\nUser ID : "+prefs.getUserName()+"\n"+"Date Time : "+formatDate(items.get(clickId).getDateTime())+"\n"+"Summary : "+items.get(clickId).getSummary()+"\n"+"Deduction Amount : "+
+                        String shareBody = "Name : "+prefs.getFirstName()+" "+prefs.getLastName()+"\nUser ID : "+prefs.getUserName()+"\n"+"Date Time : "+formatDate(items.get(clickId).getDateTime())+"\n"+"Summary : "+items.get(clickId).getSummary()+"\n"+"Deduction Amount : "+
                                 AppConstants.rupeePrefix+items.get(clickId).getDeduction()+"\nBalance : "+AppConstants.rupeePrefix+items.get(clickId).getBalance()+"\n"+"Transaction Status : "+items.get(clickId).getStatus()+"\n"+"Transaction ID : "+items.get(clickId).getTransactionId()+"\n";
                         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                         sharingIntent.setType("text/plain");
@@ -601,8 +601,8 @@ public class HistoryAdapter extends d.h.a.a_2<String> implements m.a.a.d_2, View
                 map.put(prefs.getApiParam(), prefs.getApiToken());
                 map.put(prefs.getOffsetParam(), start);
                 map.put(prefs.getRowValue(), row);
-                map.put(prefs.getParamDateOne(), dt1);
-                map.put(prefs.getParamDateTwo(), dt2);
+                map.put(prefs.getDateOne(), dt1);
+                map.put(prefs.getDateTwo(), dt2);
                 map.put(prefs.getMobileNumberParam(), date);
                 map.put(prefs.getStatusParam(), anything);
                 map.put(prefs.getFormat(), prefs.getJsonFile());

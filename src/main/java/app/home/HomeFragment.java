@@ -148,8 +148,8 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
         marqueeText = rootView.findViewById(R.id.marqueetext);
         // A text of length 0 or 1 hides the marquee. At least two characters are needed to show
         // it.
-        if (session.getMarqueeText().length() > 1) {
-            marqueeText.setText(Html.fromHtml(session.getMarqueeText()));
+        if (session.getAppNotice().length() > 1) {
+            marqueeText.setText(Html.fromHtml(session.getAppNotice()));
             marqueeText.setSingleLine(true);
             // A single-line TextView scrolls as a marquee only while it is selected.
             marqueeText.setSelected(true);
@@ -170,19 +170,19 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
         }
 
         avatarView = rootView.findViewById(R.id.ic_avatars);
-        if (session.getProfileImage().length() > 0) {
+        if (session.getProfilePicturePath().length() > 0) {
             // The image URL is the domain concatenated with the stored profile image path. An
             // empty path skips loading and shows the default avatar.
-            x source = t.b().a(session.getDomain() + session.getProfileImage());
+            x source = t.b().a(session.getDomain() + session.getProfilePicturePath());
             source.a(R.drawable.ic_avatar);
             source.a(avatarView);
         } else {
             avatarView.setImageResource(R.drawable.ic_avatar);
         }
         nameText = rootView.findViewById(R.id.name);
-        nameText.setText(session.getDisplayName());
+        nameText.setText(session.getFirstName());
         mobileText = rootView.findViewById(R.id.no);
-        mobileText.setText(session.getMobile());
+        mobileText.setText(session.getUserName());
 
         bannerSlider = rootView.findViewById(R.id.banner_slider1);
         loadBanners();
@@ -606,66 +606,66 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
 
             // Flags are enabled only by the exact, case-sensitive string "true". Any other value,
             // including "True" or "1", hides the tile.
-            if (session.getPrepaidEnabled().equals("true"))
+            if (session.getPrepaid().equals("true"))
                 serviceList.add(new ServiceItem(0, R.drawable.ic_roffer, AppConstants.TITLE_OFFERS, "0"));
 
-            if (session.getDmrEnabled().equals("true"))
-                serviceList.add(new ServiceItem(54, R.drawable.ic_money_four, session.getDmrTitle() + "\n", "54"));
+            if (session.getIpay().equals("true"))
+                serviceList.add(new ServiceItem(54, R.drawable.ic_money_four, session.getIpayDmrName() + "\n", "54"));
 
-            if (session.getPrepaidEnabled().equals("true"))
+            if (session.getPrepaid().equals("true"))
                 serviceList.add(new ServiceItem(1, R.drawable.ic_prepaid, AppConstants.TITLE_PREPAID, "1"));
 
-            if (session.getPostpaidEnabled().equals("true"))
+            if (session.getPostpaid().equals("true"))
                 serviceList.add(new ServiceItem(2, R.drawable.ic_postpaid, AppConstants.TITLE_POSTPAID, "2"));
 
 
-            if (session.getDthEnabled().equals("true"))
+            if (session.getDth().equals("true"))
                 serviceList.add(new ServiceItem(5, R.drawable.ic_dishtv, AppConstants.TITLE_DTH, "5"));
 
 
-            if (session.getDthConnectionEnabled().equals("true"))
+            if (session.getDthConnection().equals("true"))
                 serviceList.add(new ServiceItem(8, R.drawable.ic_dish_conn, AppConstants.TITLE_DTH_CONNECTION, "8"));
 
 
-            if (session.getElectricityEnabled().equals("true"))
+            if (session.getElectricity().equals("true"))
                 serviceList.add(new ServiceItem(6, R.drawable.ic_elect, AppConstants.TITLE_ELECTRICITY, "6"));
 
 
-            if (session.getInsuranceEnabled().equals("true"))
+            if (session.getInsurance().equals("true"))
                 serviceList.add(new ServiceItem(9, R.drawable.ic_umbrella, AppConstants.TITLE_INSURANCE, "9"));
 
 
-            if (session.getDatacardEnabled().equals("true"))
+            if (session.getDatacard().equals("true"))
                 serviceList.add(new ServiceItem(4, R.drawable.ic_datacard_icon, AppConstants.TITLE_DATACARD, "4"));
 
             serviceList.add(new ServiceItem(17, R.drawable.ic_router, AppConstants.TITLE_BROADBAND, "17"));
 
 
-            if (session.getLandlineEnabled().equals("true"))
+            if (session.getLandline().equals("true"))
                 serviceList.add(new ServiceItem(3, R.drawable.ic_telephone, AppConstants.TITLE_LANDLINE, "3"));
 
 
-            if (session.getGasEnabled().equals("true"))
+            if (session.getGas().equals("true"))
                 serviceList.add(new ServiceItem(7, R.drawable.ic_gas_icon, AppConstants.TITLE_GAS, "7"));
 
 
-            if (session.getWaterEnabled().equals("true"))
+            if (session.getWaterBill().equals("true"))
                 serviceList.add(new ServiceItem(10, R.drawable.ic_water, AppConstants.TITLE_WATER, "10"));
 
             serviceList.add(new ServiceItem(18, R.drawable.ic_utilities, AppConstants.TITLE_UTILITIES, "18"));
 
-            if (session.getJioEnabled().equals("true"))
+            if (session.getJioBooking().equals("true"))
                 serviceList.add(new ServiceItem(13, R.drawable.jio_logo, AppConstants.TITLE_JIO, "13"));
 
             serviceList.add(new ServiceItem(14, R.drawable.ic_atm, AppConstants.TITLE_ATM, "14"));
 
 
-            if (session.getPancardEnabled().equals("true"))
+            if (session.getPancard().equals("true"))
                 serviceList.add(new ServiceItem(11, R.drawable.ic_id_card, AppConstants.TITLE_PANCARD, "11"));
 
             serviceList.add(new ServiceItem(15, R.drawable.ic_shopping, AppConstants.TITLE_SHOPPING, "15"));
 
-            if (session.getBusEnabled().equals("true"))
+            if (session.getBusBooking().equals("true"))
                 serviceList.add(new ServiceItem(12, R.drawable.ic_bus_book, AppConstants.TITLE_BUS, "12"));
 
             serviceList.add(new ServiceItem(20, R.drawable.ic_credit_cards, AppConstants.TITLE_CREDIT_CARD, "20"));
@@ -821,11 +821,11 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
             if (NetworkUtils.instance.isConnected(e())) {
 
                 Map<String, String> dataMap = new HashMap<>();
-                dataMap.put(session.getTokenParam(), session.getToken());
-                dataMap.put(session.getClientParam(), session.getClientId());
+                dataMap.put(session.getApiParam(), session.getToken());
+                dataMap.put(session.getFormat(), session.getJsonFile());
                 // The banner request shows no progress dialog. Its outcome arrives as "899" or
                 // "900" in onResponse.
-                BannerRequest.getInstance(e()).request(responseListener, session.getDomain() + session.getApiPath() + AppConstants.BANNER_PATH, dataMap);
+                BannerRequest.getInstance(e()).request(responseListener, session.getDomain() + session.getV5Value() + AppConstants.BANNER_PATH, dataMap);
             } else {
                 c_2 n = new c_2(e(), 3);
                 n.d(a(R.string.oops));
@@ -849,16 +849,16 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
                 progressDialog.setMessage(AppConstants.LOADING_MESSAGE);
                 showProgress();
                 Map<String, String> dataMap = new HashMap<>();
-                dataMap.put(session.getMobileParam(), session.getMobile());
-                dataMap.put(session.getPasswordParam(), session.getPassword());
-                dataMap.put(session.getDeviceParam(), session.getDeviceId());
-                dataMap.put(session.getDeviceInfoParam(), session.getDeviceInfo());
-                dataMap.put(session.getPushTokenParam(), session.getPushToken());
-                dataMap.put(session.getClientParam(), session.getClientId());
+                dataMap.put(session.getMobileParam(), session.getUserName());
+                dataMap.put(session.getPassword(), session.getUserPass());
+                dataMap.put(session.getIpAddress(), session.getDeviceId());
+                dataMap.put(session.getLocationParam(), session.getDeviceLocation());
+                dataMap.put(session.getReg2(), session.getReg());
+                dataMap.put(session.getFormat(), session.getJsonFile());
                 // The credentials go both as separate arguments and inside the data map under the
                 // session-provided parameter names.
-                LoginManager.getInstance(e()).login(responseListener, session.getMobile(), session.getPassword(), true,
-                        session.getDomain() + session.getApiPath() + session.getLoginPath(), dataMap);
+                LoginManager.getInstance(e()).login(responseListener, session.getUserName(), session.getUserPass(), true,
+                        session.getDomain() + session.getV5Value() + session.getUserLogins(), dataMap);
             } else {
                 c_2 n = new c_2(e(), 3);
                 n.d(e().getResources().getString(R.string.oops));
@@ -878,7 +878,7 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
                 progressDialog.setMessage(AppConstants.LOADING_MESSAGE);
                 showProgress();
                 Map<String, String> dataMap = new HashMap<>();
-                dataMap.put(AppConstants.KEY_API_USER, session.getApiUserId());
+                dataMap.put(AppConstants.KEY_API_USER, session.getUsername());
                 dataMap.put(AppConstants.KEY_API_TOKEN, session.getApiToken());
                 dataMap.put(AppConstants.KEY_CONTENT, request);
                 // Sent to the session domain plus SUPPORT_PATH, with the fixed content "LiveChat"
@@ -903,10 +903,10 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
                 progressDialog.setMessage(AppConstants.LOADING_MESSAGE);
                 showProgress();
                 Map<String, String> dataMap = new HashMap<>();
-                dataMap.put(AppConstants.KEY_API_USER, session.getApiUserId());
+                dataMap.put(AppConstants.KEY_API_USER, session.getUsername());
                 dataMap.put(AppConstants.KEY_API_TOKEN, session.getApiToken());
                 dataMap.put(AppConstants.KEY_NUMBER, number);
-                dataMap.put(AppConstants.KEY_CONTENT, session.getMobile());
+                dataMap.put(AppConstants.KEY_CONTENT, session.getUserName());
                 // First and last name are joined with one space, so two empty names send " ".
                 dataMap.put(AppConstants.KEY_NAME, session.getFirstName() + " " + session.getLastName());
                 // This request goes to the fixed WHATSAPP_URL, not to a path on the session
@@ -949,8 +949,8 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
 
                 // The marquee is rebuilt from the current session values. This branch never makes
                 // it visible again if it was hidden earlier.
-                if (session.getMarqueeText().length() > 1) {
-                    marqueeText.setText(Html.fromHtml(session.getMarqueeText()));
+                if (session.getAppNotice().length() > 1) {
+                    marqueeText.setText(Html.fromHtml(session.getAppNotice()));
                     marqueeText.setSingleLine(true);
                     marqueeText.setSelected(true);
 
@@ -966,7 +966,7 @@ public class HomeFragment extends b.k.a.d_2 implements View.OnClickListener, Res
                 nn.d(AppConstants.BALANCE_TITLE);
                 // Wallet and secondary balances come from the session, joined by the separator and
                 // new-line constants.
-                nn.c(AppConstants.WALLET_LABEL + AppConstants.LABEL_SEPARATOR + session.getWalletBalance() + AppConstants.NEW_LINE + AppConstants.SECONDARY_LABEL + AppConstants.LABEL_SEPARATOR + session.getSecondaryBalance());
+                nn.c(AppConstants.WALLET_LABEL + AppConstants.LABEL_SEPARATOR + session.getUserBalance() + AppConstants.NEW_LINE + AppConstants.SECONDARY_LABEL + AppConstants.LABEL_SEPARATOR + session.getDmrUserBalance());
                 nn.show();
             } else if (result.equals("Check")) {
                 // The message is parsed as a JSON object, and a non-JSON message throws into the

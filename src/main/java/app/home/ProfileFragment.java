@@ -152,8 +152,8 @@ public class ProfileFragment extends b.k.a.d_2 implements View.OnClickListener, 
                 showProgress();
 
                 Map<String, String> params = new HashMap<>();
-                params.put(session.getApiTokenKey(), session.getApiToken());
-                params.put(session.getJsonFileKey(), session.getJsonFile());
+                params.put(session.getApiParam(), session.getApiToken());
+                params.put(session.getFormat(), session.getJsonFile());
 
                 LogoutApi.getInstance(e()).request(callback, session.getDomain() + session.getV5Value() + AppConstants.logoutType, params);
             } else {
@@ -229,7 +229,7 @@ public class ProfileFragment extends b.k.a.d_2 implements View.OnClickListener, 
 
         nameText = (TextView) rootView.findViewById(R.id.list_name);
         // The name is shown as "first ( outlet )", with spaces inside the brackets.
-        nameText.setText(session.getFirstName2() + " ( " + session.getOutlet() + " )");
+        nameText.setText(session.getFirstName() + " ( " + session.getOutlet() + " )");
 
         numberText = (TextView) rootView.findViewById(R.id.list_no);
         numberText.setText(session.getUserName());

@@ -185,9 +185,9 @@ public class ReportFragment extends d_2
                 showProgress();
                 Map<String, String> params = new HashMap<String, String>();
                 params.put(session.getApiParam(), session.getApiToken());
-                params.put(session.getParamDateOne(),
+                params.put(session.getDateOne(),
                         new SimpleDateFormat(AppConstants.dateFormat).format(new Date(System.currentTimeMillis())));
-                params.put(session.getParamDateTwo(),
+                params.put(session.getDateTwo(),
                         new SimpleDateFormat(AppConstants.dateFormat).format(new Date(System.currentTimeMillis())));
                 params.put(session.getFormat(), session.getJsonFile());
                 // The URL is domain, version and path joined with no separator, so any slashes
@@ -224,9 +224,9 @@ public class ReportFragment extends d_2
                 showProgress();
                 Map<String, String> params = new HashMap<String, String>();
                 params.put(session.getApiParam(), session.getApiToken());
-                params.put(session.getParamDateOne(), new SimpleDateFormat(AppConstants.dateFormat)
+                params.put(session.getDateOne(), new SimpleDateFormat(AppConstants.dateFormat)
                         .format(new Date(System.currentTimeMillis())));
-                params.put(session.getParamDateTwo(), new SimpleDateFormat(AppConstants.dateFormat)
+                params.put(session.getDateTwo(), new SimpleDateFormat(AppConstants.dateFormat)
                         .format(new Date(System.currentTimeMillis())));
                 params.put(session.getFormat(), session.getJsonFile());
 

@@ -309,7 +309,7 @@ public class ServicesFragment extends Fragment implements View.OnClickListener {
                 if(session.getSeparateDmrBalance().equals("true"))
                     serviceItems.add(new ServiceItem(0, R.drawable.ic_account_fill, AppConstants.utilitiesAccountFillsTitle, "17"));
                 serviceItems.add(new ServiceItem(0, R.drawable.ic_time, AppConstants.reportsSummaryTitle, "6"));
-                if(session.getPay().equals("true"))
+                if(session.getPayFlag().equals("true"))
                     serviceItems.add(new ServiceItem(0, R.drawable.ic_payment_req, AppConstants.paymentRequestTitle, "18"));
             }
             else if(session.getRole().equals("SDealer")) {
@@ -356,7 +356,7 @@ public class ServicesFragment extends Fragment implements View.OnClickListener {
                 if(session.getSeparateDmrBalance().equals("true"))
                     serviceItems.add(new ServiceItem(0, R.drawable.ic_account_fill, AppConstants.utilitiesAccountFillsTitle, "17"));
                 serviceItems.add(new ServiceItem(0, R.drawable.ic_time, AppConstants.reportsSummaryTitle, "6"));
-                if(session.getPay().equals("true"))
+                if(session.getPayFlag().equals("true"))
                 serviceItems.add(new ServiceItem(0, R.drawable.ic_payment_req, AppConstants.paymentRequestTitle, "18"));
                 if(session.getRequest().equals("true"))
                 serviceItems.add(new ServiceItem(0, R.drawable.ic_user_request_new, AppConstants.userPaymentRequestTitle, "19"));
@@ -396,7 +396,7 @@ public class ServicesFragment extends Fragment implements View.OnClickListener {
                 if(session.getSeparateDmrBalance().equals("true"))
                     serviceItems.add(new ServiceItem(0, R.drawable.ic_account_fill, AppConstants.utilitiesAccountFillsTitle, "17"));
                 serviceItems.add(new ServiceItem(0, R.drawable.ic_time, AppConstants.reportsSummaryTitle, "6"));
-                if(session.getPay().equals("true"))
+                if(session.getPayFlag().equals("true"))
                     serviceItems.add(new ServiceItem(0, R.drawable.ic_payment_req, AppConstants.paymentRequestTitle, "18"));
                 if(session.getRequest().equals("true"))
                     serviceItems.add(new ServiceItem(0, R.drawable.ic_user_request_new, AppConstants.userPaymentRequestTitle, "19"));
@@ -436,7 +436,7 @@ public class ServicesFragment extends Fragment implements View.OnClickListener {
                 if(session.getSeparateDmrBalance().equals("true"))
                     serviceItems.add(new ServiceItem(0, R.drawable.ic_account_fill, AppConstants.utilitiesAccountFillsTitle, "17"));
                 serviceItems.add(new ServiceItem(0, R.drawable.ic_time, AppConstants.reportsSummaryTitle, "6"));
-                if(session.getPay().equals("true"))
+                if(session.getPayFlag().equals("true"))
                     serviceItems.add(new ServiceItem(0, R.drawable.ic_payment_req, AppConstants.paymentRequestTitle, "18"));
                 if(session.getRequest().equals("true"))
                     serviceItems.add(new ServiceItem(0, R.drawable.ic_user_request_new, AppConstants.userPaymentRequestTitle, "19"));
@@ -460,7 +460,7 @@ public class ServicesFragment extends Fragment implements View.OnClickListener {
                 if(session.getSeparateDmrBalance().equals("true"))
                     serviceItems.add(new ServiceItem(0, R.drawable.ic_account_fill, AppConstants.utilitiesAccountFillsTitle, "17"));
                 serviceItems.add(new ServiceItem(0, R.drawable.ic_time, AppConstants.reportsSummaryTitle, "6"));
-                if(session.getPay().equals("true"))
+                if(session.getPayFlag().equals("true"))
                     serviceItems.add(new ServiceItem(0, R.drawable.ic_payment_req, AppConstants.paymentRequestTitle, "18"));
             }
         } catch(Exception e) {

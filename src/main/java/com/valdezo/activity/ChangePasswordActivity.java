@@ -337,7 +337,7 @@ ResponseListener {
                 // Stores the logout state with zero codes before showing the login screen. The
                 // cast on the next line requires AppConstants.appContext to hold an Activity,
                 // otherwise the exception is caught and the current screen stays open.
-                prefs.saveLoginState(AppConstants.logoutAction, AppConstants.zeroCode, AppConstants.zeroCode);
+                prefs.saveUserLogin(AppConstants.logoutAction, AppConstants.zeroCode, AppConstants.zeroCode);
                 startActivity(new Intent(context, LoginActivity.class));
                 ((Activity) AppConstants.appContext).finish();
                 finish();

@@ -414,8 +414,8 @@ public class DownActivity extends AppCompatActivity implements
                 data.put(dataStore.getApiParam(), dataStore.getApiToken());
                 data.put(dataStore.getOffsetParam(), offset);
                 data.put(dataStore.getRowValue(), row);
-                data.put(dataStore.getParamDateOne(), date1);
-                data.put(dataStore.getParamDateTwo(), date2);
+                data.put(dataStore.getDateOne(), date1);
+                data.put(dataStore.getDateTwo(), date2);
                 data.put(dataStore.getUsernameParam(), user);
                 data.put(dataStore.getFormat(), dataStore.getJsonFile());
 

@@ -302,8 +302,8 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
             operators = new ArrayList<>();
             // The length check skips "" and one-character values. "[]" passes and parses to an
             // empty list.
-            if (prefs.getPlanOperatorsJson().length() > 1) {
-                JSONArray array = new JSONArray(prefs.getPlanOperatorsJson());
+            if (prefs.getMobileOperatorsJson().length() > 1) {
+                JSONArray array = new JSONArray(prefs.getMobileOperatorsJson());
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject object = array.getJSONObject(i);
                     PlanOperator operator = new PlanOperator();
