@@ -16,7 +16,6 @@ import app.model.ApiHeaders;
 import app.model.ApiParams;
 import app.model.ApiRequest;
 import app.model.ApiResponse;
-import app.model.Biller;
 import app.model.BillerProvider;
 import app.model.Notice;
 import app.model.PaymentMode;
@@ -35,7 +34,7 @@ import org.json.JSONObject;
  * Wraps the app's default SharedPreferences. The static String fields belong to the class, not to
  * an instance, so every AppPreferences in the process sees the same values, and they last as long
  * as the process does. A static field changes only when code assigns to it. Here that happens in
- * the setters and in the add, pay, failed and pending getters.
+ * the setters, the save methods and the getters that cache what they read.
  */
 public class AppPreferences {
 
@@ -284,7 +283,7 @@ public class AppPreferences {
      * assigns it.
      */
     public List<ApiBody> apiBodyList;
-    public List<Biller> billerList;
+    public List<BillerProvider> billerList;
     public List<AadhaarPrefsStore> aadhaarPrefsStoreList;
     public List<ServiceResult> serviceResultList;
     public List<ApiRequest> apiRequestList;
@@ -2124,15 +2123,15 @@ public class AppPreferences {
         String notice = "";
         // Order of the cached list sets the order of the segments, e.g. codes "2","0" give a red
         // segment followed by a blue one.
-        for (int i = 0; i < AppCache.appNotices.size(); i++) {
-            if (AppCache.appNotices.get(i).getColorCode().equals("0")) {
-                notice = notice + "&nbsp&nbsp&nbsp<font color='#0500C3'>" + AppCache.appNotices.get(i).getText() + "</font>";
-            } else if (AppCache.appNotices.get(i).getColorCode().equals("1")) {
-                notice = notice + "&nbsp&nbsp&nbsp<font color='#00C305'>" + AppCache.appNotices.get(i).getText() + "</font>";
-            } else if (AppCache.appNotices.get(i).getColorCode().equals("2")) {
-                notice = notice + "&nbsp&nbsp&nbsp<font color='#F44336'>" + AppCache.appNotices.get(i).getText() + "</font>";
-            } else if (AppCache.appNotices.get(i).getColorCode().equals("3")) {
-                notice = notice + "&nbsp&nbsp&nbsp<font color='#FFEB3B'>" + AppCache.appNotices.get(i).getText() + "</font>";
+        for (int i = 0; i < AppCache.notices.size(); i++) {
+            if (AppCache.notices.get(i).getColorCode().equals("0")) {
+                notice = notice + "&nbsp&nbsp&nbsp<font color='#0500C3'>" + AppCache.notices.get(i).getText() + "</font>";
+            } else if (AppCache.notices.get(i).getColorCode().equals("1")) {
+                notice = notice + "&nbsp&nbsp&nbsp<font color='#00C305'>" + AppCache.notices.get(i).getText() + "</font>";
+            } else if (AppCache.notices.get(i).getColorCode().equals("2")) {
+                notice = notice + "&nbsp&nbsp&nbsp<font color='#F44336'>" + AppCache.notices.get(i).getText() + "</font>";
+            } else if (AppCache.notices.get(i).getColorCode().equals("3")) {
+                notice = notice + "&nbsp&nbsp&nbsp<font color='#FFEB3B'>" + AppCache.notices.get(i).getText() + "</font>";
 
             }
 
