@@ -156,8 +156,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         marqueeText = rootView.findViewById(R.id.marqueetext);
         // A text of length 0 or 1 hides the marquee. At least two characters are needed to show
         // it.
-        if (session.getMarqueeText().length() > 1) {
-            marqueeText.setText(Html.fromHtml(session.getMarqueeText()));
+        if (session.getAppNotice().length() > 1) {
+            marqueeText.setText(Html.fromHtml(session.getAppNotice()));
             marqueeText.setSingleLine(true);
             // A single-line TextView scrolls as a marquee only while it is selected.
             marqueeText.setSelected(true);
@@ -178,19 +178,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         }
 
         avatarView = rootView.findViewById(R.id.ic_avatars);
-        if (session.getProfileImage().length() > 0) {
+        if (session.getProfilePicturePath().length() > 0) {
             // The image URL is the domain concatenated with the stored profile image path. An
             // empty path skips loading and shows the default avatar.
-            RequestCreator source = Picasso.get().load(session.getDomain() + session.getProfileImage());
+            RequestCreator source = Picasso.get().load(session.getDomain() + session.getProfilePicturePath());
             source.placeholder(R.drawable.ic_avatar);
             source.into(avatarView);
         } else {
             avatarView.setImageResource(R.drawable.ic_avatar);
         }
         nameText = rootView.findViewById(R.id.name);
-        nameText.setText(session.getDisplayName());
+        nameText.setText(session.getFirstName());
         mobileText = rootView.findViewById(R.id.no);
-        mobileText.setText(session.getMobile());
+        mobileText.setText(session.getUserName());
 
         bannerSlider = rootView.findViewById(R.id.banner_slider1);
         loadBanners();
@@ -614,66 +614,66 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
             // Flags are enabled only by the exact, case-sensitive string "true". Any other value,
             // including "True" or "1", hides the tile.
-            if (session.getPrepaidEnabled().equals("true"))
+            if (session.getPrepaid().equals("true"))
                 serviceList.add(new ServiceItem(0, R.drawable.ic_roffer, AppConstants.TITLE_OFFERS, "0"));
 
-            if (session.getDmrEnabled().equals("true"))
-                serviceList.add(new ServiceItem(54, R.drawable.ic_money_four, session.getDmrTitle() + "\n", "54"));
+            if (session.getIpay().equals("true"))
+                serviceList.add(new ServiceItem(54, R.drawable.ic_money_four, session.getIpayDmrName() + "\n", "54"));
 
-            if (session.getPrepaidEnabled().equals("true"))
+            if (session.getPrepaid().equals("true"))
                 serviceList.add(new ServiceItem(1, R.drawable.ic_prepaid, AppConstants.TITLE_PREPAID, "1"));
 
-            if (session.getPostpaidEnabled().equals("true"))
+            if (session.getPostpaid().equals("true"))
                 serviceList.add(new ServiceItem(2, R.drawable.ic_postpaid, AppConstants.TITLE_POSTPAID, "2"));
 
 
-            if (session.getDthEnabled().equals("true"))
+            if (session.getDth().equals("true"))
                 serviceList.add(new ServiceItem(5, R.drawable.ic_dishtv, AppConstants.TITLE_DTH, "5"));
 
 
-            if (session.getDthConnectionEnabled().equals("true"))
+            if (session.getDthConnection().equals("true"))
                 serviceList.add(new ServiceItem(8, R.drawable.ic_dish_conn, AppConstants.TITLE_DTH_CONNECTION, "8"));
 
 
-            if (session.getElectricityEnabled().equals("true"))
+            if (session.getElectricity().equals("true"))
                 serviceList.add(new ServiceItem(6, R.drawable.ic_elect, AppConstants.TITLE_ELECTRICITY, "6"));
 
 
-            if (session.getInsuranceEnabled().equals("true"))
+            if (session.getInsurance().equals("true"))
                 serviceList.add(new ServiceItem(9, R.drawable.ic_umbrella, AppConstants.premiumPaymentsTitle, "9"));
 
 
-            if (session.getDatacardEnabled().equals("true"))
+            if (session.getDatacard().equals("true"))
                 serviceList.add(new ServiceItem(4, R.drawable.ic_datacard_icon, AppConstants.TITLE_DATACARD, "4"));
 
             serviceList.add(new ServiceItem(17, R.drawable.ic_router, AppConstants.TITLE_BROADBAND, "17"));
 
 
-            if (session.getLandlineEnabled().equals("true"))
+            if (session.getLandline().equals("true"))
                 serviceList.add(new ServiceItem(3, R.drawable.ic_telephone, AppConstants.TITLE_LANDLINE, "3"));
 
 
-            if (session.getGasEnabled().equals("true"))
+            if (session.getGas().equals("true"))
                 serviceList.add(new ServiceItem(7, R.drawable.ic_gas_icon, AppConstants.TITLE_GAS, "7"));
 
 
-            if (session.getWaterEnabled().equals("true"))
+            if (session.getWaterBill().equals("true"))
                 serviceList.add(new ServiceItem(10, R.drawable.ic_water, AppConstants.TITLE_WATER, "10"));
 
             serviceList.add(new ServiceItem(18, R.drawable.ic_utilities, AppConstants.utilitiesPaymentsTitle, "18"));
 
-            if (session.getJioEnabled().equals("true"))
+            if (session.getJioBooking().equals("true"))
                 serviceList.add(new ServiceItem(13, R.drawable.jio_logo, AppConstants.jioPhoneBookingTitle, "13"));
 
             serviceList.add(new ServiceItem(14, R.drawable.ic_atm, AppConstants.aepsServiceTitle, "14"));
 
 
-            if (session.getPancardEnabled().equals("true"))
+            if (session.getPancard().equals("true"))
                 serviceList.add(new ServiceItem(11, R.drawable.ic_id_card, AppConstants.panApplicationTitle, "11"));
 
             serviceList.add(new ServiceItem(15, R.drawable.ic_shopping, AppConstants.shoppingMallTitle, "15"));
 
-            if (session.getBusEnabled().equals("true"))
+            if (session.getBusBooking().equals("true"))
                 serviceList.add(new ServiceItem(12, R.drawable.ic_bus_book, AppConstants.busTicketTitle, "12"));
 
             serviceList.add(new ServiceItem(20, R.drawable.ic_credit_cards, AppConstants.creditCardNewlineTitle, "20"));
@@ -829,11 +829,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             if (NetworkUtils.instance.isConnected(getActivity())) {
 
                 Map<String, String> dataMap = new HashMap<>();
-                dataMap.put(session.getTokenParam(), session.getToken());
-                dataMap.put(session.getClientParam(), session.getClientId());
+                dataMap.put(session.getApiParam(), session.getToken());
+                dataMap.put(session.getFormat(), session.getJsonFile());
                 // The banner request shows no progress dialog. Its outcome arrives as "899" or
                 // "900" in onResult.
-                BannerRequest.getInstance(getActivity()).request(responseListener, session.getDomain() + session.getApiPath() + AppConstants.slidersImagesPath, dataMap);
+                BannerRequest.getInstance(getActivity()).request(responseListener, session.getDomain() + session.getV5Value() + AppConstants.slidersImagesPath, dataMap);
             } else {
                 SweetAlertDialog n = new SweetAlertDialog(getActivity(), 3);
                 n.setTitleText(getString(R.string.oops));
@@ -857,16 +857,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 showProgress();
                 Map<String, String> dataMap = new HashMap<>();
-                dataMap.put(session.getMobileParam(), session.getMobile());
-                dataMap.put(session.getPasswordParam(), session.getPassword());
-                dataMap.put(session.getDeviceParam(), session.getDeviceId());
-                dataMap.put(session.getDeviceInfoParam(), session.getDeviceInfo());
-                dataMap.put(session.getPushTokenParam(), session.getPushToken());
-                dataMap.put(session.getClientParam(), session.getClientId());
+                dataMap.put(session.getMobileParam(), session.getUserName());
+                dataMap.put(session.getPassword(), session.getUserPass());
+                dataMap.put(session.getIpAddress(), session.getDeviceId());
+                dataMap.put(session.getLocationParam(), session.getDeviceLocation());
+                dataMap.put(session.getReg2(), session.getReg());
+                dataMap.put(session.getFormat(), session.getJsonFile());
                 // The credentials go both as separate arguments and inside the data map under the
                 // session-provided parameter names.
-                LoginManager.getInstance(getActivity()).login(responseListener, session.getMobile(), session.getPassword(), true,
-                        session.getDomain() + session.getApiPath() + session.getLoginPath(), dataMap);
+                LoginManager.getInstance(getActivity()).login(responseListener, session.getUserName(), session.getUserPass(), true,
+                        session.getDomain() + session.getV5Value() + session.getUserLogins(), dataMap);
             } else {
                 SweetAlertDialog n = new SweetAlertDialog(getActivity(), 3);
                 n.setTitleText(getActivity().getResources().getString(R.string.oops));
@@ -886,7 +886,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 showProgress();
                 Map<String, String> dataMap = new HashMap<>();
-                dataMap.put(AppConstants.userNameKey, session.getApiUserId());
+                dataMap.put(AppConstants.userNameKey, session.getUsername());
                 dataMap.put(AppConstants.apiTokenKey2, session.getApiToken());
                 dataMap.put(AppConstants.optional1Key, request);
                 // Sent to the session domain plus SUPPORT_PATH, with the fixed content "LiveChat"
@@ -911,10 +911,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 showProgress();
                 Map<String, String> dataMap = new HashMap<>();
-                dataMap.put(AppConstants.userNameKey, session.getApiUserId());
+                dataMap.put(AppConstants.userNameKey, session.getUsername());
                 dataMap.put(AppConstants.apiTokenKey2, session.getApiToken());
                 dataMap.put(AppConstants.numberKey2, number);
-                dataMap.put(AppConstants.optional1Key, session.getMobile());
+                dataMap.put(AppConstants.optional1Key, session.getUserName());
                 // First and last name are joined with one space, so two empty names send " ".
                 dataMap.put(AppConstants.optional2Key, session.getFirstName() + " " + session.getLastName());
                 // This request goes to the fixed WHATSAPP_URL, not to a path on the session
@@ -957,8 +957,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
                 // The marquee is rebuilt from the current session values. This branch never makes
                 // it visible again if it was hidden earlier.
-                if (session.getMarqueeText().length() > 1) {
-                    marqueeText.setText(Html.fromHtml(session.getMarqueeText()));
+                if (session.getAppNotice().length() > 1) {
+                    marqueeText.setText(Html.fromHtml(session.getAppNotice()));
                     marqueeText.setSingleLine(true);
                     marqueeText.setSelected(true);
 
@@ -974,7 +974,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 nn.setTitleText(AppConstants.accountBalanceMessage);
                 // Wallet and secondary balances come from the session, joined by the separator and
                 // new-line constants.
-                nn.setContentText(AppConstants.prepaidWalletPrefix + AppConstants.LABEL_SEPARATOR + session.getWalletBalance() + AppConstants.lineBreak + AppConstants.utilitiesWalletPrefix + AppConstants.LABEL_SEPARATOR + session.getSecondaryBalance());
+                nn.setContentText(AppConstants.prepaidWalletPrefix + AppConstants.LABEL_SEPARATOR + session.getUserBalance() + AppConstants.lineBreak + AppConstants.utilitiesWalletPrefix + AppConstants.LABEL_SEPARATOR + session.getDmrUserBalance());
                 nn.show();
             } else if (result.equals("Check")) {
                 // The message is parsed as a JSON object, and a non-JSON message throws into the
