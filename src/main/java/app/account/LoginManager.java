@@ -140,9 +140,11 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
 
                 if (AppConstants.isDebug)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                // No HTTP response (timeout, no connection): the one callback for it.
+                listener.onResult("ERROR",
+                        AppConstants.internalServerErrorMessage);
             }
-            listener.onResult("ERROR",
-                    AppConstants.internalServerErrorMessage);
         } catch (Exception e) {
             e.printStackTrace();
             listener.onResult("ERROR",
@@ -157,13 +159,13 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
 
         try {
             notices = new ArrayList<>();
-            JSONObject result = new JSONObject(response);
 
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
                 listener.onResult("ELSE",
                         "Server not Responding!");
 
             }else {
+                JSONObject result = new JSONObject(response);
                 String statusCode = result.getString("statuscode");
                 String status = result.getString("status");
 

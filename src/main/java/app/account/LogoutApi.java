@@ -89,11 +89,11 @@ public class LogoutApi implements Response.Listener<String>, Response.ErrorListe
     @Override
     public void onResponse(String response) {
         try {
-            JSONObject statusObj = new JSONObject(response);
             if(response.equals("null") || response.equals("") || response.equals("[]")){
                 listener.onResult("ELSE", "Server not Responding!");
             }
             else {
+                JSONObject statusObj = new JSONObject(response);
                 String statuscode = statusObj.getString("statuscode");
                 String statu2 = statusObj.getString("status");
                 // SUCCESS and FAILED both report LOGOUT, so the listener tells them apart only by

@@ -87,11 +87,11 @@ public class RemarkApi implements Response.Listener<String>, Response.ErrorListe
     @Override
     public void onResponse(String message) {
         try {
-            JSONObject msgObj = new JSONObject(message);
             if(message.equals("null") || message.equals("") || message.equals("[]")){
                 listener.onResult("ELSE", "Server not Responding!");
             }
             else {
+                JSONObject msgObj = new JSONObject(message);
                 // Keys are case sensitive. This reply uses "Status" and "Remark", so a lowercase
                 // "status" throws and reports ERROR.
                 String statu = msgObj.getString("Status");

@@ -66,12 +66,12 @@ public class StatusApi implements Response.Listener<String>, Response.ErrorListe
     @Override
     public void onResponse(String status) {
         try {
-            JSONObject statusObj = new JSONObject(status);
             if(status.equals("null") || status.equals("") || status.equals("[]")){
                 listener.onResult("ELSE", "Server not Responding!");
                 ErrorLogger.log( new Exception(lastRequest+" "+status));
             }
             else {
+                JSONObject statusObj = new JSONObject(status);
                 // A missing statuscode or status key throws and reports ERROR.
                 String statuscode = statusObj.getString("statuscode");
                 String statu2 = statusObj.getString("status");

@@ -111,12 +111,12 @@ public class StatusRequester implements Response.Listener<String>, Response.Erro
     public void onResponse(String response) {
 
         try {
-            JSONObject result = new JSONObject(response);
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
                 listener.onResult("ELSE",
                         "Server not Responding!");
 
             } else {
+                JSONObject result = new JSONObject(response);
 
                 String statusCode = result.getString("statuscode");
                 String status = result.getString("status");

@@ -88,11 +88,11 @@ public class StatusResultApi implements Response.Listener<String>, Response.Erro
     @Override
     public void onResponse(String status) {
         try {
-            JSONObject statusObj = new JSONObject(status);
             if(status.equals("null") || status.equals("") || status.equals("[]")){
                 listener.onResult("ELSE", "Server not Responding!");
             }
             else {
+                JSONObject statusObj = new JSONObject(status);
                 // A body that is not a JSON object, or that lacks either key, throws and reports
                 // ERROR.
                 String statuscode = statusObj.getString("statuscode");
