@@ -252,7 +252,7 @@ public class LoginLoader implements Response.Listener<String>, Response.ErrorLis
                     }
 
                     if (otpStatus.equals("false")) {
-                        apiHelper.saveUserDetails(context, action, mobile, password, balance, lastLogin, lastActivity, email, showAd, addUnitId, apiToken, "hi", firstName, lastName,
+                        apiHelper.saveUserSession(context, action, mobile, password, balance, lastLogin, lastActivity, email, showAd, addUnitId, apiToken, "hi", firstName, lastName,
                                 enableMobile, enablePostpaid, enableONPartialMobile, enableDataCard, enableElectricity, enableGas, enableInsurance,
                                 enableMoneyTransfer, enableDTHConnection, enableBusBooking, dob, role, providerName, lastRechargeMn, amt, timestamp,
                                 lastRechargeStatus, allowAddBalance, allowReverseBalance, allowRequestPayment, allowUpdatePaymentRequests, showBackgroundImage, backgroundImagePath, enableClareImps, separateDmrBalance, dmrBalance,
@@ -408,7 +408,7 @@ public class LoginLoader implements Response.Listener<String>, Response.ErrorLis
                         lastRechargeStatus = lastRecharge.getString("status");
                     }
                     if (otpStatus.equals("true")) {
-                        apiHelper.saveUserDetails(context, "logout", mobile, password, balance, lastLogin, lastActivity, email, showAd, addUnitId, "0", "hi", firstName, lastName,
+                        apiHelper.saveUserSession(context, "logout", mobile, password, balance, lastLogin, lastActivity, email, showAd, addUnitId, "0", "hi", firstName, lastName,
                                 enableMobile, enablePostpaid, enableONPartialMobile, enableDataCard, enableElectricity, enableGas, enableInsurance,
                                 enableMoneyTransfer, enableDTHConnection, enableBusBooking, dob, role, providerName, lastRechargeMn, amt, timestamp,
                                 lastRechargeStatus, allowAddBalance, allowReverseBalance, allowRequestPayment, allowUpdatePaymentRequests, showBackgroundImage, backgroundImagePath, enableClareImps, separateDmrBalance, dmrBalance,
