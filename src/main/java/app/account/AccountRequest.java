@@ -42,18 +42,16 @@ public class AccountRequest extends Requester {
     @Override
     protected void read(String body) throws Exception {
         JSONObject reply = new JSONObject(body);
-        String remark = reply.optString("Remark");
-        if (!reply.optString("Status").equals("SUCCESS")) {
-            report("FAILED", remark);
+        JSONArray info = successInfo(reply);
+        if (info == null) {
             return;
         }
-        JSONArray info = new JSONArray(reply.getString("Info"));
         List<OperatorInfo> operators = new ArrayList<>();
         for (int i = 0; i < info.length(); i++) {
             JSONObject row = info.getJSONObject(i);
             operators.add(new OperatorInfo(row.optString("OpCode"), row.optString("OpName"), row.optString("OpLogo")));
         }
         AppCache.operatorList = operators;
-        report("OP", remark);
+        report("OP", reply.optString("Remark"));
     }
 }

@@ -83,14 +83,14 @@ public class AwardListLoader implements Response.Listener<String>, Response.Erro
                 }
                 // Cached before the listener gets "WIN", so the listener can read the list.
                 AppCache.awards = awards;
-                callback.onCallback("WIN", "Load");
+                callback.onResult("WIN", "Load");
             } else {
                 // Empty markers replace the cache with an empty list before "ELSE" is sent.
                 AppCache.awards = awards;
-                callback.onCallback("ELSE", "No Record Found!");
+                callback.onResult("ELSE", "No Record Found!");
             }
         } catch (Exception e) {
-            callback.onCallback("ERROR", "Something wrong happening!!");
+            callback.onResult("ERROR", "Something wrong happening!!");
             ErrorLogger.logException(new Exception(lastRequest + " " + response));
             if (AppConstants.debugEnabled) android.util.Log.e(TAG, e.toString());
         }
@@ -107,21 +107,21 @@ public class AwardListLoader implements Response.Listener<String>, Response.Erro
                     statusCode = error.networkResponse.statusCode;
                 }
                 if (statusCode == 404) {
-                    callback.onCallback("ERROR", AppConstants.resourceNotFoundMessage);
+                    callback.onResult("ERROR", AppConstants.resourceNotFoundMessage);
                 } else if (statusCode == 500) {
-                    callback.onCallback("ERROR", AppConstants.genericErrorMessage);
+                    callback.onResult("ERROR", AppConstants.genericErrorMessage);
                 } else if (statusCode == 503) {
-                    callback.onCallback("ERROR", AppConstants.maintenanceMessage);
+                    callback.onResult("ERROR", AppConstants.maintenanceMessage);
                 } else if (statusCode == 504) {
-                    callback.onCallback("ERROR", AppConstants.gatewayTimeoutMessage);
+                    callback.onResult("ERROR", AppConstants.gatewayTimeoutMessage);
                 } else {
-                    callback.onCallback("ERROR", AppConstants.internalServerErrorMessage);
+                    callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
                 }
                 if (AppConstants.debugEnabled) android.util.Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
             }
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onCallback("ERROR", AppConstants.internalServerErrorMessage);
+            callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
         }
         // Reported for every error, even when the listener got no call.
         ErrorLogger.logException(new Exception(lastRequest + " " + error.toString()));

@@ -20,10 +20,10 @@ import java.util.Map;
 import app.common.AppConstants;
 import app.core.model.BankAccount;
 import app.prefs.AppPreferences;
-import app.core.listener.ResponseListener;
-import app.core.network.ApiRequest;
-import app.core.network.RequestManager;
-import app.core.cache.AppCache;
+import app.listener.ResponseListener;
+import app.network.ApiRequest;
+import app.network.RequestManager;
+import app.cache.AppCache;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -55,7 +55,7 @@ public class BankListLoader implements Response.Listener<String>, Response.Error
         this.callback = callback;
 
         Request<String> request = new ApiRequest(apiHelper, url, param, this, this);
-        if (AppConstants.debug)
+        if (AppConstants.debugEnabled)
             Log.e(TAG, url.toString() + param.toString());
         lastRequest = url.toString() + param.toString();
         request.setRetryPolicy(new DefaultRetryPolicy(1000 * 60 * 5, 0, 0.0F));
@@ -80,7 +80,7 @@ public class BankListLoader implements Response.Listener<String>, Response.Error
                     callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
                 }
 
-                if (AppConstants.debug)
+                if (AppConstants.debugEnabled)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
             }
 
@@ -118,10 +118,10 @@ public class BankListLoader implements Response.Listener<String>, Response.Error
         } catch (Exception e) {
             callback.onResult("ERROR", "Something wrong happening!!");
             ErrorLogger.logException(new Exception(lastRequest + " " + response));
-            if (AppConstants.debug)
+            if (AppConstants.debugEnabled)
                 Log.e(TAG, e.toString());
         }
-        if (AppConstants.debug)
+        if (AppConstants.debugEnabled)
             Log.e(TAG, "Response  :: " + response);
     }
 }

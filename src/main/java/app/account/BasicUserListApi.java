@@ -51,7 +51,7 @@ public class BasicUserListApi implements Response.Listener<String>, Response.Err
         // Only the latest listener is kept, so an earlier request still in flight reports to it.
         this.listener = responseListener;
         ApiRequest apiRequest = new ApiRequest(queue, endpoint, params,  this,  this);
-        if(AppConstants.DEBUG)
+        if(AppConstants.debugEnabled)
             Log.e(TAG, endpoint.toString()+params.toString());
         lastRequest =  endpoint.toString()+params.toString();
         // Waits up to 300000 ms and sends the request once with no retry.
@@ -78,7 +78,7 @@ public class BasicUserListApi implements Response.Listener<String>, Response.Err
                     listener.onResult("ERROR", AppConstants.gatewayTimeoutMessage);
                 else
                     listener.onResult("ERROR", AppConstants.internalServerErrorMessage);
-                if(AppConstants.DEBUG)
+                if(AppConstants.debugEnabled)
                     Log.e(TAG, "onErrorResponse  :: " + volleyError.getMessage());
             }
         } catch (Exception e) {
@@ -117,11 +117,11 @@ public class BasicUserListApi implements Response.Listener<String>, Response.Err
         } catch (Exception e) {
             listener.onResult("ERROR", "Something wrong happening!!");
             ErrorLogger.log( new Exception(lastRequest+" "+users));
-            if(AppConstants.DEBUG)
+            if(AppConstants.debugEnabled)
                 Log.e(TAG, e.toString());
         }
 
-        if(AppConstants.DEBUG)
+        if(AppConstants.debugEnabled)
             Log.e(TAG, "Response  :: " + users);
     }
 

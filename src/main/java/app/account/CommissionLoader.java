@@ -81,8 +81,6 @@ public class CommissionLoader implements Response.Listener<String>, Response.Err
         try {
             // Fresh lists for each reply, so a new reply never appends to an older one.
             providers = new ArrayList<>();
-            providerItems = new ArrayList<>();
-            slabs = new ArrayList<>();
             // "null", "" and "[]" count as no data and give the error tag without any parse
             // attempt.
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
@@ -96,6 +94,8 @@ public class CommissionLoader implements Response.Listener<String>, Response.Err
                     item.setIcon(banc.getString("icon"));
                     item.setProvidersCount(banc.getInt("providerscount"));
                     JSONArray jArr = banc.getJSONArray("data");
+                    // Each group gets its own item list and each item its own slab list.
+                    providerItems = new ArrayList<>();
                     for (int j = 0; j < jArr.length(); j++) {
                         CommissionItem item1 = new CommissionItem();
                         JSONObject band = jArr.getJSONObject(j);
@@ -107,6 +107,7 @@ public class CommissionLoader implements Response.Listener<String>, Response.Err
                         item1.setSlabCount(band.getInt("slabcount"));
                         // Slab rows are read only when isslab is true, so the slab key may be
                         // absent otherwise.
+                        slabs = new ArrayList<>();
                         if (band.getBoolean("isslab")) {
                             JSONArray sArr = band.getJSONArray("slab");
                             for (int k = 0; k < sArr.length(); k++) {
@@ -117,26 +118,26 @@ public class CommissionLoader implements Response.Listener<String>, Response.Err
                                 item2.setPercent(bans.getBoolean("ispercent"));
                                 item2.setCommission(bans.getString("commission"));
                                 slabs.add(item2);
-                                item1.setSlabs(slabs);
                             }
                         }
+                        item1.setSlabs(slabs);
                         providerItems.add(item1);
-                        item.setData(providerItems);
                     }
+                    item.setData(providerItems);
                     providers.add(item);
                 }
                 // Published before the listener is called, so the listener can read it.
                 AppCache.providerGroups = providers;
                 // The success tag is "COMM". The second argument is the literal text "null", not a
                 // null reference.
-                callback.onCallback("COMM", "null");
+                callback.onResult("COMM", "null");
             } else {
-                callback.onCallback("ERROR", "Server not Responding!");
+                callback.onResult("ERROR", "Server not Responding!");
             }
         } catch (Exception e) {
             // A missing key or wrong type in any row abandons the whole reply, and the request and
             // raw reply are reported.
-            callback.onCallback("ERROR", "Something wrong happening!!");
+            callback.onResult("ERROR", "Something wrong happening!!");
             ErrorLogger.logException(new Exception(lastRequest + " " + response));
             if (AppConstants.debugEnabled) android.util.Log.e(TAG, e.toString());
         }
@@ -154,21 +155,21 @@ public class CommissionLoader implements Response.Listener<String>, Response.Err
                     statusCode = error.networkResponse.statusCode;
                 }
                 if (statusCode == 404) {
-                    callback.onCallback("ERROR", AppConstants.resourceNotFoundMessage);
+                    callback.onResult("ERROR", AppConstants.resourceNotFoundMessage);
                 } else if (statusCode == 500) {
-                    callback.onCallback("ERROR", AppConstants.genericErrorMessage);
+                    callback.onResult("ERROR", AppConstants.genericErrorMessage);
                 } else if (statusCode == 503) {
-                    callback.onCallback("ERROR", AppConstants.maintenanceMessage);
+                    callback.onResult("ERROR", AppConstants.maintenanceMessage);
                 } else if (statusCode == 504) {
-                    callback.onCallback("ERROR", AppConstants.gatewayTimeoutMessage);
+                    callback.onResult("ERROR", AppConstants.gatewayTimeoutMessage);
                 } else {
-                    callback.onCallback("ERROR", AppConstants.internalServerErrorMessage);
+                    callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
                 }
                 if (AppConstants.debugEnabled) android.util.Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
             }
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onCallback("ERROR", AppConstants.internalServerErrorMessage);
+            callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
         }
         // Reported for every error, whether or not the listener was called.
         ErrorLogger.logException(new Exception(lastRequest + " " + error.toString()));

@@ -66,13 +66,13 @@ public class CompletionChecker implements Response.Listener<String>, Response.Er
                     // ERROR path.
                     String status = json.getString("status");
                     // The tag "COMP" carries the server's status text unchanged.
-                    callback.onCallback("COMP", status);
+                    callback.onResult("COMP", status);
                 }
             } else {
-                callback.onCallback("ELSE", "Server not Responding!");
+                callback.onResult("ELSE", "Server not Responding!");
             }
         } catch (Exception e) {
-            callback.onCallback("ERROR", "Something wrong happening!!");
+            callback.onResult("ERROR", "Something wrong happening!!");
             if (AppConstants.debugEnabled) android.util.Log.e(TAG, e.toString());
             ErrorLogger.logException(new Exception(lastRequest + " " + response));
         }
@@ -89,21 +89,21 @@ public class CompletionChecker implements Response.Listener<String>, Response.Er
                     statusCode = error.networkResponse.statusCode;
                 }
                 if (statusCode == 404) {
-                    callback.onCallback("ERROR", AppConstants.resourceNotFoundMessage);
+                    callback.onResult("ERROR", AppConstants.resourceNotFoundMessage);
                 } else if (statusCode == 500) {
-                    callback.onCallback("ERROR", AppConstants.genericErrorMessage);
+                    callback.onResult("ERROR", AppConstants.genericErrorMessage);
                 } else if (statusCode == 503) {
-                    callback.onCallback("ERROR", AppConstants.maintenanceMessage);
+                    callback.onResult("ERROR", AppConstants.maintenanceMessage);
                 } else if (statusCode == 504) {
-                    callback.onCallback("ERROR", AppConstants.gatewayTimeoutMessage);
+                    callback.onResult("ERROR", AppConstants.gatewayTimeoutMessage);
                 } else {
-                    callback.onCallback("ERROR", AppConstants.internalServerErrorMessage);
+                    callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
                 }
                 if (AppConstants.debugEnabled) android.util.Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
             }
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onCallback("ERROR", AppConstants.internalServerErrorMessage);
+            callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
         }
         // Reported for every error, whether or not the listener was called.
         ErrorLogger.logException(new Exception(lastRequest + " " + error.toString()));

@@ -18,12 +18,12 @@ import java.util.List;
 import java.util.Map;
 
 import app.common.AppConstants;
-import app.core.model.Notice;
+import app.model.Notice;
 import app.prefs.AppPreferences;
-import app.core.listener.ResponseListener;
-import app.core.network.ApiRequest;
-import app.core.network.RequestManager;
-import app.core.cache.AppCache;
+import app.listener.ResponseListener;
+import app.network.ApiRequest;
+import app.network.RequestManager;
+import app.cache.AppCache;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -67,7 +67,7 @@ public class LoginLoader implements Response.Listener<String>, Response.ErrorLis
             action = "logout";
         }
         Request<String> request = new ApiRequest(apiHelper, url, param, this, this);
-        if (AppConstants.debug)
+        if (AppConstants.debugEnabled)
             Log.e(TAG, url.toString() + param.toString());
         lastRequest = url.toString() + param.keySet().toString();
         request.setRetryPolicy(new DefaultRetryPolicy(1000 * 60 * 5, 0, 0.0F));
@@ -92,10 +92,12 @@ public class LoginLoader implements Response.Listener<String>, Response.ErrorLis
                     callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
                 }
 
-                if (AppConstants.debug)
+                if (AppConstants.debugEnabled)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                // No HTTP response (timeout, no connection): the one callback for it.
+                callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
             }
-            callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
         } catch (Exception e) {
             e.printStackTrace();
             callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
@@ -107,8 +109,8 @@ public class LoginLoader implements Response.Listener<String>, Response.ErrorLis
     public void onResponse(String response) {
         try {
             notices = new ArrayList<>();
-            JSONObject jsonObject = new JSONObject(response);
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                JSONObject jsonObject = new JSONObject(response);
                 String statusCode = jsonObject.getString("statuscode");
                 String message = jsonObject.getString("status");
                 if (statusCode.equals("SUCCESS")) {
@@ -436,10 +438,10 @@ public class LoginLoader implements Response.Listener<String>, Response.ErrorLis
             callback.onResult("ERROR", "Something wrong happening!!!");
             // The response carries tokens and passwords, so only its length is reported
             ErrorLogger.logException(new Exception(lastRequest + " " + (response == null ? "null" : response.length() + " chars")));
-            if (AppConstants.debug)
+            if (AppConstants.debugEnabled)
                 Log.e(TAG, e.toString());
         }
-        if (AppConstants.debug)
+        if (AppConstants.debugEnabled)
             Log.e(TAG, "Response  :: " + (response == null ? "null" : response.length() + " chars"));
     }
 

@@ -18,7 +18,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.callback.ResponseListener;
+import app.listener.ResponseListener;
 import app.cache.AppCache;
 import app.common.AppConstants;
 import app.logging.ErrorLogger;
@@ -83,7 +83,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
         Request<String> jsObjRequest = new ApiRequest(database, url, params,
                 this, this);
 
-        if (AppConstants.isDebug)
+        if (AppConstants.debugEnabled)
             Log.e(TAG, url.toString() + params.toString());
 
         lastRequest = url.toString() + paramsText;
@@ -138,7 +138,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                         break;
                 }
 
-                if (AppConstants.isDebug)
+                if (AppConstants.debugEnabled)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
             } else {
                 // No HTTP response (timeout, no connection): the one callback for it.
@@ -558,12 +558,12 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
         } catch (Exception e) {
            listener.onResult("ERROR", "Something wrong happening!!!");
             ErrorLogger.log(new Exception(lastRequest+" "+e.toString()));
-            if(AppConstants.isDebug)
+            if(AppConstants.debugEnabled)
             Log.e(TAG, e.toString());
         }
 
-        if(AppConstants.isDebug)
-            if (AppConstants.isDebug)
+        if(AppConstants.debugEnabled)
+            if (AppConstants.debugEnabled)
                 Log.e(TAG, "Response  :: " + response);
 
     }

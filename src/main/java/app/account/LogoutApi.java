@@ -47,7 +47,7 @@ public class LogoutApi implements Response.Listener<String>, Response.ErrorListe
         // Only the latest listener is kept, so an earlier request still in flight reports to it.
         this.listener = responseListener;
         ApiRequest apiRequest = new ApiRequest(queue, endpoint, params,  this,  this);
-        if(AppConstants.DEBUG)
+        if(AppConstants.debugEnabled)
             Log.e(TAG, endpoint.toString()+params.toString());
         lastRequest =  endpoint.toString()+params.toString();
         // This call retries. Volley's defaults give one retry, and with a backoff of 1 the wait
@@ -75,7 +75,7 @@ public class LogoutApi implements Response.Listener<String>, Response.ErrorListe
                     listener.onResult("ERROR", AppConstants.gatewayTimeoutMessage);
                 else
                     listener.onResult("ERROR", AppConstants.internalServerErrorMessage);
-                if(AppConstants.DEBUG)
+                if(AppConstants.debugEnabled)
                     Log.e(TAG, "onErrorResponse  :: " + volleyError.getMessage());
             }
         } catch (Exception e) {
@@ -110,11 +110,11 @@ public class LogoutApi implements Response.Listener<String>, Response.ErrorListe
             listener.onResult("ERROR", "Something wrong happening!!");
             ErrorLogger.log( new Exception(lastRequest+" "+response));
 
-            if(AppConstants.DEBUG)
+            if(AppConstants.debugEnabled)
                 Log.e(TAG, e.toString());
         }
 
-        if(AppConstants.DEBUG)
+        if(AppConstants.debugEnabled)
             Log.e(TAG, "Response  :: " + response);
     }
 

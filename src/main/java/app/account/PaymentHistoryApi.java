@@ -53,7 +53,7 @@ public class PaymentHistoryApi implements Response.Listener<String>, Response.Er
         // Only the latest listener is kept, so an earlier request still in flight reports to it.
         this.listener = responseListener;
         ApiRequest apiRequest = new ApiRequest(queue, endpoint, params,  this,  this);
-        if(AppConstants.DEBUG)
+        if(AppConstants.debugEnabled)
             Log.e(TAG, endpoint.toString()+params.toString());
         lastRequest =  endpoint.toString()+params.toString();
         // Waits up to 300000 ms and sends the request once with no retry.
@@ -80,7 +80,7 @@ public class PaymentHistoryApi implements Response.Listener<String>, Response.Er
                     listener.onResult("ERROR", AppConstants.gatewayTimeoutMessage);
                 else
                     listener.onResult("ERROR", AppConstants.internalServerErrorMessage);
-                if(AppConstants.DEBUG)
+                if(AppConstants.debugEnabled)
                     Log.e(TAG, "onErrorResponse  :: " + volleyError.getMessage());
             }
         } catch (Exception e) {
@@ -124,11 +124,11 @@ public class PaymentHistoryApi implements Response.Listener<String>, Response.Er
         } catch (Exception e) {
             listener.onResult("ERROR", "Something wrong happening!!");
             ErrorLogger.log( new Exception(lastRequest+" "+payments));
-            if(AppConstants.DEBUG)
+            if(AppConstants.debugEnabled)
                 Log.e(TAG, e.toString());
         }
 
-        if(AppConstants.DEBUG)
+        if(AppConstants.debugEnabled)
             Log.e(TAG, "Response  :: " + payments);
     }
 

@@ -47,7 +47,7 @@ public class RemarkApi implements Response.Listener<String>, Response.ErrorListe
         // Only the latest listener is kept, so an earlier request still in flight reports to it.
         this.listener = responseListener;
         ApiRequest apiRequest = new ApiRequest(queue, endpoint, params,  this,  this);
-        if(AppConstants.DEBUG)
+        if(AppConstants.debugEnabled)
             Log.e(TAG, endpoint.toString()+params.toString());
         lastRequest =  endpoint.toString()+params.toString();
         // Waits up to 300000 ms and sends the request once with no retry.
@@ -74,7 +74,7 @@ public class RemarkApi implements Response.Listener<String>, Response.ErrorListe
                     listener.onResult("ERROR", AppConstants.gatewayTimeoutMessage);
                 else
                     listener.onResult("ERROR", AppConstants.internalServerErrorMessage);
-                if(AppConstants.DEBUG)
+                if(AppConstants.debugEnabled)
                     Log.e(TAG, "onErrorResponse  :: " + volleyError.getMessage());
             }
         } catch (Exception e) {
@@ -108,12 +108,12 @@ public class RemarkApi implements Response.Listener<String>, Response.ErrorListe
 
         } catch (Exception e) {
             listener.onResult("ERROR", "Something wrong happening!!");
-            if(AppConstants.DEBUG)
+            if(AppConstants.debugEnabled)
                 Log.e(TAG, e.toString());
             ErrorLogger.log( new Exception(lastRequest+" "+message));
         }
 
-        if(AppConstants.DEBUG)
+        if(AppConstants.debugEnabled)
             Log.e(TAG, "Response  :: " + message);
     }
 

@@ -58,28 +58,28 @@ public class ResultLoader implements Response.Listener<String>, Response.ErrorLi
     @Override
     public void onResponse(String response) {
         try {
-            // A reply that is not a JSON object throws here and takes the ERROR path.
-            JSONObject main = new JSONObject(response);
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                // A reply that is not a JSON object throws here and takes the ERROR path.
+                JSONObject main = new JSONObject(response);
                 // Both statuscode and status are required. Missing either one also leads to the
                 // ERROR path.
                 String statuscode = main.getString("statuscode");
                 String status = main.getString("status");
                 // "SUCCESS" and "FAILED" pass the server's status text under their own tag.
                 if (statuscode.equals("SUCCESS")) {
-                    callback.onCallback(statuscode, status);
+                    callback.onResult(statuscode, status);
                 } else if (statuscode.equals("FAILED")) {
-                    callback.onCallback(statuscode, status);
+                    callback.onResult(statuscode, status);
                 } else {
                     // Any other statuscode becomes the tag itself with fixed text, so listeners
                     // may see tags beyond the usual set.
-                    callback.onCallback(statuscode, "Server not Responding!");
+                    callback.onResult(statuscode, "Server not Responding!");
                 }
             } else {
-                callback.onCallback("ELSE", "Server not Responding!");
+                callback.onResult("ELSE", "Server not Responding!");
             }
         } catch (Exception e) {
-            callback.onCallback("ERROR", "Something wrong happening!!");
+            callback.onResult("ERROR", "Something wrong happening!!");
             if (AppConstants.debugEnabled) android.util.Log.e(TAG, e.toString());
             ErrorLogger.logException(new Exception(lastRequest + " " + response));
         }
@@ -96,21 +96,21 @@ public class ResultLoader implements Response.Listener<String>, Response.ErrorLi
                     statusCode = error.networkResponse.statusCode;
                 }
                 if (statusCode == 404) {
-                    callback.onCallback("ERROR", AppConstants.resourceNotFoundMessage);
+                    callback.onResult("ERROR", AppConstants.resourceNotFoundMessage);
                 } else if (statusCode == 500) {
-                    callback.onCallback("ERROR", AppConstants.genericErrorMessage);
+                    callback.onResult("ERROR", AppConstants.genericErrorMessage);
                 } else if (statusCode == 503) {
-                    callback.onCallback("ERROR", AppConstants.maintenanceMessage);
+                    callback.onResult("ERROR", AppConstants.maintenanceMessage);
                 } else if (statusCode == 504) {
-                    callback.onCallback("ERROR", AppConstants.gatewayTimeoutMessage);
+                    callback.onResult("ERROR", AppConstants.gatewayTimeoutMessage);
                 } else {
-                    callback.onCallback("ERROR", AppConstants.internalServerErrorMessage);
+                    callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
                 }
                 if (AppConstants.debugEnabled) android.util.Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
             }
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onCallback("ERROR", AppConstants.internalServerErrorMessage);
+            callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
         }
         // Reported for every error, whether or not the listener was called.
         ErrorLogger.logException(new Exception(lastRequest + " " + error.toString()));

@@ -46,7 +46,7 @@ public class StatusApi implements Response.Listener<String>, Response.ErrorListe
         // Only the latest listener is kept, so an earlier request still in flight reports to it.
         this.listener = responseListener;
         ApiRequest apiRequest = new ApiRequest(queue, endpoint, params,  this,  this);
-        if(AppConstants.DEBUG)
+        if(AppConstants.debugEnabled)
             Log.e(TAG, endpoint.toString()+params.toString());
         lastRequest =  endpoint.toString()+params.toString();
         // Waits up to 300000 ms and sends the request once with no retry.
@@ -58,7 +58,7 @@ public class StatusApi implements Response.Listener<String>, Response.ErrorListe
         // Every error, including an HTTP error code from the server, reports this same connection
         // message.
         listener.onResult("ERROR", "Please Check The Internet Connection.. Internet Connection is slow.");
-        if(AppConstants.DEBUG)
+        if(AppConstants.debugEnabled)
             Log.e(TAG, "onErrorResponse  :: " + volleyError.toString());
         ErrorLogger.log( new Exception(lastRequest+" "+volleyError.toString()));
     }
@@ -87,12 +87,12 @@ public class StatusApi implements Response.Listener<String>, Response.ErrorListe
 
         } catch (Exception e) {
             listener.onResult("ERROR", "Something wrong happening!!");
-            if(AppConstants.DEBUG)
+            if(AppConstants.debugEnabled)
                 Log.e(TAG, e.toString());
             ErrorLogger.log( new Exception(lastRequest+" "+status));
         }
 
-        if(AppConstants.DEBUG)
+        if(AppConstants.debugEnabled)
             Log.e(TAG, "Response  :: " + status);
     }
 

@@ -14,7 +14,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.callback.ResponseListener;
+import app.listener.ResponseListener;
 import app.common.AppConstants;
 import app.logging.ErrorLogger;
 import app.network.ApiRequest;
@@ -53,7 +53,7 @@ public class StatusRequester implements Response.Listener<String>, Response.Erro
         Request<String> jsObjRequest = new ApiRequest(database, url, params,
                 this, this);
 
-        if (AppConstants.isDebug)
+        if (AppConstants.debugEnabled)
             Log.e(TAG, url.toString() + params.toString());
 
         lastRequest = url.toString() + params.toString();
@@ -96,7 +96,7 @@ public class StatusRequester implements Response.Listener<String>, Response.Erro
                         break;
                 }
 
-                if (AppConstants.isDebug)
+                if (AppConstants.debugEnabled)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
             }
         } catch (Exception e) {
@@ -134,12 +134,12 @@ public class StatusRequester implements Response.Listener<String>, Response.Erro
         } catch (Exception e) {
             listener.onResult("ERROR",
                     "Something wrong happening!!");
-            if(AppConstants.isDebug)
+            if(AppConstants.debugEnabled)
             Log.e(TAG, e.toString());
             ErrorLogger.log(new Exception(lastRequest+" "+response));
         }
 
-        if(AppConstants.isDebug)
+        if(AppConstants.debugEnabled)
             Log.e(TAG, "Response  :: " + response);
     }
 }

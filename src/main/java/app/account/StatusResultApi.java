@@ -47,7 +47,7 @@ public class StatusResultApi implements Response.Listener<String>, Response.Erro
         // Only the latest listener is kept, so an earlier request still in flight reports to it.
         this.listener = responseListener;
         ApiRequest apiRequest = new ApiRequest(queue, endpoint, params,  this,  this);
-        if(AppConstants.DEBUG)
+        if(AppConstants.debugEnabled)
             Log.e(TAG, endpoint.toString()+params.toString());
         // Recorded for error logs. It stays "blank" until the first request.
         lastRequest =  endpoint.toString()+params.toString();
@@ -75,7 +75,7 @@ public class StatusResultApi implements Response.Listener<String>, Response.Erro
                     listener.onResult("ERROR", AppConstants.gatewayTimeoutMessage);
                 else
                     listener.onResult("ERROR", AppConstants.internalServerErrorMessage);
-                if(AppConstants.DEBUG)
+                if(AppConstants.debugEnabled)
                     Log.e(TAG, "onErrorResponse  :: " + volleyError.getMessage());
             }
         } catch (Exception e) {
@@ -109,12 +109,12 @@ public class StatusResultApi implements Response.Listener<String>, Response.Erro
 
         } catch (Exception e) {
             listener.onResult("ERROR", "Something wrong happening!!");
-            if(AppConstants.DEBUG)
+            if(AppConstants.debugEnabled)
                 Log.e(TAG, e.toString());
             ErrorLogger.log( new Exception(lastRequest+" "+status));
         }
 
-        if(AppConstants.DEBUG)
+        if(AppConstants.debugEnabled)
             Log.e(TAG, "Response  :: " + status);
     }
 

@@ -69,18 +69,18 @@ public class SubmitRequest implements Response.Listener<String>, Response.ErrorL
                 // "WHATS" is sent for an exact "SUCCESS" and "WHAT" for any other or missing
                 // Status. Both pass the remark.
                 if (statuscode.equals("SUCCESS")) {
-                    callback.onCallback("WHATS", status);
+                    callback.onResult("WHATS", status);
                 } else {
-                    callback.onCallback("WHAT", status);
+                    callback.onResult("WHAT", status);
                 }
             } else {
                 // Empty markers give "ELSE" without parsing.
-                callback.onCallback("ELSE", "Server not Responding!");
+                callback.onResult("ELSE", "Server not Responding!");
             }
         } catch (Exception e) {
             // A reply that is not a JSON object lands here, and the request and raw reply are
             // reported.
-            callback.onCallback("ERROR", "Something wrong happening!!");
+            callback.onResult("ERROR", "Something wrong happening!!");
             ErrorLogger.logException(new Exception(lastRequest + " " + response));
             if (AppConstants.debugEnabled) android.util.Log.e(TAG, e.toString());
         }
@@ -97,21 +97,21 @@ public class SubmitRequest implements Response.Listener<String>, Response.ErrorL
                     statusCode = error.networkResponse.statusCode;
                 }
                 if (statusCode == 404) {
-                    callback.onCallback("ERROR", AppConstants.resourceNotFoundMessage);
+                    callback.onResult("ERROR", AppConstants.resourceNotFoundMessage);
                 } else if (statusCode == 500) {
-                    callback.onCallback("ERROR", AppConstants.genericErrorMessage);
+                    callback.onResult("ERROR", AppConstants.genericErrorMessage);
                 } else if (statusCode == 503) {
-                    callback.onCallback("ERROR", AppConstants.maintenanceMessage);
+                    callback.onResult("ERROR", AppConstants.maintenanceMessage);
                 } else if (statusCode == 504) {
-                    callback.onCallback("ERROR", AppConstants.gatewayTimeoutMessage);
+                    callback.onResult("ERROR", AppConstants.gatewayTimeoutMessage);
                 } else {
-                    callback.onCallback("ERROR", AppConstants.internalServerErrorMessage);
+                    callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
                 }
                 if (AppConstants.debugEnabled) android.util.Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
             }
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onCallback("ERROR", AppConstants.internalServerErrorMessage);
+            callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
         }
         // Reported for every error, including those the listener never hears about.
         ErrorLogger.logException(new Exception(lastRequest + " " + error.toString()));

@@ -26,7 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Singleton loader for transaction rows. Results land in AppCache.transactions.
+ * Singleton loader for transaction rows. Results land in AppCache.transactionItems.
  */
 public class TransactionLoader implements Response.Listener<String>, Response.ErrorListener {
     public static final String TAG = "p0";
@@ -102,20 +102,20 @@ public class TransactionLoader implements Response.Listener<String>, Response.Er
                     }
                     // A SUCCESS reply without Info caches an empty list and still reports
                     // "SUCCESS".
-                    AppCache.transactions = items;
-                    callback.onCallback("SUCCESS", "Load");
+                    AppCache.transactionItems = items;
+                    callback.onResult("SUCCESS", "Load");
                 } else {
                     // A failed status also replaces the cache with an empty list, so rows from an
                     // earlier load are not kept.
-                    AppCache.transactions = items;
-                    callback.onCallback("FAILED", "No Record Found!");
+                    AppCache.transactionItems = items;
+                    callback.onResult("FAILED", "No Record Found!");
                 }
             } else {
-                // Empty markers leave AppCache.transactions as it was.
-                callback.onCallback("ELSE", "No Record Found!");
+                // Empty markers leave AppCache.transactionItems as it was.
+                callback.onResult("ELSE", "No Record Found!");
             }
         } catch (Exception e) {
-            callback.onCallback("ERROR", "Something wrong happening!!");
+            callback.onResult("ERROR", "Something wrong happening!!");
             ErrorLogger.logException(new Exception(lastRequest + " " + response));
             if (AppConstants.debugEnabled) android.util.Log.e(TAG, e.toString());
         }
@@ -132,21 +132,21 @@ public class TransactionLoader implements Response.Listener<String>, Response.Er
                     statusCode = error.networkResponse.statusCode;
                 }
                 if (statusCode == 404) {
-                    callback.onCallback("ERROR", AppConstants.resourceNotFoundMessage);
+                    callback.onResult("ERROR", AppConstants.resourceNotFoundMessage);
                 } else if (statusCode == 500) {
-                    callback.onCallback("ERROR", AppConstants.genericErrorMessage);
+                    callback.onResult("ERROR", AppConstants.genericErrorMessage);
                 } else if (statusCode == 503) {
-                    callback.onCallback("ERROR", AppConstants.maintenanceMessage);
+                    callback.onResult("ERROR", AppConstants.maintenanceMessage);
                 } else if (statusCode == 504) {
-                    callback.onCallback("ERROR", AppConstants.gatewayTimeoutMessage);
+                    callback.onResult("ERROR", AppConstants.gatewayTimeoutMessage);
                 } else {
-                    callback.onCallback("ERROR", AppConstants.internalServerErrorMessage);
+                    callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
                 }
                 if (AppConstants.debugEnabled) android.util.Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
             }
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onCallback("ERROR", AppConstants.internalServerErrorMessage);
+            callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
         }
         // Reported for every error, even when the listener got no call.
         ErrorLogger.logException(new Exception(lastRequest + " " + error.toString()));

@@ -54,7 +54,7 @@ public class UserListApi implements Response.Listener<String>, Response.ErrorLis
         // Only the latest listener is kept, so an earlier request still in flight reports to it.
         this.listener = responseListener;
         ApiRequest apiRequest = new ApiRequest(queue, endpoint, params,  this,  this);
-        if(AppConstants.DEBUG)
+        if(AppConstants.debugEnabled)
             Log.e(TAG, endpoint.toString()+params.toString());
         lastRequest =  endpoint.toString()+params.toString();
         // Waits up to 300000 ms, five minutes, and sends the request once with no retry.
@@ -81,7 +81,7 @@ public class UserListApi implements Response.Listener<String>, Response.ErrorLis
                     listener.onResult("ERROR", AppConstants.gatewayTimeoutMessage);
                 else
                     listener.onResult("ERROR", AppConstants.internalServerErrorMessage);
-                if(AppConstants.DEBUG)
+                if(AppConstants.debugEnabled)
                     Log.e(TAG, "onErrorResponse  :: " + volleyError.getMessage());
             }
         } catch (Exception e) {
@@ -123,12 +123,12 @@ public class UserListApi implements Response.Listener<String>, Response.ErrorLis
             }
         } catch (Exception e) {
             listener.onResult("ERROR", "Something wrong happening!!");
-            if(AppConstants.DEBUG)
+            if(AppConstants.debugEnabled)
                 Log.e(TAG, e.toString());
             ErrorLogger.log( new Exception(lastRequest+" "+users));
         }
 
-        if(AppConstants.DEBUG)
+        if(AppConstants.debugEnabled)
             Log.e(TAG, "Response  :: " + users);
     }
 

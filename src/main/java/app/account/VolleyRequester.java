@@ -5,7 +5,8 @@ import android.content.Context;
 import app.network.RawRequester;
 
 /**
- * Sends the number lookups (operator of a number, registered customer of a number); every reply body reaches the caller under "OPCODE", the empty ones too, since both callers test for them.
+ * Sends the number lookups (operator of a number, registered customer of a number); every reply
+ * body reaches the caller under "OPCODE", the empty ones too, since both callers test for them.
  */
 public class VolleyRequester extends RawRequester {
 

@@ -64,7 +64,7 @@ public class ChannelsFetcher implements Response.Listener<String>, Response.Erro
     public void request(ResponseListener listener, String serviceName, Map<String, String> params) {
         this.listener = listener;
         Request<String> request = new ApiRequest(requestHelper, serviceName, params, this, this);
-        if(AppConstants.debug) {
+        if(AppConstants.debugEnabled) {
             Log.e(TAG, serviceName.toString() + params.toString());
         }
         // Kept so failure logs can name the service and parameters involved.
@@ -98,7 +98,7 @@ public class ChannelsFetcher implements Response.Listener<String>, Response.Erro
                 } else {
                     listener.onResult("ERROR", AppConstants.internalServerErrorMessage);
                 }
-                if(AppConstants.debug) {
+                if(AppConstants.debugEnabled) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
             }
@@ -166,11 +166,11 @@ public class ChannelsFetcher implements Response.Listener<String>, Response.Erro
         } catch (Exception e) {
             listener.onResult("ERROR", "Something wrong happening!!");
             ErrorLogger.log(new Exception(lastRequest + " " + response));
-            if(AppConstants.debug) {
+            if(AppConstants.debugEnabled) {
                 Log.e(TAG, e.toString());
             }
         }
-        if(AppConstants.debug) {
+        if(AppConstants.debugEnabled) {
             Log.e(TAG, "Response  :: " + response);
         }
     }

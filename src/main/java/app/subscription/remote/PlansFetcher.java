@@ -65,7 +65,7 @@ public class PlansFetcher implements Response.Listener<String>, Response.ErrorLi
     public void request(ResponseListener listener, String serviceName, Map<String, String> params) {
         this.listener = listener;
         Request<String> request = new ApiRequest(requestHelper, serviceName, params, this, this);
-        if(AppConstants.debug) {
+        if(AppConstants.debugEnabled) {
             Log.e(TAG, serviceName.toString() + params.toString());
         }
         // Kept so the error logs below can name the service and parameters of the call that
@@ -101,7 +101,7 @@ public class PlansFetcher implements Response.Listener<String>, Response.ErrorLi
                     // Any status other than 404, 500, 503 or 504 ends up here.
                     listener.onResult("ERROR", AppConstants.internalServerErrorMessage);
                 }
-                if(AppConstants.debug) {
+                if(AppConstants.debugEnabled) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
             }
@@ -195,12 +195,12 @@ public class PlansFetcher implements Response.Listener<String>, Response.ErrorLi
         } catch (Exception e) {
             listener.onResult("ERROR", "Something wrong happening!!");
             ErrorLogger.log(new Exception(lastRequest + " " + response));
-            if(AppConstants.debug) {
+            if(AppConstants.debugEnabled) {
                 Log.e(TAG, e.toString());
             }
         }
         // Runs after the listener on every path.
-        if(AppConstants.debug) {
+        if(AppConstants.debugEnabled) {
             Log.e(TAG, "Response  :: " + response);
         }
     }

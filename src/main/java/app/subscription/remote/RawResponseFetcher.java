@@ -52,7 +52,7 @@ public class RawResponseFetcher implements Response.Listener<String>, Response.E
     public void request(ResponseListener listener, String serviceName, Map<String, String> params) {
         this.listener = listener;
         Request<String> request = new ApiRequest(requestHelper, serviceName, params, this, this);
-        if(AppConstants.debug) {
+        if(AppConstants.debugEnabled) {
             Log.e(TAG, serviceName.toString() + params.toString());
         }
         // Kept so failure logs can name the service and parameters involved.
@@ -86,7 +86,7 @@ public class RawResponseFetcher implements Response.Listener<String>, Response.E
                 } else {
                     listener.onResult("ERROR", AppConstants.internalServerErrorMessage);
                 }
-                if(AppConstants.debug) {
+                if(AppConstants.debugEnabled) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
             }
@@ -111,12 +111,12 @@ public class RawResponseFetcher implements Response.Listener<String>, Response.E
         } catch (Exception e) {
             listener.onResult("ERROR", "Something wrong happening!!");
             ErrorLogger.log(new Exception(lastRequest + " " + response));
-            if(AppConstants.debug) {
+            if(AppConstants.debugEnabled) {
                 Log.e(TAG, e.toString());
             }
         }
         // Runs after the listener on every path.
-        if(AppConstants.debug) {
+        if(AppConstants.debugEnabled) {
             Log.e(TAG, "Response  :: " + response);
         }
     }

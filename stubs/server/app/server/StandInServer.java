@@ -1,0 +1,494 @@
+package app.server;
+
+import app.common.AppConstants;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the app's own HTTP API, which can't be had here: the recharge and wallet server behind the
+ * session domain (DOMAIN + V5 + the USER_* paths) and the fixed AppConstants hosts (reached through the
+ * valdezo.server setting, which keeps their paths). It serves on a free port of this machine, takes GET and POST
+ * (query string and form body) and answers UTF-8 JSON computed from the request and a small state seeded from
+ * standin-data.json beside it: users with password, role, balances, flags and notices, operators, number series,
+ * transactions and banners. Paths and parameter names are read from the session settings the app ships
+ * (src/main/res), so both agree. A test may plug a fixed reply on a path (an error status, an empty or a
+ * non-JSON body). Run from the project root.
+ */
+public class StandInServer {
+
+    public static final String DATA = "stubs/server/app/server/standin-data.json";
+    private static final String RES = "src/main/res/";
+    private static final String ORIGIN = "^[a-zA-Z][a-zA-Z0-9+.-]*://[^/?#]*";
+    /** User fields the server keeps to itself; every other field of a user is part of the login profile. */
+    private static final List<String> PRIVATE = java.util.Arrays.asList("mobile", "password", "parent", "otp", "locked", "notices");
+
+    interface Route {
+        JsonElement answer(Map<String, String> request);
+    }
+
+    private final HttpServer http;
+    private final JsonObject data;
+    private final JsonObject paths;
+    private final JsonObject names;
+    private final String v5;
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, String[]> plugs = new ConcurrentHashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
+    private int nextTransaction = 5000;
+
+    public static StandInServer start() throws IOException {
+        return new StandInServer(DATA);
+    }
+
+    public StandInServer(String dataFile) throws IOException {
+        data = read(dataFile).getAsJsonObject();
+        paths = read(RES + "raw/session_paths.json").getAsJsonObject();
+        names = read(RES + "raw/session_params.json").getAsJsonObject();
+        Matcher v = Pattern.compile("name=\"session_v5\"[^>]*>([^<]*)<")
+                .matcher(new String(Files.readAllBytes(Paths.get(RES + "values/strings_session.xml")), StandardCharsets.UTF_8));
+        v5 = v.find() ? v.group(1) : "";
+        session("USER_LOGINS", this::login);
+        session("USER_REGISTER", this::register);
+        session("USER_DOWNLINE", this::downline);
+        session("USER_RECHARGE_HISTORY", this::history);
+        session("USER_CALL", this::recharge);
+        session("USER_COMPLAINTS", this::complaint);
+        session("USER_COMM", this::commission);
+        session("USER_TODAY", request -> report(request, "balance"));
+        session("USER_TODAY_DMR", request -> report(request, "dmrbalance"));
+        routes.put(normalize(v5 + AppConstants.logoutType), this::logout);
+        routes.put(normalize(AppConstants.requestCallUrl), this::requestCall);
+        routes.put(normalize(AppConstants.opLookUpUrl), this::operatorLookUp);
+        routes.put(normalize(AppConstants.opCallLpsPath), this::operatorList);
+        routes.put(normalize(AppConstants.customerCareNumberUrl), this::careNumbers);
+        routes.put(normalize(v5 + AppConstants.slidersImagesPath), this::banners);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /** The server's origin, for the valdezo.server setting. */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** Answers every request for this URL or path with this status and body, as they are. */
+    public void plug(String urlOrPath, int status, String body) {
+        plugs.put(normalize(urlOrPath), new String[]{String.valueOf(status), body});
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void session(String pathKey, Route route) {
+        routes.put(normalize(v5 + paths.get(pathKey).getAsString()), route);
+    }
+
+    /** The path of a URL or path without origin, leading slash or doubled slashes. */
+    static String normalize(String urlOrPath) {
+        return urlOrPath.replaceFirst(ORIGIN, "").replaceAll("/{2,}", "/").replaceFirst("^/", "");
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> request = new HashMap<>();
+        decode(exchange.getRequestURI().getRawQuery(), request);
+        decode(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), request);
+        String path = normalize(exchange.getRequestURI().getRawPath());
+        String[] plugged = plugs.get(path);
+        int status = 200;
+        String body;
+        if (plugged != null) {
+            status = Integer.parseInt(plugged[0]);
+            body = plugged[1];
+        } else if (routes.containsKey(path)) {
+            synchronized (this) {
+                body = routes.get(path).answer(request).toString();
+            }
+        } else {
+            status = 404;
+            body = status("FAILED", "No such endpoint: " + path).toString();
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    // ---- the endpoints ----
+
+    private JsonElement login(Map<String, String> request) {
+        String mobile = param(request, "PARAM_USERID");
+        JsonObject user = user(mobile.isEmpty() ? param(request, "PARAM_MOBILE") : mobile);
+        if (user == null || !text(user, "password").equals(param(request, "PARAM_PASSWORD"))) {
+            return status("FAILED", "Invalid mobile number or password");
+        }
+        if (user.get("locked").getAsBoolean()) {
+            return status("FAILED", "Your account is locked");
+        }
+        boolean otp = user.get("otp").getAsBoolean();
+        JsonObject reply = data.getAsJsonObject("profileDefaults").deepCopy();
+        for (Map.Entry<String, JsonElement> field : user.entrySet()) {
+            if (!PRIVATE.contains(field.getKey())) reply.add(field.getKey(), field.getValue());
+        }
+        reply.addProperty("statuscode", otp ? "LOGINOTP" : "SUCCESS");
+        reply.addProperty("status", otp ? "An OTP has been sent to " + text(user, "mobile") : "Welcome " + text(user, "firstname"));
+        reply.addProperty("otpstatus", String.valueOf(otp));
+        if (!otp) {
+            String token = UUID.randomUUID().toString();
+            tokens.put(token, text(user, "mobile"));
+            reply.addProperty("apiToken", token);
+        }
+        String now = now();
+        reply.addProperty("lastlogin", user.has("lastlogin") ? text(user, "lastlogin") : now);
+        reply.addProperty("lastactivity", now);
+        user.addProperty("lastlogin", now);
+        Map<String, Integer> totals = new HashMap<>();
+        JsonElement last = new com.google.gson.JsonPrimitive("null");
+        for (JsonObject t : transactionsOf(user)) {
+            totals.merge(text(t, "status"), 1, Integer::sum);
+            last = object("providername", text(operator(text(t, "operator")), "name"), "mn", text(t, "number"),
+                    "amt", text(t, "amount"), "timestamp", text(t, "time"), "status", text(t, "status"));
+        }
+        for (String s : new String[]{"SUCCESS", "FAILED", "PENDING", "REFUND"}) {
+            reply.addProperty("total" + s.toLowerCase(Locale.US), String.valueOf(totals.getOrDefault(s, 0)));
+        }
+        reply.add("lastrecharge", last);
+        reply.addProperty("kyc", "null");
+        JsonArray notices = data.getAsJsonArray("notices").deepCopy();
+        notices.addAll(user.getAsJsonArray("notices"));
+        reply.add("notices", notices);
+        return reply;
+    }
+
+    private JsonElement logout(Map<String, String> request) {
+        return tokens.remove(param(request, "PARAM_API")) != null
+                ? status("SUCCESS", "You have been logged out") : status("FAILED", "Your session has expired");
+    }
+
+    private JsonElement register(Map<String, String> request) {
+        String mobile = param(request, "PARAM_MOBILE");
+        if (!mobile.matches("\\d{10}")) return status("FAILED", "Enter a valid 10 digit mobile number");
+        if (user(mobile) != null) return status("FAILED", "Mobile number " + mobile + " is already registered");
+        JsonObject user = object("mobile", mobile, "password", "pw" + mobile.substring(6), "parent", "", "otp", "true",
+                "locked", "false", "firstname", param(request, "PARAM_NAME"), "outletname", param(request, "PARAM_OUTLETNAME"),
+                "email", param(request, "PARAM_EMAILID"), "role", "Retailer", "balance", "0.00", "dmrbalance", "0.00");
+        user.add("notices", new JsonArray());
+        data.getAsJsonArray("users").add(user);
+        return status("SUCCESS", "Registered " + mobile + "; your password has been sent by SMS");
+    }
+
+    private JsonElement downline(Map<String, String> request) {
+        JsonObject parent = caller(request);
+        JsonArray users = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (parent == null || !text(u, "parent").equals(text(parent, "mobile"))) continue;
+            users.add(object("username", text(u, "mobile"), "name", text(u, "firstname") + " " + text(u, "lastname"),
+                    "balance", text(u, "balance"), "dmrbalance", text(u, "dmrbalance"), "userid", text(u, "mobile"),
+                    "outletname", text(u, "outletname"), "islocked", text(u, "locked")));
+        }
+        return users;
+    }
+
+    /** The caller's transactions, newest first, within the dates and filters asked for, one page of them. */
+    private JsonElement history(Map<String, String> request) {
+        JsonObject user = caller(request);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject t : user == null ? new ArrayList<JsonObject>() : transactionsOf(user)) {
+            String number = param(request, "PARAM_MOBILE_NUMBER");
+            String status = param(request, "PARAM_STATUS");
+            if (inDates(request, t) && (number.isEmpty() || text(t, "number").contains(number))
+                    && (status.isEmpty() || text(t, "status").equals(status))) {
+                found.add(0, t);
+            }
+        }
+        int offset = number(param(request, "PARAM_OFFSET"), 0);
+        int rows = number(param(request, "PARAM_ROW"), found.size());
+        JsonArray page = new JsonArray();
+        for (JsonObject t : found.subList(Math.min(offset, found.size()), Math.min(offset + rows, found.size()))) {
+            JsonObject op = operator(text(t, "operator"));
+            boolean failed = text(t, "status").equals("FAILED");
+            page.add(object("transactionid", text(t, "id"), "number", text(t, "number"), "amount", text(t, "amount"),
+                    "deduction", failed ? "0" : text(t, "amount"), "balance", text(t, "balance"), "status", text(t, "status"),
+                    "summary", text(op, "name") + " recharge of " + text(t, "number"), "datetime", text(t, "time"),
+                    "actionlabel", failed ? "" : "Complaint", "opcode", text(op, "code"), "operatorname", text(op, "name"),
+                    "servicetype", text(op, "type")));
+        }
+        return page;
+    }
+
+    /** A recharge: the amount leaves the caller's balance when the operator exists and the balance covers it. */
+    private JsonElement recharge(Map<String, String> request) {
+        JsonObject user = caller(request);
+        JsonObject op = operator(param(request, "PARAM_CODE"));
+        double amount = money(param(request, "PARAM_AMOUNT"));
+        JsonObject reply;
+        if (user == null) return status("FAILED", "Your session has expired");
+        double balance = money(text(user, "balance"));
+        if (op == null) {
+            reply = status("FAILED", "Unknown operator " + param(request, "PARAM_CODE"));
+        } else if (!(amount > 0)) {
+            reply = status("FAILED", "Enter a valid amount");
+        } else if (amount > balance) {
+            reply = status("FAILED", "Insufficient balance for " + format(amount));
+        } else {
+            balance -= amount;
+            user.addProperty("balance", format(balance));
+            JsonObject t = object("id", "T" + (nextTransaction++), "user", text(user, "mobile"),
+                    "number", param(request, "PARAM_MOBILE_NUMBER"), "operator", text(op, "code"), "amount", format(amount),
+                    "status", "SUCCESS", "time", now(), "balance", format(balance));
+            data.getAsJsonArray("transactions").add(t);
+            reply = status("SUCCESS", text(op, "name") + " recharge of " + format(amount) + " to " + text(t, "number") + " done");
+            reply.addProperty("txnid", text(t, "id"));
+        }
+        reply.addProperty("balance", format(balance));
+        return reply;
+    }
+
+    private JsonElement complaint(Map<String, String> request) {
+        JsonObject user = caller(request);
+        String id = param(request, "PARAM_REQID");
+        JsonObject reply = object("status", "No transaction " + id + " found");
+        for (JsonObject t : user == null ? new ArrayList<JsonObject>() : transactionsOf(user)) {
+            if (text(t, "id").equals(id)) {
+                reply.addProperty("status", "Complaint registered for " + id + ": " + param(request, "PARAM_REASON"));
+            }
+        }
+        return reply;
+    }
+
+    /** Commission groups by operator type, each with its operators and their slabs. */
+    private JsonElement commission(Map<String, String> request) {
+        Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
+        for (JsonElement e : data.getAsJsonArray("operators")) {
+            JsonObject op = e.getAsJsonObject();
+            JsonObject group = groups.get(text(op, "type"));
+            if (group == null) {
+                group = object("providertype", text(op, "type"), "icon", text(op, "type").toLowerCase(Locale.US) + ".png");
+                group.add("data", new JsonArray());
+                groups.put(text(op, "type"), group);
+            }
+            JsonArray slabs = op.has("slabs") ? op.getAsJsonArray("slabs") : new JsonArray();
+            JsonObject item = object("providername", text(op, "name"), "commission", text(op, "commission"));
+            item.addProperty("providercode", Integer.parseInt(text(op, "code")));
+            item.add("ispercent", op.get("ispercent"));
+            item.addProperty("isslab", slabs.size() > 0);
+            item.addProperty("slabcount", slabs.size());
+            item.add("slab", slabs);
+            group.getAsJsonArray("data").add(item);
+            group.addProperty("providerscount", group.getAsJsonArray("data").size());
+        }
+        JsonArray reply = new JsonArray();
+        groups.values().forEach(reply::add);
+        return caller(request) == null ? new JsonArray() : reply;
+    }
+
+    /** Today's wallet report: what left and came back within the dates, with the balance now as closing balance. */
+    private JsonElement report(Map<String, String> request, String wallet) {
+        JsonObject user = caller(request);
+        if (user == null) return status("FAILED", "Your session has expired");
+        double recharged = 0, refunded = 0;
+        for (JsonObject t : transactionsOf(user)) {
+            if (!inDates(request, t) || !wallet.equals(t.has("wallet") ? text(t, "wallet") : "balance")) continue;
+            if (text(t, "status").equals("SUCCESS") || text(t, "status").equals("PENDING")) recharged += money(text(t, "amount"));
+            if (text(t, "status").equals("REFUND")) refunded += money(text(t, "amount"));
+        }
+        double closing = money(text(user, wallet));
+        return object("openingbalance", format(closing + recharged - refunded), "closingbalance", format(closing),
+                "addbalance", format(0), "baltransfer", format(0), "totalrecharge", format(recharged),
+                "addoldrefund", format(refunded), "commission", format(0), "surcharge", format(0));
+    }
+
+    private JsonElement requestCall(Map<String, String> request) {
+        String number = request.getOrDefault(AppConstants.numberKey2, "");
+        boolean valid = number.matches("\\d{10}");
+        return object("Status", valid ? "SUCCESS" : "FAILED", "Remark", valid ? "Thank you "
+                + request.getOrDefault("Optional1", "") + ", we will call you on " + number : "Enter a valid 10 digit number");
+    }
+
+    /** The operator and circle of a mobile number, from the number series. */
+    private JsonElement operatorLookUp(Map<String, String> request) {
+        String number = request.getOrDefault(AppConstants.numberKey2, "");
+        for (JsonElement e : data.getAsJsonArray("series")) {
+            JsonObject series = e.getAsJsonObject();
+            JsonObject op = operator(text(series, "operator"));
+            if (number.length() == 10 && number.startsWith(text(series, "prefix"))) {
+                return object("Number", number, "Operator", text(op, "name"), "OpCode", text(op, "code"),
+                        "Circle", text(series, "circle"), "Remark", "Found", "Status", "SUCCESS", "ErrorCode", "0",
+                        "NumberType", text(op, "type"));
+            }
+        }
+        return object("Number", number, "Operator", "", "OpCode", "", "Circle", "", "Remark", "No operator found for "
+                + number, "Status", "FAILED", "ErrorCode", "1", "NumberType", "");
+    }
+
+    /** The bill-payment operators (neither prepaid nor DTH), as {Status, Remark, Info:[{OpCode, OpName, OpLogo}]}. */
+    private JsonElement operatorList(Map<String, String> request) {
+        JsonArray info = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("operators")) {
+            JsonObject op = e.getAsJsonObject();
+            if (text(op, "type").equals("Prepaid") || text(op, "type").equals("DTH")) continue;
+            info.add(object("OpCode", text(op, "code"), "OpName", text(op, "name"), "OpLogo", text(op, "logo")));
+        }
+        JsonObject reply = object("Status", "SUCCESS", "Remark", info.size() + " operators");
+        reply.add("Info", info);
+        return reply;
+    }
+
+    private JsonElement careNumbers(Map<String, String> request) {
+        JsonObject op = operator(request.getOrDefault(AppConstants.opCodeKey3, ""));
+        JsonArray info = new JsonArray();
+        if (op != null) {
+            info.add(object("Name", text(op, "name") + " customer care", "Number", text(op, "care")));
+        }
+        JsonObject reply = object("Status", op == null ? "FAILED" : "SUCCESS", "Remark", op == null ? "Unknown operator" : text(op, "name"));
+        reply.add("Info", info);
+        return reply;
+    }
+
+    /** The banner images, as full URLs on this server. */
+    private JsonElement banners(Map<String, String> request) {
+        JsonArray reply = new JsonArray();
+        for (JsonElement image : data.getAsJsonArray("banners")) {
+            reply.add(object("imageurl", url() + image.getAsString()));
+        }
+        return reply;
+    }
+
+    // ---- state and helpers ----
+
+    private String param(Map<String, String> request, String paramKey) {
+        return request.getOrDefault(names.get(paramKey).getAsString(), "");
+    }
+
+    private JsonObject caller(Map<String, String> request) {
+        String mobile = tokens.get(param(request, "PARAM_API"));
+        return mobile == null ? null : user(mobile);
+    }
+
+    private JsonObject user(String mobile) {
+        return find("users", "mobile", mobile);
+    }
+
+    private JsonObject operator(String code) {
+        return find("operators", "code", code);
+    }
+
+    private JsonObject find(String list, String key, String value) {
+        for (JsonElement e : data.getAsJsonArray(list)) {
+            if (text(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private List<JsonObject> transactionsOf(JsonObject user) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("transactions")) {
+            if (text(e.getAsJsonObject(), "user").equals(text(user, "mobile"))) list.add(e.getAsJsonObject());
+        }
+        return list;
+    }
+
+    /** Whether a transaction falls within the request's dates (dd-MM-yyyy, both ends kept; a missing end is open). */
+    private boolean inDates(Map<String, String> request, JsonObject transaction) {
+        String day = text(transaction, "time").substring(0, 10);
+        String from = isoDay(param(request, "PARAM_DATE_ONE"));
+        String to = isoDay(param(request, "PARAM_DATE_TWO"));
+        return (from == null || day.compareTo(from) >= 0) && (to == null || day.compareTo(to) <= 0);
+    }
+
+    private static String isoDay(String dayMonthYear) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new SimpleDateFormat("dd-MM-yyyy", Locale.US).parse(dayMonthYear));
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    private static JsonObject status(String code, String message) {
+        return object("statuscode", code, "status", message);
+    }
+
+    private static JsonObject object(String... keysAndValues) {
+        JsonObject object = new JsonObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            object.addProperty(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return object;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    private static String text(JsonObject object, String key) {
+        return object == null || !object.has(key) ? "" : object.get(key).getAsString();
+    }
+
+    private static int number(String text, int otherwise) {
+        return text.matches("\\d+") ? Integer.parseInt(text) : otherwise;
+    }
+
+    private static double money(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+
+    private static String format(double amount) {
+        return String.format(Locale.US, "%.2f", amount);
+    }
+
+    private static JsonElement read(String file) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        return out.toByteArray();
+    }
+
+    private static void decode(String form, Map<String, String> into) throws UnsupportedEncodingException {
+        if (form == null || form.isEmpty()) return;
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            into.put(URLDecoder.decode(key, "UTF-8"), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+}
