@@ -2,30 +2,26 @@ package app.account;
 
 import android.content.Context;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.cache.AppCache;
 import app.core.model.OperatorInfo;
 import app.listener.ResponseListener;
-import app.network.Requester;
+import app.network.InfoListRequester;
 
 /**
  * Loads the operators of the payment status check into AppCache.operatorList and reports "OP". The
- * reply is {Status, Remark, Info: [{OpCode, OpName, OpLogo}]} as for the gift-card operators (Info
- * may come as JSON text; the row keys are optional); a Status other than SUCCESS reports FAILED with
- * the Remark.
+ * Info rows are {OpCode, OpName, OpLogo}, each key optional, as for the gift-card operators.
  */
-public class AccountRequest extends Requester {
+public class AccountRequest extends InfoListRequester<OperatorInfo> {
 
     public static AccountRequest instance;
 
     public AccountRequest(Context context) {
-        super(context);
+        super(context, "OP");
     }
 
     public static AccountRequest getInstance(Context context) {
@@ -40,18 +36,12 @@ public class AccountRequest extends Requester {
     }
 
     @Override
-    protected void read(String body) throws Exception {
-        JSONObject reply = new JSONObject(body);
-        JSONArray info = successInfo(reply);
-        if (info == null) {
-            return;
-        }
-        List<OperatorInfo> operators = new ArrayList<>();
-        for (int i = 0; i < info.length(); i++) {
-            JSONObject row = info.getJSONObject(i);
-            operators.add(new OperatorInfo(row.optString("OpCode"), row.optString("OpName"), row.optString("OpLogo")));
-        }
-        AppCache.operatorList = operators;
-        report("OP", reply.optString("Remark"));
+    protected OperatorInfo readRow(JSONObject row) {
+        return new OperatorInfo(row.optString("OpCode"), row.optString("OpName"), row.optString("OpLogo"));
+    }
+
+    @Override
+    protected void store(List<OperatorInfo> rows) {
+        AppCache.operatorList = rows;
     }
 }

@@ -10,10 +10,6 @@ import com.android.volley.VolleyError;
 
 import java.util.Map;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import app.common.AppConstants;
 import app.listener.ResponseListener;
 import app.logging.ErrorLogger;
@@ -51,18 +47,6 @@ public abstract class Requester implements Response.Listener<String>, Response.E
 
     /** Reads a body that isn't empty and reports what it holds; a failure to read it is reported as ERROR. */
     protected abstract void read(String body) throws Exception;
-
-    /**
-     * The Info rows of a {Status, Remark, Info} reply whose Status is SUCCESS (Info may come as JSON
-     * text); any other Status is reported as FAILED with the Remark, and null returned.
-     */
-    protected JSONArray successInfo(JSONObject reply) throws JSONException {
-        if (reply.optString("Status").equals("SUCCESS")) {
-            return new JSONArray(reply.getString("Info"));
-        }
-        report("FAILED", reply.optString("Remark"));
-        return null;
-    }
 
     protected void readEmpty(String body) {
         report("ELSE", "No Record Found!");

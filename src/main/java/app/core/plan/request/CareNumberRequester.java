@@ -2,28 +2,25 @@ package app.core.plan.request;
 
 import android.content.Context;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.care.data.CareNumberStore;
 import app.listener.ResponseListener;
-import app.network.Requester;
+import app.network.InfoListRequester;
 
 /**
  * Loads the customer care numbers of an operator into CareNumberStore.careNumbers, one "name: number"
- * line each, and reports "CARE". The reply is {Status, Remark, Info: [{Name, Number}]} (Info may come
- * as JSON text); a Status other than SUCCESS reports FAILED with the Remark.
+ * line for each Info row {Name, Number}, and reports "CARE".
  */
-public class CareNumberRequester extends Requester {
+public class CareNumberRequester extends InfoListRequester<String> {
 
     public static CareNumberRequester instance;
 
     public CareNumberRequester(Context context) {
-        super(context);
+        super(context, "CARE");
     }
 
     public static CareNumberRequester getInstance(Context context) {
@@ -38,18 +35,12 @@ public class CareNumberRequester extends Requester {
     }
 
     @Override
-    protected void read(String body) throws Exception {
-        JSONObject reply = new JSONObject(body);
-        JSONArray info = successInfo(reply);
-        if (info == null) {
-            return;
-        }
-        List<String> numbers = new ArrayList<>();
-        for (int i = 0; i < info.length(); i++) {
-            JSONObject row = info.getJSONObject(i);
-            numbers.add(row.getString("Name") + ": " + row.getString("Number"));
-        }
-        CareNumberStore.careNumbers = numbers;
-        report("CARE", reply.optString("Remark"));
+    protected String readRow(JSONObject row) throws Exception {
+        return row.getString("Name") + ": " + row.getString("Number");
+    }
+
+    @Override
+    protected void store(List<String> rows) {
+        CareNumberStore.careNumbers = rows;
     }
 }
