@@ -47,7 +47,7 @@ public class LogoutApi implements Response.Listener<String>, Response.ErrorListe
         // Only the latest listener is kept, so an earlier request still in flight reports to it.
         this.listener = responseListener;
         ApiRequest apiRequest = new ApiRequest(queue, endpoint, params,  this,  this);
-        if(AppConstants.DEBUG)
+        if(AppConstants.debugEnabled)
             Log.e(TAG, endpoint.toString()+params.toString());
         lastRequest =  endpoint.toString()+params.toString();
         // This call retries. Volley's defaults give one retry, and with a backoff of 1 the wait
@@ -75,7 +75,7 @@ public class LogoutApi implements Response.Listener<String>, Response.ErrorListe
                     listener.onResult("ERROR", AppConstants.gatewayTimeoutMessage);
                 else
                     listener.onResult("ERROR", AppConstants.internalServerErrorMessage);
-                if(AppConstants.DEBUG)
+                if(AppConstants.debugEnabled)
                     Log.e(TAG, "onErrorResponse  :: " + volleyError.getMessage());
             }
         } catch (Exception e) {
@@ -89,11 +89,11 @@ public class LogoutApi implements Response.Listener<String>, Response.ErrorListe
     @Override
     public void onResponse(String response) {
         try {
-            JSONObject statusObj = new JSONObject(response);
             if(response.equals("null") || response.equals("") || response.equals("[]")){
                 listener.onResult("ELSE", "Server not Responding!");
             }
             else {
+                JSONObject statusObj = new JSONObject(response);
                 String statuscode = statusObj.getString("statuscode");
                 String statu2 = statusObj.getString("status");
                 // SUCCESS and FAILED both report LOGOUT, so the listener tells them apart only by
@@ -110,11 +110,11 @@ public class LogoutApi implements Response.Listener<String>, Response.ErrorListe
             listener.onResult("ERROR", "Something wrong happening!!");
             ErrorLogger.log( new Exception(lastRequest+" "+response));
 
-            if(AppConstants.DEBUG)
+            if(AppConstants.debugEnabled)
                 Log.e(TAG, e.toString());
         }
 
-        if(AppConstants.DEBUG)
+        if(AppConstants.debugEnabled)
             Log.e(TAG, "Response  :: " + response);
     }
 
