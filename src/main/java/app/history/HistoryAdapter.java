@@ -35,7 +35,7 @@ import com.valdezo.activity.ROfferActivity;
 import com.valdezo.activity.RechargeBillActivity;
 import com.valdezo.activity.UtilitiesActivity;
 
-import app.account.AccountApi;
+import app.account.CompletionChecker;
 import app.account.HistoryApi;
 import app.cache.AppCache;
 import app.common.AppConstants;
@@ -503,7 +503,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                 map.put(prefs.getReqId(), transactionId);
                 map.put(prefs.getReason(), reason);
                 map.put(prefs.getFormat(), prefs.getJsonFile());
-                AccountApi.getInstance(context).send(responseListener, prefs.getDomain()+prefs.getV5Value()+prefs.getUserComplaints(), map);
+                CompletionChecker.getInstance(context).checkCompletion(responseListener, prefs.getDomain()+prefs.getV5Value()+prefs.getUserComplaints(), map);
             } else {
                 SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
                 dialog.setTitleText(context.getString(R.string.oops));

@@ -919,7 +919,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 dataMap.put(AppConstants.optional2Key, session.getFirstName() + " " + session.getLastName());
                 // This request goes to the fixed WHATSAPP_URL, not to a path on the session
                 // domain.
-                SubmitRequest.getInstance(getActivity()).request(responseListener, AppConstants.whatsAppNoticeUrl, dataMap);
+                SubmitRequest.getInstance(getActivity()).loadStatus(responseListener, AppConstants.whatsAppNoticeUrl, dataMap);
             } else {
                 SweetAlertDialog n = new SweetAlertDialog(getActivity(), 3);
                 n.setTitleText(getString(R.string.oops));

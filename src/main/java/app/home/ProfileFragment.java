@@ -42,7 +42,7 @@ import app.account.LogoutApi;
 import app.listener.RecyclerItemClickListener;
 import app.listener.ResponseListener;
 import app.model.ServiceItem;
-import app.network.requests.ApiRequester;
+import app.network.request.ApiRequester;
 import app.cache.AppCache;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.valdezo.R;
 
 import dialog.MessageDialog;
-import app.data.account.AccountApi;
+import app.core.recharge.RechargeRequest;
 import app.common.AppConstants;
 import app.common.NetworkUtils;
 import app.core.listener.RechargeListener;
@@ -312,7 +312,7 @@ public class CCActivity extends AppCompatActivity implements View.OnClickListene
                 params.put(db.getField1(), rechargepin2);
                 params.put(db.getField2(), remitterNumber);
                 params.put(db.getFormat(), db.getJsonFile());
-                AccountApi.getInstance(context).request(callback, db.getDomain() + db.getV5Value() + db.getUserCall(), params);
+                RechargeRequest.getInstance(context).send(callback, db.getDomain() + db.getV5Value() + db.getUserCall(), params);
             } else {
                 MessageDialog dialog = new MessageDialog(context, 3);
                 dialog.setTitle(getString(R.string.oops));

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.valdezo.R;
 
-import app.account.CashBackApi;
+import app.account.AwardListLoader;
 import app.alert.AlertStyle;
 import app.alert.ClickListener;
 import app.alert.FancyAlertDialog;
@@ -73,10 +73,10 @@ public class CashBackActivity extends AppCompatActivity implements View.OnClickL
                 params.put(apiService.getApiParam(), apiService.getApiToken());
                 params.put(apiService.getFormat(), apiService.getJsonFile());
 
-                CashBackApi vipApi = CashBackApi.getInstance(context);
+                AwardListLoader vipApi = AwardListLoader.getInstance(context);
                 // The URL is the domain, the v5 value and the winner state joined with no
                 // separator added between them.
-                vipApi.request(responseListener, apiService.getDomain() + apiService.getV5Value() + apiService.getWinnerState(), params);
+                vipApi.loadAwards(responseListener, apiService.getDomain() + apiService.getV5Value() + apiService.getWinnerState(), params);
             } else {
                 swipeRefresh.setRefreshing(false);
                 FancyAlertDialog.AlertBuilder builder = new FancyAlertDialog.AlertBuilder(context);

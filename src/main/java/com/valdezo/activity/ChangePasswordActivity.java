@@ -21,7 +21,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.valdezo.R;
 
-import app.account.AccountRequestHelper;
+import app.account.StatusResultApi;
 import app.common.AppConstants;
 import app.common.NetworkUtils;
 import app.listener.ResponseListener;
@@ -310,7 +310,7 @@ ResponseListener {
                     request.put(prefs.getFormat(), prefs.getJsonFile());
                     // The URL is a plain concatenation of domain, V5 value and user-changes path,
                     // so those parts must carry their own separators.
-                    AccountRequestHelper.getInstance(this.context).sendRequest(this.callback, prefs.getDomain()+prefs.getV5Value()+prefs.getUserChanges(),  request);
+                    StatusResultApi.getInstance(this.context).request(this.callback, prefs.getDomain()+prefs.getV5Value()+prefs.getUserChanges(),  request);
             } else {
                 MessageDialog dialog = new MessageDialog(this.context, 3);
                 dialog.setTitleText(this.getString(R.string.oops));

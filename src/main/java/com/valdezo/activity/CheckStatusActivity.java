@@ -26,7 +26,7 @@ import app.listener.ResponseListener;
 import app.logging.ErrorLogger;
 import app.model.OperatorItem;
 import app.prefs.AppPreferences;
-import app.service.request.ServiceRequest;
+import app.subscription.remote.RawResponseFetcher;
 import dialog.MessageDialog;
 
 import java.util.ArrayList;
@@ -271,7 +271,7 @@ ResponseListener {
                     request.put(AppConstants.numberKey, number);
 
 
-                    ServiceRequest.getInstance(this.context).sendRequest(this.callback, AppConstants.lastPayStatusUrl, request);
+                    RawResponseFetcher.getInstance(this.context).request(this.callback, AppConstants.lastPayStatusUrl, request);
 
             } else {
                 MessageDialog dialog = new MessageDialog(this.context, 3);
@@ -297,7 +297,7 @@ ResponseListener {
             this.hideProgress();
             if (apiCall.equals("OP")) {
                 populateOperatorSpinner();
-            } else if (apiCall.equals("SUCCESS")) {
+            } else if (apiCall.equals("MOB")) {
 
                 JSONObject resultObject = new JSONObject(result);
 

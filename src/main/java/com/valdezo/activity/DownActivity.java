@@ -28,7 +28,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.valdezo.R;
 
-import app.account.DownloadsLoader;
+import app.account.UserListApi;
 import app.account.DownloadsSearcher;
 import app.cache.AppCache;
 import app.common.AppConstants;
@@ -452,7 +452,7 @@ public class DownActivity extends AppCompatActivity implements
                 data.put(dataStore.getApiParam(), dataStore.getApiToken());
                 data.put(dataStore.getFormat(), dataStore.getJsonFile());
 
-                DownloadsLoader.getInstance(this).load(responseListener,
+                UserListApi.getInstance(this).request(responseListener,
                         dataStore.getDomain() + dataStore.getV5Value() + dataStore.getUserDownline(), data);
             } else {
                 refreshLayout.setRefreshing(false);
@@ -548,7 +548,7 @@ public class DownActivity extends AppCompatActivity implements
         try {
             hideProgress();
             refreshLayout.setRefreshing(false);
-            if (type.equals("DOWNUSER")) {
+            if (type.equals("USER")) {
                 loadUsers();
             } else if (type.equals("DOWN")) {
                 showStickyList();

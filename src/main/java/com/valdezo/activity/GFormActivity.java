@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.valdezo.R;
 
 import dialog.MessageDialog;
-import app.core.account.AccountClient;
+import app.core.recharge.RechargeRequest;
 import app.common.AppConstants;
 import app.common.NetworkUtils;
 import app.core.listener.RechargeListener;
@@ -245,7 +245,7 @@ public class GFormActivity extends AppCompatActivity implements View.OnClickList
                 param.put(session.getFormat(), session.getJsonFile());
                 // The endpoint is the three stored parts joined with no separator added.
                 final String postparam = session.getDomain()+session.getV5Value()+session.getUserCall();
-                AccountClient.getInstance(context).send(rechargeListener, postparam, param);
+                RechargeRequest.getInstance(context).send(rechargeListener, postparam, param);
             } else {
                 MessageDialog dialog = new MessageDialog(context, 3);
                 dialog.setTitle(getString(R.string.oops));

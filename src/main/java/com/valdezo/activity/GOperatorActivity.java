@@ -26,7 +26,7 @@ import app.common.NetworkUtils;
 import app.listener.ResponseListener;
 import app.core.model.OperatorInfo;
 import app.prefs.AppPreferences;
-import app.core.service.api.ApiClient;
+import app.core.plan.request.MobilePlansRequester;
 import app.logging.ErrorLogger;
 
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public class GOperatorActivity extends AppCompatActivity implements View.OnClick
                 final String postparam = session.getDomain()
                         + AppConstants.opCallGiftCardPath;
 
-                ApiClient.getInstance(context).send(responseListener, postparam, param);
+                MobilePlansRequester.getInstance(context).request(responseListener, postparam, param);
             } else {
                 MessageDialog dialog=  new MessageDialog(context, 3);
                 dialog.setTitle(getString(R.string.oops));

@@ -33,7 +33,7 @@ import app.common.AppConstants;
 import app.common.AppUtils;
 import app.common.NetworkUtils;
 import app.common.LookupHelper;
-import app.account.RequestHelper;
+import app.core.recharge.RechargeRequest;
 import app.core.listener.RechargeListener;
 import app.core.model.RechargeResponse;
 import app.validation.PanValidator;
@@ -569,7 +569,7 @@ public class InstantLActivity extends AppCompatActivity implements View.OnClickL
                 params.put(userSession.getField9Name(), amount);
 
                 params.put(userSession.getFormat(),userSession.getJsonFile());
-                RequestHelper rc = RequestHelper.getInstance(context);
+                RechargeRequest rc = RechargeRequest.getInstance(context);
                 // The endpoint is built by joining the domain, the V5 value and the user call with
                 // no separator added between them.
                 rc.send(responseListener, userSession.getDomain() + userSession.getV5Value()  + userSession.getUserCall(), params);

@@ -32,7 +32,7 @@ import app.image.ImageLoader;
 import app.core.listener.RechargeListener;
 import app.listener.ResponseListener;
 import app.core.model.RechargeResponse;
-import app.core.network.request.StringApiRequest;
+import app.core.plan.request.MobilePlansRequester;
 import app.core.recharge.RechargeRequest;
 import app.prefs.AppPreferences;
 import app.validation.PanValidator;
@@ -747,7 +747,7 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
                 params.put(AppConstants.numberKey, numberInput);
 
                 // the reply arrives in onResult with the "AMT" tag
-                StringApiRequest.getInstance(context).send(responseCallback,AppConstants.gstVerifyUrl, params);
+                MobilePlansRequester.getInstance(context).request(responseCallback,AppConstants.gstVerifyUrl, params);
 
             } else {
                 SweetAlertDialog dialog = new SweetAlertDialog(context, 3);

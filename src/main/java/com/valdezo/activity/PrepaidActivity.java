@@ -38,7 +38,7 @@ import com.valdezo.plan.activity.PlanActivity;
 
 import dialog.MessageDialog;
 import app.account.LoginManager;
-import app.core.account.PaymentRequester;
+import app.core.recharge.RechargeRequest;
 import app.account.VolleyRequester;
 import app.cache.AppCache;
 import app.image.ImageLoader;
@@ -50,12 +50,12 @@ import app.common.NetworkUtils;
 import app.core.model.RechargeResponse;
 import app.core.plan.listener.RechargeCallback;
 import app.core.plan.model.PlanOperator;
-import app.core.plan.request.ApiRequester;
+import app.network.request.ApiRequester;
 import app.core.plan.request.CareNumberRequester;
 import app.core.plan.request.DndRequester;
 import app.core.plan.request.MobilePlansRequester;
 import app.core.plan.request.PrepaidInfoRequester;
-import app.core.plan.request.RechargeRequester;
+import app.subscription.remote.RawResponseFetcher;
 import app.prefs.AppPreferences;
 import app.logging.ErrorLogger;
 import dialog.ConfirmDialog.CancelListener;
@@ -1261,7 +1261,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 params.put(AppConstants.opCodeKey3, planCode);
                 params.put(AppConstants.circleCodeKey, circleCode);
                 params.put(AppConstants.amountKey2, amount);
-                RechargeRequester.getInstance(context).request(responseListener, AppConstants.rechargeRequestUrl, params);
+                RawResponseFetcher.getInstance(context).request(responseListener, AppConstants.rechargeRequestUrl, params);
             } else {
                 MessageDialog dialog = new MessageDialog(context, 3);
                 dialog.setTitle(getString(R.string.oops));
@@ -1321,7 +1321,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 params.put(prefs.getField2(), value2);
                 params.put(prefs.getFormat(), prefs.getJsonFile());
                 String url = prefs.getDomain() + prefs.getV5Value() + prefs.getUserCall();
-                PaymentRequester.getInstance(context).request(resultListener, url, params);
+                RechargeRequest.getInstance(context).send(resultListener, url, params);
             } else {
                 MessageDialog dialog = new MessageDialog(context, 3);
                 dialog.setTitle(getString(R.string.oops));

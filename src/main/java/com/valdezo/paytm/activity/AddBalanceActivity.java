@@ -23,7 +23,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.valdezo.R;
 
 import app.account.LoginManager;
-import app.core.account.PaymentStatusChecker;
+import app.account.StatusRequester;
 import app.common.AppConstants;
 import app.common.LookupHelper;
 import app.common.NetworkUtils;
@@ -542,7 +542,7 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
                 // sent as "a+b".
                 String url = config.getDomain() + AppConstants.paytmCallbackPath + orderId + AppConstants.responseParam
                         + URLEncoder.encode(msg, "UTF-8");
-                PaymentStatusChecker.getInstance(context).checkStatus(listener, url, params);
+                StatusRequester.getInstance(context).sendRequest(listener, url, params);
             } else {
                 SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
                 dialog.setTitleText(getString(R.string.oops));
@@ -608,7 +608,7 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
 
         try {
             hideProgress();
-            if (responseCode.equals("ORDERID")) {
+            if (responseCode.equals("REJECT")) {
                 // The login reply also arrives in this method, in the branch matching its code.
                 startTransaction();
                 FancyGifDialog.GifBuilder dg = new FancyGifDialog.GifBuilder(this);
