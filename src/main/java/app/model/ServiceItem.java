@@ -19,6 +19,14 @@ public class ServiceItem {
         this.code = code;
     }
 
+    public int getIcon() {
+        return icon;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
     public String getCode() {
         return code;
     }
