@@ -18,7 +18,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.callback.ResponseListener;
+import app.listener.ResponseListener;
 import app.cache.AppCache;
 import app.common.AppConstants;
 import app.logging.ErrorLogger;
@@ -83,7 +83,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
         Request<String> jsObjRequest = new ApiRequest(database, url, params,
                 this, this);
 
-        if (AppConstants.isDebug)
+        if (AppConstants.debugEnabled)
             Log.e(TAG, url.toString() + params.toString());
 
         lastRequest = url.toString() + paramsText;
@@ -138,11 +138,13 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                         break;
                 }
 
-                if (AppConstants.isDebug)
+                if (AppConstants.debugEnabled)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                // No HTTP response (timeout, no connection): the one callback for it.
+                listener.onResult("ERROR",
+                        AppConstants.internalServerErrorMessage);
             }
-            listener.onResult("ERROR",
-                    AppConstants.internalServerErrorMessage);
         } catch (Exception e) {
             e.printStackTrace();
             listener.onResult("ERROR",
@@ -157,13 +159,13 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
 
         try {
             notices = new ArrayList<>();
-            JSONObject result = new JSONObject(response);
 
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
                 listener.onResult("ELSE",
                         "Server not Responding!");
 
             }else {
+                JSONObject result = new JSONObject(response);
                 String statusCode = result.getString("statuscode");
                 String status = result.getString("status");
 
@@ -556,12 +558,12 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
         } catch (Exception e) {
            listener.onResult("ERROR", "Something wrong happening!!!");
             ErrorLogger.log(new Exception(lastRequest+" "+e.toString()));
-            if(AppConstants.isDebug)
+            if(AppConstants.debugEnabled)
             Log.e(TAG, e.toString());
         }
 
-        if(AppConstants.isDebug)
-            if (AppConstants.isDebug)
+        if(AppConstants.debugEnabled)
+            if (AppConstants.debugEnabled)
                 Log.e(TAG, "Response  :: " + response);
 
     }
