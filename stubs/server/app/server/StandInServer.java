@@ -1,6 +1,7 @@
 package app.server;
 
 import app.common.AppConstants;
+import app.network.ServerSetting;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -62,10 +63,15 @@ public class StandInServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, String[]> plugs = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, String> codes = new HashMap<>();
+    private final java.util.Random random = new java.util.Random();
     private int nextTransaction = 5000;
 
+    /** Starts the server and points the app at it (the valdezo.server setting). */
     public static StandInServer start() throws IOException {
-        return new StandInServer(DATA);
+        StandInServer server = new StandInServer(DATA);
+        System.setProperty(ServerSetting.PROPERTY, server.url());
+        return server;
     }
 
     public StandInServer(String dataFile) throws IOException {
@@ -76,6 +82,7 @@ public class StandInServer {
                 .matcher(new String(Files.readAllBytes(Paths.get(RES + "values/strings_session.xml")), StandardCharsets.UTF_8));
         v5 = v.find() ? v.group(1) : "";
         session("USER_LOGINS", this::login);
+        session("USER_OTP", this::otp);
         session("USER_REGISTER", this::register);
         session("USER_DOWNLINE", this::downline);
         session("USER_RECHARGE_HISTORY", this::history);
@@ -86,6 +93,8 @@ public class StandInServer {
         session("USER_TODAY_DMR", request -> report(request, "dmrbalance"));
         routes.put(normalize(v5 + AppConstants.logoutType), this::logout);
         routes.put(normalize(AppConstants.requestCallUrl), this::requestCall);
+        routes.put(normalize(AppConstants.regNumberCheckUrl), this::registrationLookUp);
+        routes.put(normalize(AppConstants.whatsAppPath), this::whatsApp);
         routes.put(normalize(AppConstants.opLookUpUrl), this::operatorLookUp);
         routes.put(normalize(AppConstants.opCallLpsPath), this::operatorList);
         routes.put(normalize(AppConstants.customerCareNumberUrl), this::careNumbers);
@@ -107,6 +116,7 @@ public class StandInServer {
 
     public void stop() {
         http.stop(0);
+        System.clearProperty(ServerSetting.PROPERTY);
     }
 
     private void session(String pathKey, Route route) {
@@ -148,6 +158,29 @@ public class StandInServer {
     // ---- the endpoints ----
 
     private JsonElement login(Map<String, String> request) {
+        JsonObject user = signIn(request);
+        if (user.has("statuscode")) return user;
+        boolean otp = user.get("otp").getAsBoolean();
+        if (otp) sendOtp(user);
+        return profile(user, otp);
+    }
+
+    /** The OTP step: the sign-in parameters with the code sent; without a code, a new one is sent (LOGINOTP again). */
+    private JsonElement otp(Map<String, String> request) {
+        JsonObject user = signIn(request);
+        if (user.has("statuscode")) return user;
+        String code = param(request, "PARAM_OTP");
+        if (code.isEmpty()) {
+            sendOtp(user);
+            return profile(user, true);
+        }
+        if (!code.equals(codes.get(text(user, "mobile")))) return status("FAILED", "Invalid OTP");
+        codes.remove(text(user, "mobile"));
+        return profile(user, false);
+    }
+
+    /** The user the sign-in parameters name, or the FAILED reply refusing them. */
+    private JsonObject signIn(Map<String, String> request) {
         String mobile = param(request, "PARAM_USERID");
         JsonObject user = user(mobile.isEmpty() ? param(request, "PARAM_MOBILE") : mobile);
         if (user == null || !text(user, "password").equals(param(request, "PARAM_PASSWORD"))) {
@@ -156,7 +189,21 @@ public class StandInServer {
         if (user.get("locked").getAsBoolean()) {
             return status("FAILED", "Your account is locked");
         }
-        boolean otp = user.get("otp").getAsBoolean();
+        return user;
+    }
+
+    /** Texts a new 6-digit code to the user (see {@link #lastOtp}). */
+    private void sendOtp(JsonObject user) {
+        codes.put(text(user, "mobile"), String.format(Locale.US, "%06d", random.nextInt(1000000)));
+    }
+
+    /** The last code texted to this mobile number: what the user reads on the phone. */
+    public synchronized String lastOtp(String mobile) {
+        return codes.get(mobile);
+    }
+
+    /** The user's whole login profile: LOGINOTP (no token yet) or SUCCESS with a new API token. */
+    private JsonObject profile(JsonObject user, boolean otp) {
         JsonObject reply = data.getAsJsonObject("profileDefaults").deepCopy();
         for (Map.Entry<String, JsonElement> field : user.entrySet()) {
             if (!PRIVATE.contains(field.getKey())) reply.add(field.getKey(), field.getValue());
@@ -200,9 +247,12 @@ public class StandInServer {
         String mobile = param(request, "PARAM_MOBILE");
         if (!mobile.matches("\\d{10}")) return status("FAILED", "Enter a valid 10 digit mobile number");
         if (user(mobile) != null) return status("FAILED", "Mobile number " + mobile + " is already registered");
+        String pan = param(request, "PARAM_PANCARD_NO");
+        if (!pan.matches("[A-Z]{5}[0-9]{4}[A-Z]")) return status("FAILED", "Enter a valid PAN number");
         JsonObject user = object("mobile", mobile, "password", "pw" + mobile.substring(6), "parent", "", "otp", "true",
                 "locked", "false", "firstname", param(request, "PARAM_NAME"), "outletname", param(request, "PARAM_OUTLETNAME"),
-                "email", param(request, "PARAM_EMAILID"), "role", "Retailer", "balance", "0.00", "dmrbalance", "0.00");
+                "email", param(request, "PARAM_EMAILID"), "role", "Retailer", "balance", "0.00", "dmrbalance", "0.00",
+                "pancard", pan, "aadhaarnumber", param(request, "PARAM_AADHAAR_NUMBER"));
         user.add("notices", new JsonArray());
         data.getAsJsonArray("users").add(user);
         return status("SUCCESS", "Registered " + mobile + "; your password has been sent by SMS");
@@ -375,6 +425,32 @@ public class StandInServer {
         JsonObject reply = object("Status", op == null ? "FAILED" : "SUCCESS", "Remark", op == null ? "Unknown operator" : text(op, "name"));
         reply.add("Info", info);
         return reply;
+    }
+
+    /**
+     * The registration number lookup: what is known of a number not registered yet (its "customers" entry), each
+     * of the eight form fields, empty where nothing is known; a registered number is refused.
+     */
+    private JsonElement registrationLookUp(Map<String, String> request) {
+        String number = request.getOrDefault(AppConstants.numberKey, "");
+        if (user(number) != null) return object("Status", "FAILED", "Remark", "Mobile number " + number + " is already registered");
+        JsonObject known = find("customers", "mobile", number);
+        JsonObject info = new JsonObject();
+        for (String field : new String[]{"OutletName", "EmailId", "CustomerName", "PanNumber", "AadhaarNumber", "Address", "District", "PinCode"}) {
+            info.addProperty(field, text(known, field));
+        }
+        JsonObject reply = object("Status", "SUCCESS", "Remark", known == null ? "New customer" : "Customer found");
+        reply.add("Info", info);
+        return reply;
+    }
+
+    /** The WhatsApp help requests (Optional1 "UnLock", "UpdateNo"): the link to the help desk's chat for that request. */
+    private JsonElement whatsApp(Map<String, String> request) {
+        String kind = request.getOrDefault(AppConstants.optional1Key, "");
+        JsonObject desks = data.getAsJsonObject("whatsapp");
+        if (!desks.has(kind)) return object("Status", "FAILED", "AdditionalStatus", "false", "Remark", "No help desk for " + kind);
+        return object("Status", "SUCCESS", "AdditionalStatus", "true", "Remark", "Chat with the help desk",
+                "Calling", "https://wa.me/" + desks.get(kind).getAsString() + "?text=");
     }
 
     /** The banner images, as full URLs on this server. */

@@ -53,6 +53,8 @@ public class AppPreferencesTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
+        // The application stored the shipped session settings; these tests start from an empty store.
+        PreferenceManager.getDefaultSharedPreferences(context).edit().clear().commit();
         prefs = new AppPreferences(context);
     }
 
