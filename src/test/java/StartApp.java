@@ -4,17 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import app.server.StandInServer;
+import com.valdezo.AppTestCase;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -24,22 +20,9 @@ import org.robolectric.annotation.GraphicsMode;
  * Robolectric, and a screenshot of that screen in target/start/launcher.png. Run with
  * {@code mvn -q test -Dtest=StartApp}; the name keeps it out of the normal test run.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class StartApp {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class StartApp extends AppTestCase {
 
     @Test
     public void start() throws Exception {

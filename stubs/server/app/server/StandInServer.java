@@ -56,7 +56,8 @@ public class StandInServer {
     }
 
     private final HttpServer http;
-    private final JsonObject data;
+    private final String dataFile;
+    private JsonObject data;
     private final JsonObject paths;
     private final JsonObject names;
     private final String v5;
@@ -75,6 +76,7 @@ public class StandInServer {
     }
 
     public StandInServer(String dataFile) throws IOException {
+        this.dataFile = dataFile;
         data = read(dataFile).getAsJsonObject();
         paths = read(RES + "raw/session_paths.json").getAsJsonObject();
         names = read(RES + "raw/session_params.json").getAsJsonObject();
@@ -112,6 +114,15 @@ public class StandInServer {
     /** Answers every request for this URL or path with this status and body, as they are. */
     public void plug(String urlOrPath, int status, String body) {
         plugs.put(normalize(urlOrPath), new String[]{String.valueOf(status), body});
+    }
+
+    /** Back to the seeded state: the data file as it is, no sessions, codes or plugged replies. */
+    public synchronized void reset() throws IOException {
+        data = read(dataFile).getAsJsonObject();
+        tokens.clear();
+        codes.clear();
+        plugs.clear();
+        nextTransaction = 5000;
     }
 
     public void stop() {

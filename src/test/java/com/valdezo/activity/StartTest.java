@@ -9,37 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.account.LoginLoader;
-import app.account.LoginManager;
-import app.account.StatusResultApi;
-import app.account.VolleyRequester;
-import app.network.request.ApiRequester;
 import app.prefs.AppPreferences;
-import app.server.StandInServer;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.valdezo.AppTestCase;
 import com.valdezo.R;
 
-import java.util.function.BooleanSupplier;
-
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,59 +33,7 @@ import org.robolectric.shadows.ShadowToast;
  * The start through the app as it runs (AppController, the valdezo.server setting pointing at the
  * stand-in server): sign-in, the OTP step, registration and trouble logging in.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void freshRequesters() throws Exception {
-        // Each test has a new application; the request singletons would keep the last one's.
-        for (Class<?> singleton : new Class<?>[]{LoginManager.class, LoginLoader.class, StatusResultApi.class,
-                VolleyRequester.class, ApiRequester.class}) {
-            singleton.getField("instance").set(null, null);
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static SweetAlertDialog waitForMessage() throws InterruptedException {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
-        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static LoginActivity signIn(String number, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.input_number, number);
-        type(login, R.id.input_password, password);
-        login.findViewById(R.id.btn_login).performClick();
-        return login;
-    }
-
-    private static String started(Activity activity) {
-        Intent next = shadowOf(activity).peekNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
+public class StartTest extends AppTestCase {
 
     private static AppPreferences prefs() {
         return new AppPreferences(RuntimeEnvironment.getApplication());
@@ -108,7 +41,7 @@ public class StartTest {
 
     @Test
     public void signInReachesTheMainScreenWithTheUserStored() throws Exception {
-        LoginActivity login = signIn("9000000001", "retail@1");
+        LoginActivity login = logIn("9000000001", "retail@1");
         waitFor(login::isFinishing);
         assertEquals(MainActivity.class.getName(), started(login));
         assertEquals("Asha", prefs().getFirstName());
@@ -120,7 +53,7 @@ public class StartTest {
 
     @Test
     public void theOtpUserPassesTheOtpScreen() throws Exception {
-        LoginActivity login = signIn("9000000002", "retail@2");
+        LoginActivity login = logIn("9000000002", "retail@2");
         waitFor(() -> started(login) != null);
         assertEquals(OTPActivity.class.getName(), started(login));
 
@@ -142,7 +75,7 @@ public class StartTest {
 
     @Test
     public void aWrongPasswordShowsTheServersMessageAndStays() throws Exception {
-        LoginActivity login = signIn("9000000001", "wrong");
+        LoginActivity login = logIn("9000000001", "wrong");
         assertEquals("Invalid mobile number or password", waitForMessage().getContentText());
         assertFalse(login.isFinishing());
         assertNull(started(login));
@@ -150,7 +83,7 @@ public class StartTest {
 
     @Test
     public void anEmptyFieldShowsItsMessageAndSendsNothing() throws Exception {
-        LoginActivity login = signIn("", "retail@1");
+        LoginActivity login = logIn("", "retail@1");
         TextView numberError = login.findViewById(R.id.error_usernumber);
         assertEquals(View.VISIBLE, numberError.getVisibility());
         assertEquals(login.getString(R.string.err_msg_number), numberError.getText().toString());
@@ -212,14 +145,5 @@ public class StartTest {
         Intent chat = shadowOf(trouble).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
         assertTrue(chat.getDataString(), chat.getDataString().startsWith("https://wa.me/919000000010?text=My User Id 9000000004 has been locked"));
-    }
-
-    /** A tap on the row at this position, as RecyclerItemClickListener sees it. */
-    private static void tap(RecyclerView list, int position) {
-        View row = list.getChildAt(position);
-        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -1,0 +1,5 @@
+package com.valdezo.activity;
+
+/** The insurance payment of the history's retry, the favourites and Home: a plain screen under its title, since nothing of it is in the first commit. */
+public class InsuranceActivity extends PlainActivity {
+}
