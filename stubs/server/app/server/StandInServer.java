@@ -101,6 +101,15 @@ public class StandInServer {
         routes.put(normalize(AppConstants.opCallLpsPath), this::operatorList);
         routes.put(normalize(AppConstants.customerCareNumberUrl), this::careNumbers);
         routes.put(normalize(v5 + AppConstants.slidersImagesPath), this::banners);
+        // prepaid recharge: the operator list, the number tools, the plans
+        session("USER_OPERATORS", this::operators);
+        routes.put(normalize(AppConstants.checkOperatorUrl), this::checkOperator);
+        routes.put(normalize(AppConstants.dndCheckerUrl), this::dndStatus);
+        routes.put(normalize(AppConstants.prepaidInfoUrl), this::numberInfo);
+        routes.put(normalize(AppConstants.mobilePlansAmountSearchUrl), this::planOfAmount);
+        routes.put(normalize(AppConstants.rechargeRequestUrl), this::planOfAmount);
+        routes.put(normalize(AppConstants.mobilePlansUrl), request -> plans(request, false));
+        routes.put(normalize(AppConstants.mobileROfferUrl), request -> plans(request, true));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -323,6 +332,12 @@ public class StandInServer {
             reply = status("FAILED", "Enter a valid amount");
         } else if (amount > balance) {
             reply = status("FAILED", "Insufficient balance for " + format(amount));
+        } else if (op.has("down")) {
+            JsonObject t = object("id", "T" + (nextTransaction++), "user", text(user, "mobile"), "number", param(request, "PARAM_MOBILE_NUMBER"),
+                    "operator", text(op, "code"), "amount", format(amount), "status", "FAILED", "time", now(), "balance", format(balance));
+            data.getAsJsonArray("transactions").add(t);
+            reply = status("FAILED", text(op, "name") + " is not responding; " + format(amount) + " was not taken");
+            reply.addProperty("txnid", text(t, "id"));
         } else {
             balance -= amount;
             user.addProperty("balance", format(balance));
@@ -428,7 +443,7 @@ public class StandInServer {
     }
 
     private JsonElement careNumbers(Map<String, String> request) {
-        JsonObject op = operator(request.getOrDefault(AppConstants.opCodeKey3, ""));
+        JsonObject op = operatorNamed(request.getOrDefault(AppConstants.opCodeKey3, ""));
         JsonArray info = new JsonArray();
         if (op != null) {
             info.add(object("Name", text(op, "name") + " customer care", "Number", text(op, "care")));
@@ -471,6 +486,101 @@ public class StandInServer {
             reply.add(object("imageurl", url() + image.getAsString()));
         }
         return reply;
+    }
+
+    // ---- prepaid recharge ----
+
+    /** The session's operators: {code, name, type, enabled, count}, enabled "true" and count "0" unless the seed says. */
+    private JsonElement operators(Map<String, String> request) {
+        JsonArray reply = new JsonArray();
+        for (JsonElement e : caller(request) == null ? new JsonArray() : data.getAsJsonArray("operators")) {
+            JsonObject op = e.getAsJsonObject();
+            reply.add(object("code", text(op, "code"), "name", text(op, "name"), "type", text(op, "type"),
+                    "enabled", op.has("enabled") ? text(op, "enabled") : "true", "count", op.has("count") ? text(op, "count") : "0"));
+        }
+        return reply;
+    }
+
+    /** The operator (Info.Operator) and circle of a number from the number series. */
+    private JsonElement checkOperator(Map<String, String> request) {
+        String number = request.getOrDefault(AppConstants.numberKey2, "");
+        JsonObject series = seriesOf(number);
+        if (series == null) return object("Status", "FAILED", "ErrorCode", "1", "Remark", "No operator found for " + number);
+        JsonObject reply = object("Status", "SUCCESS", "ErrorCode", "0", "Remark", "Found");
+        reply.add("Info", object("Operator", text(operator(text(series, "operator")), "name"), "Circle", text(series, "circle")));
+        return reply;
+    }
+
+    /** The DND registration of a 10-digit number: its subscriber's, else not registered. */
+    private JsonElement dndStatus(Map<String, String> request) {
+        String number = request.getOrDefault(AppConstants.numberKey2, "");
+        if (!number.matches("\\d{10}")) return object("Status", "FAILED", "ErrorCode", "1", "Remark", "Enter a valid 10 digit number");
+        JsonObject subscriber = find("subscribers", "number", number);
+        JsonObject reply = object("Status", "SUCCESS", "ErrorCode", "0", "Remark", number);
+        reply.add("Info", object("DNDStatus", subscriber == null ? "Not registered" : text(subscriber, "dnd")));
+        return reply;
+    }
+
+    /** A subscriber's name, balance and status, when the number is in the series of the operator named (OpCode). */
+    private JsonElement numberInfo(Map<String, String> request) {
+        String number = request.getOrDefault(AppConstants.numberKey2, "");
+        JsonObject subscriber = find("subscribers", "number", number);
+        JsonObject op = operatorNamed(request.getOrDefault(AppConstants.opCodeKey3, ""));
+        JsonObject series = seriesOf(number);
+        if (subscriber == null || op == null || series == null || !text(series, "operator").equals(text(op, "code"))) {
+            return object("Status", "FAILED", "Remark", "No details found for " + number);
+        }
+        JsonObject reply = object("Status", "SUCCESS", "Remark", text(op, "name"));
+        reply.add("Info", object("CustomerName", text(subscriber, "name"), "AccountBalance", text(subscriber, "balance"),
+                "NumberStatus", text(subscriber, "status")));
+        return reply;
+    }
+
+    /** The plan of this amount of the plan operator (OpCode, a plan's plancode); a circle code "0" is no circle. */
+    private JsonElement planOfAmount(Map<String, String> request) {
+        String amount = request.getOrDefault(AppConstants.amountKey2, "");
+        if (request.getOrDefault(AppConstants.circleCodeKey, "").equals("0")) {
+            return object("Status", "FAILED", "ErrorCode", "2", "Remark", "Select your circle");
+        }
+        for (JsonElement e : data.getAsJsonArray("plans")) {
+            JsonObject plan = e.getAsJsonObject();
+            if (text(plan, "plancode").equals(request.getOrDefault(AppConstants.opCodeKey3, "")) && money(text(plan, "amount")) == money(amount)) {
+                return object("Status", "SUCCESS", "ErrorCode", "0", "Remark", text(plan, "packagename") + ": " + text(plan, "description"));
+            }
+        }
+        return object("Status", "FAILED", "ErrorCode", "1", "Remark", "No plan of " + amount + " for this operator");
+    }
+
+    /** The plans of an operator (OpCode), or its R-offers for a 10-digit number, as {Status, Remark, Info:{plans}}. */
+    private JsonElement plans(Map<String, String> request, boolean offers) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("plans")) {
+            JsonObject plan = e.getAsJsonObject();
+            if (text(plan, "operator").equals(request.getOrDefault(AppConstants.opCodeKey3, "")) && plan.get("offer").getAsBoolean() == offers
+                    && (!offers || request.getOrDefault(AppConstants.numberKey2, "").matches("\\d{10}"))) {
+                list.add(object("packageid", text(plan, "packageid"), "packagename", text(plan, "packagename"),
+                        "amount", text(plan, "amount"), "description", text(plan, "description")));
+            }
+        }
+        if (list.size() == 0) return object("Status", "FAILED", "Remark", "No plans found");
+        JsonObject reply = object("Status", "SUCCESS", "Remark", list.size() + " plans");
+        JsonObject info = new JsonObject();
+        info.add("plans", list);
+        reply.add("Info", info);
+        return reply;
+    }
+
+    private JsonObject seriesOf(String number) {
+        for (JsonElement e : data.getAsJsonArray("series")) {
+            if (number.length() == 10 && number.startsWith(text(e.getAsJsonObject(), "prefix"))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The operator of this code, else of this name. */
+    private JsonObject operatorNamed(String codeOrName) {
+        JsonObject op = operator(codeOrName);
+        return op != null ? op : find("operators", "name", codeOrName);
     }
 
     // ---- state and helpers ----

@@ -22,4 +22,16 @@ public class Plan {
         this.description = description;
         this.packageId = packageId;
     }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getDescription() {
+        return description;
+    }
 }

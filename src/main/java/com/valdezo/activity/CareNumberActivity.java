@@ -3,6 +3,8 @@ package com.valdezo.activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -61,6 +63,20 @@ public class CareNumberActivity extends AppCompatActivity implements View.OnClic
                 stickyList.setBackgroundResource(R.drawable.no_records);
 
             adapter = new CareNumberAdapter(this, CareNumberStore.careNumbers);
+            searchField.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    adapter.filter(s.toString());
+                }
+            });
 
             stickyList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

@@ -38,6 +38,7 @@ import com.valdezo.plan.activity.PlanActivity;
 
 import dialog.MessageDialog;
 import app.account.LoginManager;
+import app.account.OperatorListApi;
 import app.core.recharge.RechargeRequest;
 import app.account.VolleyRequester;
 import app.cache.AppCache;
@@ -114,6 +115,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
         // activity.
         AppConstants.rechargeCallback = callback;
         prefs = new AppPreferences(context);
+        OperatorListApi.loadIfEmpty(context);
         // Constructed only for its side effect; the instance is not kept.
         new LookupHelper(context);
         progressDialog = new ProgressDialog(this);
