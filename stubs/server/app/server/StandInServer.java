@@ -101,6 +101,8 @@ public class StandInServer {
         routes.put(normalize(AppConstants.opCallLpsPath), this::operatorList);
         routes.put(normalize(AppConstants.customerCareNumberUrl), this::careNumbers);
         routes.put(normalize(v5 + AppConstants.slidersImagesPath), this::banners);
+        // Profile: the password change
+        session("USER_CHANGES", this::changePassword);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -471,6 +473,15 @@ public class StandInServer {
             reply.add(object("imageurl", url() + image.getAsString()));
         }
         return reply;
+    }
+
+    /** The caller's password change: refused unless the old password is the caller's. */
+    private JsonElement changePassword(Map<String, String> request) {
+        JsonObject user = caller(request);
+        if (user == null) return status("FAILED", "Your session has expired");
+        if (!text(user, "password").equals(param(request, "PARAM_OLDPASSWORD"))) return status("FAILED", "Your old password is wrong");
+        user.addProperty("password", param(request, "PARAM_NEWPASSWORD"));
+        return status("SUCCESS", "Your password has been changed");
     }
 
     // ---- state and helpers ----

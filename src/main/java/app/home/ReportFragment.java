@@ -328,8 +328,7 @@ public class ReportFragment extends Fragment
             {
                 progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 showProgress();
-                // Hidden to stop repeat taps during a load; only a SUCCESS response shows it
-                // again, so after any other outcome it stays hidden.
+                // Hidden to stop repeat taps during a load; every reply shows it again.
                 rootView.findViewById(R.id.refersh).setVisibility(View.INVISIBLE);
                 Map<String, String> params = new HashMap<String, String>();
 
@@ -395,8 +394,8 @@ public class ReportFragment extends Fragment
             // Runs before branching, so every type closes the spinner; chained loads then reopen
             // it.
             hideProgress();
+            rootView.findViewById(R.id.refersh).setVisibility(View.VISIBLE);
             if(type.equals("SUCCESS")) {
-                rootView.findViewById(R.id.refersh).setVisibility(View.VISIBLE);
 
                 billingTarget.setText(session.getSaleTarget());
                 totalBilling.setText(session.getTotalSales());

@@ -10,6 +10,10 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.valdezo.R;
 
+import app.common.AppConstants;
+import app.home.ProfileFragment;
+import app.home.ReportFragment;
+
 /**
  * The main screen after sign-in: a bottom navigation over Home, Services, Reports and Profile,
  * Home first, each tab showing its fragment in main_container.
@@ -22,6 +26,8 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        // The screens that sign out (ChangePasswordActivity) close the main screen through it.
+        AppConstants.context = this;
 
         navigation = (BottomNavigationView) findViewById(R.id.bottom_navigation);
         navigation.setOnNavigationItemSelectedListener(this);
@@ -42,10 +48,10 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                 // fragment = new ServicesFragment();
                 break;
             case R.id.nav_reports:
-                // fragment = new ReportFragment();
+                fragment = new ReportFragment();
                 break;
             case R.id.nav_profile:
-                // fragment = new ProfileFragment();
+                fragment = new ProfileFragment();
                 break;
         }
         if (fragment != null) {
