@@ -110,6 +110,8 @@ public class StandInServer {
         routes.put(normalize(AppConstants.rechargeRequestUrl), this::planOfAmount);
         routes.put(normalize(AppConstants.mobilePlansUrl), request -> plans(request, false));
         routes.put(normalize(AppConstants.mobileROfferUrl), request -> plans(request, true));
+        // Profile: the password change
+        session("USER_CHANGES", this::changePassword);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -581,6 +583,15 @@ public class StandInServer {
     private JsonObject operatorNamed(String codeOrName) {
         JsonObject op = operator(codeOrName);
         return op != null ? op : find("operators", "name", codeOrName);
+    }
+
+    /** The caller's password change: refused unless the old password is the caller's. */
+    private JsonElement changePassword(Map<String, String> request) {
+        JsonObject user = caller(request);
+        if (user == null) return status("FAILED", "Your session has expired");
+        if (!text(user, "password").equals(param(request, "PARAM_OLDPASSWORD"))) return status("FAILED", "Your old password is wrong");
+        user.addProperty("password", param(request, "PARAM_NEWPASSWORD"));
+        return status("SUCCESS", "Your password has been changed");
     }
 
     // ---- state and helpers ----
