@@ -101,6 +101,10 @@ public class StandInServer {
         routes.put(normalize(AppConstants.opCallLpsPath), this::operatorList);
         routes.put(normalize(AppConstants.customerCareNumberUrl), this::careNumbers);
         routes.put(normalize(v5 + AppConstants.slidersImagesPath), this::banners);
+        // add money: the Paytm checkout's checksum, the UPI intent and the payment status callback
+        routes.put(normalize(v5 + "/paytmchecksum"), request -> addMoneyOrder(request, false));
+        routes.put(normalize(v5 + "/paytmchecksumupiintent"), request -> addMoneyOrder(request, true));
+        routes.put(normalize(AppConstants.paytmCallbackPath.replaceFirst("\\?.*", "")), this::paymentStatus);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -143,7 +147,8 @@ public class StandInServer {
         Map<String, String> request = new HashMap<>();
         decode(exchange.getRequestURI().getRawQuery(), request);
         decode(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), request);
-        String path = normalize(exchange.getRequestURI().getRawPath());
+        // The whole request target, as a path that begins with "//" would read as a host.
+        String path = normalize(exchange.getRequestURI().toString().replaceFirst("[?#].*", ""));
         String[] plugged = plugs.get(path);
         int status = 200;
         String body;
@@ -471,6 +476,74 @@ public class StandInServer {
             reply.add(object("imageurl", url() + image.getAsString()));
         }
         return reply;
+    }
+
+    // ---- add money ----
+
+    /**
+     * A new order of the amount (form field TXN_AMOUNT) for the caller's wallet (type "main" or "dmr"): the Paytm
+     * checkout parameters signed with the merchant key, or for the UPI intent a deep link that pays the merchant.
+     * The order stays unpaid until the gateway reports it paid (pay).
+     */
+    private JsonElement addMoneyOrder(Map<String, String> request, boolean upi) {
+        JsonObject user = caller(request);
+        double amount = money(request.getOrDefault("TXN_AMOUNT", ""));
+        String type = request.getOrDefault("type", "");
+        if (user == null) return status("FAILED", "Your session has expired");
+        if (!(amount > 0)) return status("FAILED", "Enter a valid amount");
+        if (!type.equals("main") && !type.equals("dmr")) return status("FAILED", "Unknown wallet " + type);
+        JsonArray orders = data.getAsJsonArray("orders");
+        String id = "ORDER" + (1001 + orders.size());
+        orders.add(object("id", id, "user", text(user, "mobile"), "wallet", type.equals("dmr") ? "dmrbalance" : "balance",
+                "amount", format(amount), "mode", request.getOrDefault("mode", ""), "paid", "false"));
+        JsonObject merchant = data.getAsJsonObject("merchant");
+        if (upi) {
+            String link = "upi://pay?pa=" + text(merchant, "vpa") + "&pn=" + text(merchant, "name").replace(" ", "%20")
+                    + "&tr=" + id + "&am=" + format(amount) + "&cu=INR";
+            JsonObject body = new JsonObject();
+            body.add("deepLinkInfo", object("deepLink", link, "orderId", id));
+            JsonObject intent = new JsonObject();
+            intent.add("body", body);
+            JsonObject reply = status("SUCCESS", "Pay " + format(amount) + " from any UPI app");
+            reply.add("paytmintent_response", intent);
+            return reply;
+        }
+        JsonObject reply = object("MID", text(merchant, "mid"), "ORDER_ID", id, "CUST_ID", text(user, "mobile"),
+                "MOBILE_NO", text(user, "mobile"), "EMAIL", text(user, "email"), "CHANNEL_ID", "WAP",
+                "TXN_AMOUNT", format(amount), "WEBSITE", text(merchant, "website"), "INDUSTRY_TYPE_ID", text(merchant, "industry"),
+                "CALLBACK_URL", url() + normalize(AppConstants.paytmCallbackPath) + id);
+        StringBuilder signed = new StringBuilder();
+        for (String key : new java.util.TreeSet<>(reply.keySet())) signed.append(key).append('=').append(text(reply, key)).append('|');
+        try {
+            byte[] hash = java.security.MessageDigest.getInstance("SHA-256")
+                    .digest(signed.append(text(merchant, "key")).toString().getBytes(StandardCharsets.UTF_8));
+            reply.addProperty("CHECKSUMHASH", java.util.Base64.getEncoder().encodeToString(hash));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        return reply;
+    }
+
+    /** An order's state (ORDERID): paid once the gateway has reported it, whatever the app sends as RESPONSE. */
+    private JsonElement paymentStatus(Map<String, String> request) {
+        String id = request.getOrDefault("ORDERID", "");
+        JsonObject order = find("orders", "id", id);
+        if (order == null) return status("FAILED", "No order " + id);
+        if (!order.get("paid").getAsBoolean()) {
+            return status("FAILED", "Payment of " + text(order, "amount") + " for order " + id + " not received");
+        }
+        return status("SUCCESS", text(order, "amount") + " added to your "
+                + (text(order, "wallet").equals("balance") ? "prepaid" : "utilities") + " wallet");
+    }
+
+    /** The gateway's report that an order was paid: its amount goes to the wallet it was for, once. */
+    public synchronized boolean pay(String orderId) {
+        JsonObject order = find("orders", "id", orderId);
+        if (order == null || order.get("paid").getAsBoolean()) return false;
+        order.addProperty("paid", "true");
+        JsonObject user = user(text(order, "user"));
+        user.addProperty(text(order, "wallet"), format(money(text(user, text(order, "wallet"))) + money(text(order, "amount"))));
+        return true;
     }
 
     // ---- state and helpers ----

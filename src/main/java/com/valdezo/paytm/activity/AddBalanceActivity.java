@@ -535,13 +535,13 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
     public final void verifyStatus(String orderId, String msg) {
         try {
             if ((NetworkUtils.checker.isConnected(context))) {
-                progressDialog.setMessage(getString(R.string.msg_verifying_status));
-                showProgress();
                 Map<String, String> params = new HashMap<String, String>();
                 // Only msg is URL-encoded; orderId is appended as is. For example, msg "a b" is
-                // sent as "a+b".
+                // sent as "a+b", and a null msg (a UPI app that returns no data string) as "".
                 String url = config.getDomain() + AppConstants.paytmCallbackPath + orderId + AppConstants.responseParam
-                        + URLEncoder.encode(msg, "UTF-8");
+                        + URLEncoder.encode(msg == null ? "" : msg, "UTF-8");
+                progressDialog.setMessage(getString(R.string.msg_verifying_status));
+                showProgress();
                 StatusRequester.getInstance(context).sendRequest(listener, url, params);
             } else {
                 SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
