@@ -101,6 +101,13 @@ public class StandInServer {
         routes.put(normalize(AppConstants.opCallLpsPath), this::operatorList);
         routes.put(normalize(AppConstants.customerCareNumberUrl), this::careNumbers);
         routes.put(normalize(v5 + AppConstants.slidersImagesPath), this::banners);
+        // Services (issue 16): downline transactions, transaction search, bank accounts, statements, bill status
+        session("USER_DOWNLINE_TRAN", this::downlineTransactions);
+        session("USER_BANKSITES", request -> caller(request) == null ? new JsonArray() : data.getAsJsonArray("banks"));
+        session("USER_STATEMENT_NEW", request -> fills(request, "balance"));
+        session("USER_STATEMENT_NEW_DMR", request -> fills(request, "dmrbalance"));
+        routes.put(normalize(v5 + AppConstants.tranSearchPath), this::transactionSearch);
+        routes.put(normalize(AppConstants.lastPayStatusUrl), this::lastPayment);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -262,7 +269,7 @@ public class StandInServer {
         if (!pan.matches("[A-Z]{5}[0-9]{4}[A-Z]")) return status("FAILED", "Enter a valid PAN number");
         JsonObject user = object("mobile", mobile, "password", "pw" + mobile.substring(6), "parent", "", "otp", "true",
                 "locked", "false", "firstname", param(request, "PARAM_NAME"), "outletname", param(request, "PARAM_OUTLETNAME"),
-                "email", param(request, "PARAM_EMAILID"), "role", "Retailer", "balance", "0.00", "dmrbalance", "0.00",
+                "email", param(request, "PARAM_EMAILID"), "role", "Vendor", "balance", "0.00", "dmrbalance", "0.00",
                 "pancard", pan, "aadhaarnumber", param(request, "PARAM_AADHAAR_NUMBER"));
         user.add("notices", new JsonArray());
         data.getAsJsonArray("users").add(user);
@@ -275,6 +282,7 @@ public class StandInServer {
         for (JsonElement e : data.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
             if (parent == null || !text(u, "parent").equals(text(parent, "mobile"))) continue;
+            if (!param(request, "PARAM_ROLE").isEmpty() && !text(u, "role").equals(param(request, "PARAM_ROLE"))) continue;
             users.add(object("username", text(u, "mobile"), "name", text(u, "firstname") + " " + text(u, "lastname"),
                     "balance", text(u, "balance"), "dmrbalance", text(u, "dmrbalance"), "userid", text(u, "mobile"),
                     "outletname", text(u, "outletname"), "islocked", text(u, "locked")));
@@ -294,19 +302,7 @@ public class StandInServer {
                 found.add(0, t);
             }
         }
-        int offset = number(param(request, "PARAM_OFFSET"), 0);
-        int rows = number(param(request, "PARAM_ROW"), found.size());
-        JsonArray page = new JsonArray();
-        for (JsonObject t : found.subList(Math.min(offset, found.size()), Math.min(offset + rows, found.size()))) {
-            JsonObject op = operator(text(t, "operator"));
-            boolean failed = text(t, "status").equals("FAILED");
-            page.add(object("transactionid", text(t, "id"), "number", text(t, "number"), "amount", text(t, "amount"),
-                    "deduction", failed ? "0" : text(t, "amount"), "balance", text(t, "balance"), "status", text(t, "status"),
-                    "summary", text(op, "name") + " recharge of " + text(t, "number"), "datetime", text(t, "time"),
-                    "actionlabel", failed ? "" : "Complaint", "opcode", text(op, "code"), "operatorname", text(op, "name"),
-                    "servicetype", text(op, "type")));
-        }
-        return page;
+        return page(request, found);
     }
 
     /** A recharge: the amount leaves the caller's balance when the operator exists and the balance covers it. */
@@ -473,6 +469,71 @@ public class StandInServer {
         return reply;
     }
 
+    /** A downline user's transactions within the dates, newest first, one page of them; only the user's parent may ask. */
+    private JsonElement downlineTransactions(Map<String, String> request) {
+        JsonObject parent = caller(request);
+        JsonObject user = user(param(request, "PARAM_USERNAME"));
+        List<JsonObject> found = new ArrayList<>();
+        if (parent != null && user != null && text(user, "parent").equals(text(parent, "mobile"))) {
+            for (JsonObject t : transactionsOf(user)) {
+                if (inDates(request, t)) found.add(0, t);
+            }
+        }
+        return page(request, found);
+    }
+
+    /** The transactions of the caller and of the users under it to a number holding the one asked for, newest first. */
+    private JsonElement transactionSearch(Map<String, String> request) {
+        JsonObject caller = caller(request);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("transactions")) {
+            JsonObject t = e.getAsJsonObject();
+            JsonObject owner = user(text(t, "user"));
+            if (caller != null && owner != null && (owner == caller || text(owner, "parent").equals(text(caller, "mobile")))
+                    && text(t, "number").contains(param(request, "PARAM_MOBILE_NUMBER"))) {
+                found.add(0, t);
+            }
+        }
+        return page(request, found);
+    }
+
+    /** The statement of one of the caller's wallets ("balance" or "dmrbalance"): the funds it was filled with. */
+    private JsonElement fills(Map<String, String> request, String wallet) {
+        JsonObject user = caller(request);
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("fills")) {
+            JsonObject row = e.getAsJsonObject().deepCopy();
+            if (user != null && text(row, "user").equals(text(user, "mobile")) && text(row, "wallet").equals(wallet)) {
+                row.remove("user");
+                row.remove("wallet");
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** The last payment of a bill: the biller's record of the number (of the operator, when one is given) and the last payment made to it. */
+    private JsonElement lastPayment(Map<String, String> request) {
+        String number = request.getOrDefault(AppConstants.numberKey, "");
+        String op = request.getOrDefault(AppConstants.opCodeKey2, "");
+        JsonObject bill = find("bills", "number", number);
+        if (bill == null || !(op.isEmpty() || op.equals(text(bill, "operator")))) {
+            return object("Status", "FAILED", "Remark", "No bill found for " + number);
+        }
+        String amount = "0", date = "";
+        for (JsonElement e : data.getAsJsonArray("transactions")) {
+            JsonObject t = e.getAsJsonObject();
+            if (text(t, "number").equals(number) && text(t, "status").equals("SUCCESS")) {
+                amount = text(t, "amount");
+                date = text(t, "time");
+            }
+        }
+        JsonObject reply = object("Status", "SUCCESS", "Remark", "Found");
+        reply.add("Info", object("CustomerName", text(bill, "customer"), "BillPeriod", text(bill, "period"),
+                "LastPaymentAmount", amount, "LastPaymentDate", date));
+        return reply;
+    }
+
     // ---- state and helpers ----
 
     private String param(Map<String, String> request, String paramKey) {
@@ -505,6 +566,23 @@ public class StandInServer {
             if (text(e.getAsJsonObject(), "user").equals(text(user, "mobile"))) list.add(e.getAsJsonObject());
         }
         return list;
+    }
+
+    /** One page (the offset and row parameters) of these transactions, as history rows. */
+    private JsonArray page(Map<String, String> request, List<JsonObject> found) {
+        int offset = number(param(request, "PARAM_OFFSET"), 0);
+        int rows = number(param(request, "PARAM_ROW"), found.size());
+        JsonArray page = new JsonArray();
+        for (JsonObject t : found.subList(Math.min(offset, found.size()), Math.min(offset + rows, found.size()))) {
+            JsonObject op = operator(text(t, "operator"));
+            boolean failed = text(t, "status").equals("FAILED");
+            page.add(object("transactionid", text(t, "id"), "number", text(t, "number"), "amount", text(t, "amount"),
+                    "deduction", failed ? "0" : text(t, "amount"), "balance", text(t, "balance"), "status", text(t, "status"),
+                    "summary", text(op, "name") + " recharge of " + text(t, "number"), "datetime", text(t, "time"),
+                    "actionlabel", failed ? "" : "Complaint", "opcode", text(op, "code"), "operatorname", text(op, "name"),
+                    "servicetype", text(op, "type")));
+        }
+        return page;
     }
 
     /** Whether a transaction falls within the request's dates (dd-MM-yyyy, both ends kept; a missing end is open). */

@@ -15,8 +15,6 @@ public class NetworkUtils {
     public static final NetworkUtils Companion = instance;
     public static final NetworkUtils checker = instance;
     public static final NetworkUtils connectivityChecker = instance;
-    /** DownActivity checks its date fields through this shared helper. */
-    public static LookupHelper lookupHelper = new LookupHelper(null);
 
     public boolean isConnected(Context context) {
         return ConnectivityChecker.isConnected(context);

@@ -448,7 +448,7 @@ public class ServicesFragment extends Fragment implements View.OnClickListener {
                 serviceItems.add(new ServiceItem(0, R.drawable.ic_hours_new, AppConstants.prepaidOrdersHistoryTitle, "11"));
                 if(session.getSeparateDmrBalance().equals("true"))
                     serviceItems.add(new ServiceItem(0, R.drawable.ic_money_new, AppConstants.utilitiesOrdersHistoryTitle, "12"));
-                serviceItems.add(new ServiceItem(0, R.drawable.ic_outstanding, AppConstants.transactionSearchTitle, "23"));
+                serviceItems.add(new ServiceItem(0, R.drawable.ic_search, AppConstants.transactionSearchTitle, "23"));
                 serviceItems.add(new ServiceItem(0, R.drawable.ic_commission_new, AppConstants.commissionTitle, "14"));
                 // Vendor gets only its own outstandings, never the downline entry 22. It also has
                 // no user-management, downline or fund statement entries.

@@ -27,4 +27,14 @@ public class CommissionGroup {
     public void setData(List<CommissionItem> data) {
         this.data = data;
     }
+
+    /** The line the commission list shows: the type, then each provider. */
+    @Override
+    public String toString() {
+        StringBuilder line = new StringBuilder(providerType);
+        for (CommissionItem item : data) {
+            line.append("\n").append(item);
+        }
+        return line.toString();
+    }
 }

@@ -42,4 +42,17 @@ public class CommissionItem {
     public void setSlabs(List<CommissionSlab> slabs) {
         this.slabs = slabs;
     }
+
+    /** The provider with its commission, or its slabs one a line. */
+    @Override
+    public String toString() {
+        StringBuilder line = new StringBuilder(providerName);
+        if (!slab) {
+            return line.append(": ").append(CommissionSlab.amount(commission, percent)).toString();
+        }
+        for (CommissionSlab each : slabs) {
+            line.append("\n  ").append(each);
+        }
+        return line.toString();
+    }
 }

@@ -25,4 +25,14 @@ public class CommissionSlab {
     public void setCommission(String commission) {
         this.commission = commission;
     }
+
+    @Override
+    public String toString() {
+        return min + " - " + max + ": " + amount(commission, percent);
+    }
+
+    /** A commission as shown: a percentage, or a rupee amount. */
+    public static String amount(String commission, boolean percent) {
+        return percent ? commission + " %" : app.common.AppConstants.rupeePrefix + commission;
+    }
 }

@@ -16,4 +16,10 @@ public class OperatorItem {
     public String getValue() {
         return value;
     }
+
+    /** The label, which the spinner shows. */
+    @Override
+    public String toString() {
+        return label;
+    }
 }

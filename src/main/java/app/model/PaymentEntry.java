@@ -35,4 +35,10 @@ public class PaymentEntry {
     public void setTimestamp(String timestamp) {
         this.timestamp = timestamp;
     }
+
+    /** The line the statement shows. */
+    @Override
+    public String toString() {
+        return timestamp + "  " + summary + "\nCredit " + credit + "  Debit " + debit + "  Balance " + balance;
+    }
 }

@@ -33,6 +33,10 @@ public class UserModel {
         this.dmrBalance = dmrBalance;
     }
 
+    public String getUserId() {
+        return userId;
+    }
+
     public void setUserId(String userId) {
         this.userId = userId;
     }
@@ -43,5 +47,11 @@ public class UserModel {
 
     public void setIslocked(String islocked) {
         this.islocked = islocked;
+    }
+
+    /** The line the user list shows. */
+    @Override
+    public String toString() {
+        return name + " (" + username + ")  " + outletName + "\nBalance " + balance + "  Utilities " + dmrBalance;
     }
 }

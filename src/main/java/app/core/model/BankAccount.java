@@ -35,4 +35,10 @@ public class BankAccount {
     public void setIfsc(String ifsc) {
         this.ifsc = ifsc;
     }
+
+    /** The line the bank list shows. */
+    @Override
+    public String toString() {
+        return bankName + "\n" + accountName + "  " + accountNumber + "\n" + branchName + "  IFSC " + ifsc;
+    }
 }

@@ -32,6 +32,7 @@ import app.account.UserListApi;
 import app.account.DownloadsSearcher;
 import app.cache.AppCache;
 import app.common.AppConstants;
+import app.common.AppUtils;
 import app.common.LookupHelper;
 import app.common.NetworkUtils;
 import app.history.DownloadAdapter;
@@ -344,7 +345,7 @@ public class DownActivity extends AppCompatActivity implements
             date1Field.setTextColor(Color.RED);
             requestFocusAndShowKeyboard(date1Field);
             return false;
-        } else if (!NetworkUtils.lookupHelper.isValidDate(date1Field.getText().toString().trim())) {
+        } else if (!AppUtils.DateChecker.isValid(date1Field.getText().toString().trim())) {
             date1Field.setTextColor(Color.RED);
             requestFocusAndShowKeyboard(date1Field);
             return false;
@@ -359,7 +360,7 @@ public class DownActivity extends AppCompatActivity implements
             date2Field.setTextColor(Color.RED);
             requestFocusAndShowKeyboard(date2Field);
             return false;
-        } else if (!NetworkUtils.lookupHelper.isValidDate(date2Field.getText().toString().trim())) {
+        } else if (!AppUtils.DateChecker.isValid(date2Field.getText().toString().trim())) {
             date2Field.setTextColor(Color.RED);
             requestFocusAndShowKeyboard(date2Field);
             return false;
@@ -521,13 +522,13 @@ public class DownActivity extends AppCompatActivity implements
             );
 
             // The chain is DownloadAdapter inside AlphaInAnimationAdapter inside StickyListHeadersAdapterDecorator.
-            // Only the outer wrapper is set on the list, and both layers use a 500 ms animation
-            // delay.
+            // Only the outer wrapper is set on the list, and both layers wait 500 ms before the
+            // first rows animate.
             stickyAdapterWrapper = new AlphaInAnimationAdapter(downloadAdapter);
             StickyListHeadersAdapterDecorator animAdapter = new StickyListHeadersAdapterDecorator(stickyAdapterWrapper);
             animAdapter.setListViewWrapper(new StickyListHeadersListViewWrapper(stickyList));
-            stickyAdapterWrapper.getViewAnimator().setAnimationDelayMillis(500);
-            animAdapter.getViewAnimator().setAnimationDelayMillis(500);
+            stickyAdapterWrapper.getViewAnimator().setInitialDelayMillis(500);
+            animAdapter.getViewAnimator().setInitialDelayMillis(500);
             stickyList.setAdapter(animAdapter);
         } catch (Exception e) {
             ErrorLogger.logTag(TAG);
@@ -655,7 +656,7 @@ public class DownActivity extends AppCompatActivity implements
                                         getSelectedUserView(DownActivity.this).setText(AppCache.users.get(i).getName());
                                         getStatusField(DownActivity.this).setText(AppCache.users.get(i).getName());
                                         if (getUserNames(DownActivity.this) != null) {
-                                            setSelectedUserId(DownActivity.this, getUserHelper(DownActivity.this).lookupOperatorCode(DownActivity.this.context, AppCache.users.get(i).getName()));
+                                            setSelectedUserId(DownActivity.this, AppCache.users.get(i).getUserId());
                                         }
                                         break;
                                     }

@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.valdezo.R;
 
+import app.home.ServicesFragment;
+
 /**
  * The main screen after sign-in: a bottom navigation over Home, Services, Reports and Profile,
  * Home first, each tab showing its fragment in main_container.
@@ -39,7 +41,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                 // fragment = new HomeFragment();
                 break;
             case R.id.nav_services:
-                // fragment = new ServicesFragment();
+                fragment = new ServicesFragment();
                 break;
             case R.id.nav_reports:
                 // fragment = new ReportFragment();

@@ -1,0 +1,12 @@
+package com.valdezo.activity;
+
+/**
+ * The account fills of the utilities (DMR) wallet.
+ */
+public class DMRAccountFillsActivity extends AccountFillsActivity {
+
+    @Override
+    protected String path() {
+        return prefs.getStatementNewDmr();
+    }
+}
