@@ -13,6 +13,7 @@ import com.valdezo.R;
 import app.common.AppConstants;
 import app.home.ProfileFragment;
 import app.home.ReportFragment;
+import app.home.ServicesFragment;
 
 /**
  * The main screen after sign-in: a bottom navigation over Home, Services, Reports and Profile,
@@ -45,7 +46,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                 // fragment = new HomeFragment();
                 break;
             case R.id.nav_services:
-                // fragment = new ServicesFragment();
+                fragment = new ServicesFragment();
                 break;
             case R.id.nav_reports:
                 fragment = new ReportFragment();
