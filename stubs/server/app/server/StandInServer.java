@@ -101,6 +101,9 @@ public class StandInServer {
         routes.put(normalize(AppConstants.opCallLpsPath), this::operatorList);
         routes.put(normalize(AppConstants.customerCareNumberUrl), this::careNumbers);
         routes.put(normalize(v5 + AppConstants.slidersImagesPath), this::banners);
+        // payment and application forms: the GST lookup of the merchant application, the gift-card operators
+        routes.put(normalize(AppConstants.gstVerifyUrl), this::gstVerify);
+        routes.put(normalize(AppConstants.opCallGiftCardPath), this::giftCards);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -309,17 +312,22 @@ public class StandInServer {
         return page;
     }
 
-    /** A recharge: the amount leaves the caller's balance when the operator exists and the balance covers it. */
+    /**
+     * A recharge or payment: the amount leaves the caller's balance when the operator exists and the balance covers
+     * it. An application (an operator of type Application: merchant, instant loan) may come with no fee.
+     */
     private JsonElement recharge(Map<String, String> request) {
         JsonObject user = caller(request);
         JsonObject op = operator(param(request, "PARAM_CODE"));
+        boolean application = text(op, "type").equals("Application");
         double amount = money(param(request, "PARAM_AMOUNT"));
+        if (application && !(amount > 0)) amount = 0;
         JsonObject reply;
         if (user == null) return status("FAILED", "Your session has expired");
         double balance = money(text(user, "balance"));
         if (op == null) {
             reply = status("FAILED", "Unknown operator " + param(request, "PARAM_CODE"));
-        } else if (!(amount > 0)) {
+        } else if (!(amount > 0) && !application) {
             reply = status("FAILED", "Enter a valid amount");
         } else if (amount > balance) {
             reply = status("FAILED", "Insufficient balance for " + format(amount));
@@ -330,7 +338,8 @@ public class StandInServer {
                     "number", param(request, "PARAM_MOBILE_NUMBER"), "operator", text(op, "code"), "amount", format(amount),
                     "status", "SUCCESS", "time", now(), "balance", format(balance));
             data.getAsJsonArray("transactions").add(t);
-            reply = status("SUCCESS", text(op, "name") + " recharge of " + format(amount) + " to " + text(t, "number") + " done");
+            reply = status("SUCCESS", application ? text(op, "name") + " request received"
+                    : text(op, "name") + " recharge of " + format(amount) + " to " + text(t, "number") + " done");
             reply.addProperty("txnid", text(t, "id"));
         }
         reply.addProperty("balance", format(balance));
@@ -470,6 +479,32 @@ public class StandInServer {
         for (JsonElement image : data.getAsJsonArray("banners")) {
             reply.add(object("imageurl", url() + image.getAsString()));
         }
+        return reply;
+    }
+
+    // ---- payment and application forms ----
+
+    /** The GST lookup: the registration of the GST number given, from the seeded "gstins". */
+    private JsonElement gstVerify(Map<String, String> request) {
+        String number = request.getOrDefault(AppConstants.numberKey, "").toUpperCase(Locale.US);
+        JsonObject known = find("gstins", "GstNumber", number);
+        if (known == null) return object("ErrorCode", "1", "Status", "FAILED", "Remark", "No GST registration found for " + number);
+        JsonObject reply = object("ErrorCode", "0", "Status", "SUCCESS", "Remark", "GST number " + number);
+        reply.add("Info", known);
+        return reply;
+    }
+
+    /** The gift-card operators (type Gift Card), as {Status, Remark, Info:[{OpCode, OpName, OpLogo}]}, logos on this server. */
+    private JsonElement giftCards(Map<String, String> request) {
+        JsonArray info = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("operators")) {
+            JsonObject op = e.getAsJsonObject();
+            if (text(op, "type").equals("Gift Card")) {
+                info.add(object("OpCode", text(op, "code"), "OpName", text(op, "name"), "OpLogo", url() + text(op, "logo")));
+            }
+        }
+        JsonObject reply = object("Status", info.size() > 0 ? "SUCCESS" : "FAILED", "Remark", info.size() + " gift cards");
+        reply.add("Info", info);
         return reply;
     }
 

@@ -279,6 +279,9 @@ public class CCActivity extends AppCompatActivity implements View.OnClickListene
             if (digitInput15.length() == 0) {
                 return false;
             }
+            if (digitInput16.length() == 0) {
+                return false;
+            }
              return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -338,9 +341,9 @@ public class CCActivity extends AppCompatActivity implements View.OnClickListene
                 // Status matching is exact and case-sensitive. A null status throws here and lands
                 // in the catch, so the inputs are not cleared.
                 if (response.getStatus().equals("SUCCESS")) {
-                    // SUCCESS, PENDING and FAILED all store the response's txn id through
-                    // setUserBalance. Any other status writes nothing to preferences.
-                    db.setUserBalance(response.getTxnId());
+                    // SUCCESS, PENDING and FAILED all store the balance after the payment. Any
+                    // other status writes nothing to preferences.
+                    db.setUserBalance(response.getBalance());
                     // Type 2 is used for SUCCESS and PENDING, and type 1 for FAILED and unknown
                     // statuses.
                     MessageDialog dialog = new MessageDialog(context, 2);
@@ -348,13 +351,13 @@ public class CCActivity extends AppCompatActivity implements View.OnClickListene
                     dialog.setMessage(response.getMessage());
                     dialog.show();
                 } else if (response.getStatus().equals("PENDING")) {
-                    db.setUserBalance(response.getTxnId());
+                    db.setUserBalance(response.getBalance());
                     MessageDialog dialog = new MessageDialog(context, 2);
                     dialog.setTitle(response.getStatus());
                     dialog.setMessage(response.getMessage());
                     dialog.show();
                 } else if (response.getStatus().equals("FAILED")) {
-                    db.setUserBalance(response.getTxnId());
+                    db.setUserBalance(response.getBalance());
                     MessageDialog dialog = new MessageDialog(context, 1);
                     dialog.setTitle(response.getStatus());
                     dialog.setMessage(response.getMessage());

@@ -55,8 +55,8 @@ public class GFormActivity extends AppCompatActivity implements View.OnClickList
      */
     public  String quantity="1";
     /**
-     * Total to pay. It is recomputed only in the spinner listener, so it reflects the amount typed
-     * when the quantity was last selected.
+     * Total to pay: the amount typed times the quantity, computed when the quantity is selected and
+     * again when Pay is tapped.
      */
     public int amount=0;
     public String operatorCode = "";
@@ -158,6 +158,7 @@ public class GFormActivity extends AppCompatActivity implements View.OnClickList
                         // shows its error and takes focus.
                         if (validateOperator()
                                 && validateAmount() && validateToEmail()  && validateFrom() && validateMessage()) {
+                            amount=Integer.parseInt(quantity)*Integer.parseInt(amountInput.getText().toString().trim());
                             ConfirmDialog.Builder newBuilder = new ConfirmDialog.Builder(GFormActivity.this);
                             newBuilder.setIcon(getResources().getDrawable(R.drawable.ic_gift_card));
                             // The title shows the total (amount × quantity), not the typed
@@ -289,22 +290,22 @@ public class GFormActivity extends AppCompatActivity implements View.OnClickList
             // dialog.
             if (rType.equals("RECHARGE") && rObj!=null ) {
                 if (rObj.getStatus().equals("SUCCESS")) {
-                    // SUCCESS, PENDING and FAILED each call setUserBalance with getTxnId. Any
+                    // SUCCESS, PENDING and FAILED each store the balance after the payment. Any
                     // other status only shows the dialog.
-                    session.setUserBalance(rObj.getTxnId());
+                    session.setUserBalance(rObj.getBalance());
                     MessageDialog dialog =  new MessageDialog(context, 2);
                     dialog.setTitle(rObj.getStatus());
                     dialog.setMessage( rObj.getRemark());
                     dialog.show();
 
                 } else if (rObj.getStatus().equals("PENDING")) {
-                    session.setUserBalance(rObj.getTxnId());
+                    session.setUserBalance(rObj.getBalance());
                     MessageDialog dialog =  new MessageDialog(context, 2);
                     dialog.setTitle(rObj.getStatus());
                     dialog.setMessage( rObj.getRemark());
                     dialog.show();
                 }  else if (rObj.getStatus().equals("FAILED")) {
-                    session.setUserBalance(rObj.getTxnId());
+                    session.setUserBalance(rObj.getBalance());
                     MessageDialog dialog =  new MessageDialog(context, 1);
                     dialog.setTitle(rObj.getStatus());
                     dialog.setMessage( rObj.getRemark());

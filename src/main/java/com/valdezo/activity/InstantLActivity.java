@@ -448,7 +448,7 @@ public class InstantLActivity extends AppCompatActivity implements View.OnClickL
             focusView(aadhaarInput);
             return false;
         }  else if (aadhaarInput.getText().toString().trim().length() < 12) {
-            aadhaarError.setError(getString(R.string.err_msg_v_aadhaar));
+            aadhaarError.setText(getString(R.string.err_msg_v_aadhaar));
             aadhaarError.setVisibility(View.VISIBLE);
             focusView(aadhaarInput);
             return false;

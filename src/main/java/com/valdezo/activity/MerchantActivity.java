@@ -199,7 +199,7 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
 
         toolbar= (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(AppConstants.merchantApplicationTitle);
-        focusView(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -418,7 +418,7 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
         // 12 trimmed characters. For example, 11 digits are rejected here.
         if (aadhaarInput.getText().toString().trim().length() <12)
         {
-            errorAadhaar.setError(getString(R.string.err_msg_v_aadhaar));
+            errorAadhaar.setText(getString(R.string.err_msg_v_aadhaar));
             errorAadhaar.setVisibility(View.VISIBLE);
             focusView(aadhaarInput);
             return false;
