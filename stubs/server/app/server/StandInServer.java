@@ -423,12 +423,12 @@ public class StandInServer {
                 + number, "Status", "FAILED", "ErrorCode", "1", "NumberType", "");
     }
 
-    /** The bill-payment operators (neither prepaid nor DTH), as {Status, Remark, Info:[{OpCode, OpName, OpLogo}]}. */
+    /** The bill-payment operators (not prepaid, DTH or the forms' ones), as {Status, Remark, Info:[{OpCode, OpName, OpLogo}]}. */
     private JsonElement operatorList(Map<String, String> request) {
         JsonArray info = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("operators")) {
             JsonObject op = e.getAsJsonObject();
-            if (text(op, "type").equals("Prepaid") || text(op, "type").equals("DTH")) continue;
+            if (java.util.Arrays.asList("Prepaid", "DTH", "Credit Card", "Gift Card", "Application").contains(text(op, "type"))) continue;
             info.add(object("OpCode", text(op, "code"), "OpName", text(op, "name"), "OpLogo", text(op, "logo")));
         }
         JsonObject reply = object("Status", "SUCCESS", "Remark", info.size() + " operators");
