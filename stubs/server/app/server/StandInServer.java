@@ -123,6 +123,9 @@ public class StandInServer {
         session("USER_STATEMENT_NEW_DMR", request -> fills(request, "dmrbalance"));
         routes.put(normalize(v5 + AppConstants.tranSearchPath), this::transactionSearch);
         routes.put(normalize(AppConstants.lastPayStatusUrl), this::lastPayment);
+        // payment and application forms: the GST lookup of the merchant application, the gift-card operators
+        routes.put(normalize(AppConstants.gstVerifyUrl), this::gstVerify);
+        routes.put(normalize(AppConstants.opCallGiftCardPath), this::giftCards);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -321,17 +324,22 @@ public class StandInServer {
         return page(request, found);
     }
 
-    /** A recharge: the amount leaves the caller's balance when the operator exists and the balance covers it. */
+    /**
+     * A recharge or payment: the amount leaves the caller's balance when the operator exists and the balance covers
+     * it. An application (an operator of type Application: merchant, instant loan) may come with no fee.
+     */
     private JsonElement recharge(Map<String, String> request) {
         JsonObject user = caller(request);
         JsonObject op = operator(param(request, "PARAM_CODE"));
+        boolean application = text(op, "type").equals("Application");
         double amount = money(param(request, "PARAM_AMOUNT"));
+        if (application && !(amount > 0)) amount = 0;
         JsonObject reply;
         if (user == null) return status("FAILED", "Your session has expired");
         double balance = money(text(user, "balance"));
         if (op == null) {
             reply = status("FAILED", "Unknown operator " + param(request, "PARAM_CODE"));
-        } else if (!(amount > 0)) {
+        } else if (!(amount > 0) && !application) {
             reply = status("FAILED", "Enter a valid amount");
         } else if (amount > balance) {
             reply = status("FAILED", "Insufficient balance for " + format(amount));
@@ -348,7 +356,8 @@ public class StandInServer {
                     "number", param(request, "PARAM_MOBILE_NUMBER"), "operator", text(op, "code"), "amount", format(amount),
                     "status", "SUCCESS", "time", now(), "balance", format(balance));
             data.getAsJsonArray("transactions").add(t);
-            reply = status("SUCCESS", text(op, "name") + " recharge of " + format(amount) + " to " + text(t, "number") + " done");
+            reply = status("SUCCESS", application ? text(op, "name") + " request received"
+                    : text(op, "name") + " recharge of " + format(amount) + " to " + text(t, "number") + " done");
             reply.addProperty("txnid", text(t, "id"));
         }
         reply.addProperty("balance", format(balance));
@@ -432,12 +441,12 @@ public class StandInServer {
                 + number, "Status", "FAILED", "ErrorCode", "1", "NumberType", "");
     }
 
-    /** The bill-payment operators (neither prepaid nor DTH), as {Status, Remark, Info:[{OpCode, OpName, OpLogo}]}. */
+    /** The bill-payment operators (not prepaid, DTH or the forms' ones), as {Status, Remark, Info:[{OpCode, OpName, OpLogo}]}. */
     private JsonElement operatorList(Map<String, String> request) {
         JsonArray info = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("operators")) {
             JsonObject op = e.getAsJsonObject();
-            if (text(op, "type").equals("Prepaid") || text(op, "type").equals("DTH")) continue;
+            if (java.util.Arrays.asList("Prepaid", "DTH", "Credit Card", "Gift Card", "Application").contains(text(op, "type"))) continue;
             info.add(object("OpCode", text(op, "code"), "OpName", text(op, "name"), "OpLogo", text(op, "logo")));
         }
         JsonObject reply = object("Status", "SUCCESS", "Remark", info.size() + " operators");
@@ -725,6 +734,32 @@ public class StandInServer {
         JsonObject reply = object("Status", "SUCCESS", "Remark", "Found");
         reply.add("Info", object("CustomerName", text(bill, "customer"), "BillPeriod", text(bill, "period"),
                 "LastPaymentAmount", amount, "LastPaymentDate", date));
+        return reply;
+    }
+
+    // ---- payment and application forms ----
+
+    /** The GST lookup: the registration of the GST number given, from the seeded "gstins". */
+    private JsonElement gstVerify(Map<String, String> request) {
+        String number = request.getOrDefault(AppConstants.numberKey, "").toUpperCase(Locale.US);
+        JsonObject known = find("gstins", "GstNumber", number);
+        if (known == null) return object("ErrorCode", "1", "Status", "FAILED", "Remark", "No GST registration found for " + number);
+        JsonObject reply = object("ErrorCode", "0", "Status", "SUCCESS", "Remark", "GST number " + number);
+        reply.add("Info", known);
+        return reply;
+    }
+
+    /** The gift-card operators (type Gift Card), as {Status, Remark, Info:[{OpCode, OpName, OpLogo}]}, logos on this server. */
+    private JsonElement giftCards(Map<String, String> request) {
+        JsonArray info = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("operators")) {
+            JsonObject op = e.getAsJsonObject();
+            if (text(op, "type").equals("Gift Card")) {
+                info.add(object("OpCode", text(op, "code"), "OpName", text(op, "name"), "OpLogo", url() + text(op, "logo")));
+            }
+        }
+        JsonObject reply = object("Status", info.size() > 0 ? "SUCCESS" : "FAILED", "Remark", info.size() + " gift cards");
+        reply.add("Info", info);
         return reply;
     }
 
