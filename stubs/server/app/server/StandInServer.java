@@ -291,7 +291,11 @@ public class StandInServer {
         return users;
     }
 
-    /** The caller's transactions, newest first, within the dates and filters asked for, one page of them. */
+    /**
+     * The caller's transactions, newest first, within the dates and filters asked for, one page of them: a recharge
+     * is deducted (a negative amount), a refund credited, a failure neither; a complaint is offered ("Complain") on
+     * any but a failure until one is recorded.
+     */
     private JsonElement history(Map<String, String> request) {
         JsonObject user = caller(request);
         List<JsonObject> found = new ArrayList<>();
@@ -309,10 +313,12 @@ public class StandInServer {
         for (JsonObject t : found.subList(Math.min(offset, found.size()), Math.min(offset + rows, found.size()))) {
             JsonObject op = operator(text(t, "operator"));
             boolean failed = text(t, "status").equals("FAILED");
+            double deduction = failed ? 0 : text(t, "status").equals("REFUND") ? money(text(t, "amount")) : -money(text(t, "amount"));
             page.add(object("transactionid", text(t, "id"), "number", text(t, "number"), "amount", text(t, "amount"),
-                    "deduction", failed ? "0" : text(t, "amount"), "balance", text(t, "balance"), "status", text(t, "status"),
+                    "deduction", format(deduction), "balance", text(t, "balance"), "status", text(t, "status"),
                     "summary", text(op, "name") + " recharge of " + text(t, "number"), "datetime", text(t, "time"),
-                    "actionlabel", failed ? "" : "Complaint", "opcode", text(op, "code"), "operatorname", text(op, "name"),
+                    "actionlabel", failed ? "" : t.has("complaint") ? "Complaint registered" : "Complain",
+                    "opcode", text(op, "code"), "operatorname", text(op, "name"),
                     "servicetype", text(op, "type")));
         }
         return page;
@@ -352,12 +358,14 @@ public class StandInServer {
         return reply;
     }
 
+    /** A complaint about one of the caller's transactions, recorded against it with its reason. */
     private JsonElement complaint(Map<String, String> request) {
         JsonObject user = caller(request);
         String id = param(request, "PARAM_REQID");
         JsonObject reply = object("status", "No transaction " + id + " found");
         for (JsonObject t : user == null ? new ArrayList<JsonObject>() : transactionsOf(user)) {
             if (text(t, "id").equals(id)) {
+                t.addProperty("complaint", param(request, "PARAM_REASON"));
                 reply.addProperty("status", "Complaint registered for " + id + ": " + param(request, "PARAM_REASON"));
             }
         }

@@ -69,15 +69,17 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
     public static final String TAG = HistoryAdapter.class.getSimpleName();
     private final Context context;
     /**
-     * This is the caller's list, used directly. filter clears and refills it and onResult appends
-     * to it, so the caller sees those changes.
+     * This is the caller's list, used directly. filter clears and refills it, so the caller sees
+     * those changes.
      */
     private List<HistoryItem> items;
     private List<HistoryItem> snapshot;
     /**
-     * This is a copy taken at construction, and filter rebuilds items from it.
+     * This is a copy taken at construction that onResult appends each next page to, and filter
+     * rebuilds items from it.
      */
     private List<HistoryItem> allItems;
+    private String filterText = "";
     private LayoutInflater inflater;
 
     private ResponseListener responseListener;
@@ -262,11 +264,12 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                 row.refundView.setTag(Integer.valueOf(position));
             }
 
-            // Binding the last row requests the next page, using the current count as the offset.
-            // With 50 rows, the request starts at offset "50". No request is made with fewer than
-            // 50 rows or while cacheLoaded is false, and onResult sets that flag.
+            // Binding the last row requests the next page, using the count of rows loaded as the
+            // offset, whatever the filter shows. With 50 rows, the request starts at offset "50". No
+            // request is made with fewer than 50 rows shown or while cacheLoaded is false, and
+            // onResult sets that flag.
             if (position == getCount()-1) {
-                String start = Integer.toString(getCount());
+                String start = Integer.toString(allItems.size());
                 if (AppConstants.cacheLoaded && getCount() >= 50) {
                     fetchHistory(start, AppConstants.fiftyValue, fromDate, toDate, statusFilter, typeFilter);
                 }
@@ -380,6 +383,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
         // submitting. The wrong-number reason leads to a second form for extra details. Every
         // other reason is sent straight away.
         try {
+            selectedReason = "";
             Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
@@ -526,6 +530,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
     public void filter(String charText) {
         try {
             charText = charText.toLowerCase(Locale.getDefault());
+            filterText = charText;
             items.clear();
             if (charText.length() == 0) {
                 items.addAll(allItems);
@@ -647,11 +652,12 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
             hideProgress();
             if (type.equals("HISTORY")) {
                 // The shared cache is appended only when it holds at least minHistoryCount items.
-                // A shorter result changes neither the list nor cacheLoaded.
+                // A shorter result changes neither the list nor cacheLoaded. The page joins all the
+                // rows, and the filter in force picks those shown.
                 if (AppCache.cachedItems.size() >= AppConstants.minHistoryCount) {
-                    items.addAll(AppCache.cachedItems);
+                    allItems.addAll(AppCache.cachedItems);
                     AppConstants.cacheLoaded = true;
-                    notifyDataSetChanged();
+                    filter(filterText);
                 }
             } else if (type.equals("ELSE")) {
                 // Clearing the flag stops getView from requesting more pages.
