@@ -139,13 +139,13 @@ public class HistoryTest extends AppTestCase {
     @Test
     public void theNextPageIsAppendedWhenTheLastRowBindsAndTheSearchKeepsIt() throws Exception {
         HistoryActivity history = show(history("9000000003", "dist@3"), "01-06-2024", "30-06-2024", 50);
-        assertEquals("Vi recharge of 9810000364", text(row(history, 0), R.id.summary).getText().toString());
+        assertEquals("Vi recharge of 8765412153", text(row(history, 0), R.id.summary).getText().toString());
         row(history, 49);
         waitFor(() -> count(history) == 53);
 
         type(history, R.id.search_field, "t2001");
         assertEquals(1, count(history));
-        assertEquals("Airtel recharge of 9810000000", text(row(history, 0), R.id.summary).getText().toString());
+        assertEquals("Airtel recharge of 8765412101", text(row(history, 0), R.id.summary).getText().toString());
         type(history, R.id.search_field, "");
         assertEquals(53, count(history));
     }
