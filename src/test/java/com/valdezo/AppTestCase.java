@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.cache.AppCache;
 import app.server.StandInServer;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * What the app's tests share: the stand-in server, started before the application so that the app
  * stores its address, and back to its seeded state before each test; the request singletons made
- * anew for each test's application; waiting for replies on the main looper; typing, tapping and
+ * anew and the app's cached lists emptied for each test's application; waiting for replies on the main looper; typing, tapping and
  * following the screens the app starts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,10 @@ public abstract class AppTestCase {
         server.reset();
         // The request classes are singletons (a static "instance"); each test has a new application.
         freshSingletons(new File("target/classes/app"), "app");
+        // The lists the last test loaded stay in the sandbox's statics.
+        for (Field list : AppCache.class.getFields()) {
+            list.set(null, null);
+        }
     }
 
     private static void freshSingletons(File dir, String pkg) throws Exception {

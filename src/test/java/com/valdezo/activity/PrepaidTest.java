@@ -51,7 +51,6 @@ public class PrepaidTest extends AppTestCase {
 
     /** The screen as HistoryAdapter's retry and FavActivity start it, the operator list not loaded yet. */
     private static PrepaidActivity start(String opCode, String opName, String number, String amount) {
-        AppCache.cachedOperators = null;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrepaidActivity.class)
                 .putExtra(AppConstants.typeKey2, AppConstants.prepaidTitle)
                 .putExtra(AppConstants.opCodeKey, opCode)
