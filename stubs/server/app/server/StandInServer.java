@@ -126,6 +126,10 @@ public class StandInServer {
         // payment and application forms: the GST lookup of the merchant application, the gift-card operators
         routes.put(normalize(AppConstants.gstVerifyUrl), this::gstVerify);
         routes.put(normalize(AppConstants.opCallGiftCardPath), this::giftCards);
+        // Home (issue 14): the VIP numbers, the WhatsApp notice request, the cash-back list (live chat: "whatsapp")
+        routes.put(normalize(AppConstants.vipNumberUrl), this::vipNumbers);
+        routes.put(normalize(AppConstants.whatsAppNoticeUrl), this::whatsAppNotices);
+        session("USER_WINNER", this::cashBacks);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -766,6 +770,42 @@ public class StandInServer {
         }
         JsonObject reply = object("Status", info.size() > 0 ? "SUCCESS" : "FAILED", "Remark", info.size() + " gift cards");
         reply.add("Info", info);
+        return reply;
+    }
+
+    // ---- home ----
+
+    /** The VIP numbers on offer, as {Status, Remark, Info:[{Number, Price, PayableAmount, CashBack}]}: the price less the cash back is payable. */
+    private JsonElement vipNumbers(Map<String, String> request) {
+        JsonArray info = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("vipnumbers")) {
+            JsonObject row = e.getAsJsonObject();
+            info.add(object("Number", text(row, "Number"), "Price", text(row, "Price"), "CashBack", text(row, "CashBack"),
+                    "PayableAmount", format(money(text(row, "Price")) - money(text(row, "CashBack")))));
+        }
+        JsonObject reply = object("Status", info.size() > 0 ? "SUCCESS" : "FAILED", "Remark", info.size() + " numbers");
+        reply.add("Info", info);
+        return reply;
+    }
+
+    /** Account notices on WhatsApp: the signed-in user (ApiToken) gets them on the 10-digit number given, which is kept. */
+    private JsonElement whatsAppNotices(Map<String, String> request) {
+        String mobile = tokens.get(request.getOrDefault(AppConstants.apiTokenKey2, ""));
+        String number = request.getOrDefault(AppConstants.numberKey2, "");
+        if (mobile == null) return object("Status", "FAILED", "Remark", "Please sign in again");
+        if (!number.matches("\\d{10}")) return object("Status", "FAILED", "Remark", "Enter a valid 10 digit WhatsApp number");
+        user(mobile).addProperty("whatsapp", number);
+        return object("Status", "SUCCESS", "Remark", "Account notices for " + request.getOrDefault(AppConstants.optional2Key, "")
+                + " will be sent on WhatsApp to " + number);
+    }
+
+    /** The signed-in user's cash-back awards, as [{user, awardedamount, description, schemename, timestamp, parent}]. */
+    private JsonElement cashBacks(Map<String, String> request) {
+        JsonArray reply = new JsonArray();
+        JsonObject user = caller(request);
+        for (JsonElement e : user == null ? new JsonArray() : data.getAsJsonArray("awards")) {
+            if (text(e.getAsJsonObject(), "user").equals(text(user, "mobile"))) reply.add(e);
+        }
         return reply;
     }
 

@@ -247,6 +247,7 @@ public class AppConstants {
     public static String prepaidOrdersHistoryTitle = "Prepaid Orders History";
     public static String utilitiesOrdersHistoryTitle = "Utilities Orders History";
     public static String TYPE_METRO = "Metro";
+    public static String TYPE_VIP = "VIP Number";
     public static String distributorPanelTitle = "Distributor Panel";
     public static String masterDistributorPanelTitle = "Master Distributor Panel";
     public static String superDistributorPanelTitle = "Super Distributor Panel";

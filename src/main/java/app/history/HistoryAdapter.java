@@ -770,7 +770,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
     }
 
     // To open particular screen
-    private void openServiceScreen(String serviceName, String mobileNumber, String amount, String opId, String opType) {
+    public void openServiceScreen(String serviceName, String mobileNumber, String amount, String opId, String opType) {
         // The context must be an Activity for the casts below. Otherwise the cast throws and the
         // catch ends the retry.
         try {

@@ -35,8 +35,9 @@ import bannerslider.views.BannerSlider;
 import com.valdezo.R;
 import com.valdezo.activity.CCActivity;
 import com.valdezo.activity.CashBackActivity;
+import com.valdezo.activity.GOperatorActivity;
 import com.valdezo.activity.GPlayActivity;
-import com.valdezo.activity.InstantActivity;
+import com.valdezo.activity.InstantLActivity;
 import com.valdezo.activity.InsuranceActivity;
 import com.valdezo.activity.JioBookingActivity;
 import com.valdezo.activity.LoadUPIMoneyActivity;
@@ -53,7 +54,7 @@ import com.valdezo.activity.RAddMoneyActivity;
 import com.valdezo.activity.ScanPayActivity;
 import com.valdezo.activity.WebViewActivity;
 import com.valdezo.ipaydmr.activity.MoneyIPayActivity;
-import com.valdezo.paytm.activity.AddMoneyActivity;
+import com.valdezo.paytm.activity.AddBalanceActivity;
 
 import app.history.ServiceGridAdapter;
 import app.prefs.AppPreferences;
@@ -62,6 +63,7 @@ import app.common.LookupHelper;
 import app.common.NetworkUtils;
 import app.account.BannerRequest;
 import app.account.LoginManager;
+import app.account.OperatorListApi;
 import app.account.SubmitRequest;
 import app.cache.AppCache;
 import app.listener.ActionCallback;
@@ -135,6 +137,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         super.onCreate(savedInstanceState);
         session = new AppPreferences(getActivity());
         new LookupHelper(getActivity());
+        OperatorListApi.loadIfEmpty(getActivity());
         responseListener = this;
         actionCallback = AppConstants.actionCallback;
         // This dialog is not cancelable and only onResult hides it. Every request that shows it
@@ -455,7 +458,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (code.equals("26")) {
                             if (session.getKycStatus2().equals("APPROVED")) {
-                                Intent intent = new Intent(getActivity(), InstantActivity.class);
+                                Intent intent = new Intent(getActivity(), InstantLActivity.class);
                                 getActivity().startActivity(intent);
 
                                 getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
@@ -504,7 +507,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
                             getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (code.equals("28")) {
-                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
+                            Intent intent = new Intent(getActivity(), GOperatorActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TYPE_GIFT_CARD);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_GIFT_CARD);
                             getActivity().startActivity(intent);
@@ -561,8 +564,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
                             if (session.getKycStatus2().equals("APPROVED")) {
                                 Intent intent = new Intent(getActivity(), NumberActivity.class);
-                                intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TYPE_METRO);
-                                intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_METRO);
+                                intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TYPE_VIP);
+                                intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_VIP);
                                 getActivity().startActivity(intent);
 
                                 getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
@@ -799,7 +802,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
-                    Intent intent = new Intent(getActivity(), AddMoneyActivity.class);
+                    Intent intent = new Intent(getActivity(), AddBalanceActivity.class);
                     getActivity().startActivity(intent);
                     getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                 }

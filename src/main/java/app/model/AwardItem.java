@@ -35,4 +35,20 @@ public class AwardItem {
     public void setParent(String parent) {
         this.parent = parent;
     }
+
+    public String getAwardedAmount() {
+        return awardedAmount;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getSchemeName() {
+        return schemeName;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
 }

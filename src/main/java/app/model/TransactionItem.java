@@ -20,4 +20,9 @@ public class TransactionItem {
         this.remark = remark;
         this.additionalStatus = additionalStatus;
     }
+
+    @Override
+    public String toString() {
+        return number + "   Price " + price + ", pay " + payableAmount + ", cash back " + cashBack;
+    }
 }

@@ -11,6 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.valdezo.R;
 
 import app.common.AppConstants;
+import app.home.HomeFragment;
 import app.home.ProfileFragment;
 import app.home.ReportFragment;
 import app.home.ServicesFragment;
@@ -40,10 +41,9 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         Fragment fragment = null;
-        // Each tab's fragment (app.home.*) joins the build with its own issue, which sets it here.
         switch (item.getItemId()) {
             case R.id.nav_home:
-                // fragment = new HomeFragment();
+                fragment = new HomeFragment();
                 break;
             case R.id.nav_services:
                 fragment = new ServicesFragment();
