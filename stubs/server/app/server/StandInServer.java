@@ -116,7 +116,7 @@ public class StandInServer {
         routes.put(normalize(v5 + "/paytmchecksum"), request -> addMoneyOrder(request, false));
         routes.put(normalize(v5 + "/paytmchecksumupiintent"), request -> addMoneyOrder(request, true));
         routes.put(normalize(AppConstants.paytmCallbackPath.replaceFirst("\\?.*", "")), this::paymentStatus);
-        // Services (issue 16): downline transactions, transaction search, bank accounts, statements, bill status
+        // Services: downline transactions, transaction search, bank accounts, statements, bill status
         session("USER_DOWNLINE_TRAN", this::downlineTransactions);
         session("USER_BANKSITES", request -> caller(request) == null ? new JsonArray() : data.getAsJsonArray("banks"));
         session("USER_STATEMENT_NEW", request -> fills(request, "balance"));
@@ -126,7 +126,7 @@ public class StandInServer {
         // payment and application forms: the GST lookup of the merchant application, the gift-card operators
         routes.put(normalize(AppConstants.gstVerifyUrl), this::gstVerify);
         routes.put(normalize(AppConstants.opCallGiftCardPath), this::giftCards);
-        // Home (issue 14): the VIP numbers, the WhatsApp notice request, the cash-back list (live chat: "whatsapp")
+        // Home: the VIP numbers, the WhatsApp notice request, the cash-back list (live chat: "whatsapp")
         routes.put(normalize(AppConstants.vipNumberUrl), this::vipNumbers);
         routes.put(normalize(AppConstants.whatsAppNoticeUrl), this::whatsAppNotices);
         session("USER_WINNER", this::cashBacks);
