@@ -438,14 +438,12 @@ public class StandInServer {
     /** The operator and circle of a mobile number, from the number series. */
     private JsonElement operatorLookUp(Map<String, String> request) {
         String number = request.getOrDefault(AppConstants.numberKey2, "");
-        for (JsonElement e : data.getAsJsonArray("series")) {
-            JsonObject series = e.getAsJsonObject();
+        JsonObject series = seriesOf(number);
+        if (series != null) {
             JsonObject op = operator(text(series, "operator"));
-            if (number.length() == 10 && number.startsWith(text(series, "prefix"))) {
-                return object("Number", number, "Operator", text(op, "name"), "OpCode", text(op, "code"),
-                        "Circle", text(series, "circle"), "Remark", "Found", "Status", "SUCCESS", "ErrorCode", "0",
-                        "NumberType", text(op, "type"));
-            }
+            return object("Number", number, "Operator", text(op, "name"), "OpCode", text(op, "code"),
+                    "Circle", text(series, "circle"), "Remark", "Found", "Status", "SUCCESS", "ErrorCode", "0",
+                    "NumberType", text(op, "type"));
         }
         return object("Number", number, "Operator", "", "OpCode", "", "Circle", "", "Remark", "No operator found for "
                 + number, "Status", "FAILED", "ErrorCode", "1", "NumberType", "");

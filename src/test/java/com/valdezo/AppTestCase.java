@@ -15,6 +15,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.AppCache;
+import app.prefs.AppPreferences;
 import app.server.StandInServer;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -33,6 +34,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -89,6 +91,11 @@ public abstract class AppTestCase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** The app's stored settings and session, as the screens read them. */
+    public static AppPreferences prefs() {
+        return new AppPreferences(RuntimeEnvironment.getApplication());
     }
 
     /** The message dialog the app shows next. */

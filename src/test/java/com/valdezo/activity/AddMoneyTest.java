@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.common.AppConstants;
-import app.prefs.AppPreferences;
 
 import com.valdezo.AppTestCase;
 import com.valdezo.R;
@@ -35,10 +34,6 @@ public class AddMoneyTest extends AppTestCase {
     @After
     public void noCallback() {
         AppConstants.actionCallback = null;
-    }
-
-    private static AppPreferences prefs() {
-        return new AppPreferences(RuntimeEnvironment.getApplication());
     }
 
     /** Signs in, opens the chooser as Home's quick action does and picks a mode. */

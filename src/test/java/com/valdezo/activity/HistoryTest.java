@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppConstants;
-import app.prefs.AppPreferences;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -39,10 +38,6 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
  * filters, paging, the search filter, favourites, retry and complaints.
  */
 public class HistoryTest extends AppTestCase {
-
-    private static AppPreferences prefs() {
-        return new AppPreferences(RuntimeEnvironment.getApplication());
-    }
 
     /** The history screen of this user, its first page (today's) shown. */
     private static HistoryActivity history(String number, String password) throws Exception {

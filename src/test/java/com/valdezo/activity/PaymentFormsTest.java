@@ -42,10 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class PaymentFormsTest extends AppTestCase {
 
-    private static AppPreferences prefs() {
-        return new AppPreferences(RuntimeEnvironment.getApplication());
-    }
-
     private static <T extends Activity> T screen(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().visible().get();
     }

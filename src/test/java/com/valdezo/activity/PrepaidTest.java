@@ -24,7 +24,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.cache.AppCache;
 import app.common.AppConstants;
-import app.prefs.AppPreferences;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -44,10 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class PrepaidTest extends AppTestCase {
 
     private static final String PLAN = "Truly unlimited: 1.5 GB/day, unlimited calls, 28 days";
-
-    private static AppPreferences prefs() {
-        return new AppPreferences(RuntimeEnvironment.getApplication());
-    }
 
     /** The screen as HistoryAdapter's retry and FavActivity start it, the operator list not loaded yet. */
     private static PrepaidActivity start(String opCode, String opName, String number, String amount) {

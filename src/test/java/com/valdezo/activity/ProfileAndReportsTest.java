@@ -36,10 +36,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class ProfileAndReportsTest extends AppTestCase {
 
-    private static AppPreferences prefs() {
-        return new AppPreferences(RuntimeEnvironment.getApplication());
-    }
-
     private static void showTab(MainActivity main, int tab) {
         main.navigation.setSelectedItemId(tab);
         shadowOf(Looper.getMainLooper()).idle();

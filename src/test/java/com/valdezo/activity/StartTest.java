@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.prefs.AppPreferences;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -34,10 +33,6 @@ import org.robolectric.shadows.ShadowToast;
  * stand-in server): sign-in, the OTP step, registration and trouble logging in.
  */
 public class StartTest extends AppTestCase {
-
-    private static AppPreferences prefs() {
-        return new AppPreferences(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void signInReachesTheMainScreenWithTheUserStored() throws Exception {
