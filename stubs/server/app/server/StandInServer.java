@@ -723,12 +723,12 @@ public class StandInServer {
         return rows;
     }
 
-    /** The last payment of a bill: the biller's record of the number (of the operator, when one is given) and the last payment made to it. */
+    /** The last payment of a bill: the biller's record of the number at the operator named in OpCode, and the last payment made to it. */
     private JsonElement lastPayment(Map<String, String> request) {
         String number = request.getOrDefault(AppConstants.numberKey, "");
         String op = request.getOrDefault(AppConstants.opCodeKey2, "");
         JsonObject bill = find("bills", "number", number);
-        if (bill == null || !(op.isEmpty() || op.equals(text(bill, "operator")))) {
+        if (bill == null || !op.equals(text(bill, "operator"))) {
             return object("Status", "FAILED", "Remark", "No bill found for " + number);
         }
         String amount = "0", date = "";

@@ -2,6 +2,7 @@ package app.account;
 
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -10,10 +11,12 @@ import org.json.JSONObject;
 import app.cache.AppCache;
 import app.core.model.OperatorInfo;
 import app.listener.ResponseListener;
+import app.model.ProviderEntry;
 import app.network.InfoListRequester;
 
 /**
- * Loads the operators of the payment status check into AppCache.operatorList and reports "OP". The
+ * Loads the operators of the payment status check into AppCache.operatorList, and each row's code and
+ * name into AppCache.providerEntries (where the check looks up the name it sends), and reports "OP". The
  * Info rows are {OpCode, OpName, OpLogo}, each key optional, as for the gift-card operators.
  */
 public class AccountRequest extends InfoListRequester<OperatorInfo> {
@@ -43,5 +46,12 @@ public class AccountRequest extends InfoListRequester<OperatorInfo> {
     @Override
     protected void store(List<OperatorInfo> rows) {
         AppCache.operatorList = rows;
+        AppCache.providerEntries = new ArrayList<>();
+        for (OperatorInfo row : rows) {
+            ProviderEntry entry = new ProviderEntry();
+            entry.setCode(row.getCode());
+            entry.setLabel(row.getName());
+            AppCache.providerEntries.add(entry);
+        }
     }
 }

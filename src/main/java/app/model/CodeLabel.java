@@ -15,4 +15,12 @@ public class CodeLabel {
     public String getLabel() {
         return label;
     }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
 }

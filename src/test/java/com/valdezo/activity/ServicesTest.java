@@ -101,22 +101,23 @@ public class ServicesTest extends AppTestCase {
     }
 
     @Test
-    public void operatorStatusShowsTheLastPaymentOfABill() throws Exception {
+    public void operatorStatusShowsTheLastPaymentOfABillAtThePickedOperator() throws Exception {
         CheckStatusActivity status = row(0, CheckStatusActivity.class);
         Spinner operators = status.findViewById(R.id.select_opmode);
         waitFor(() -> operators.getAdapter() != null);
         assertEquals("City Power", operators.getAdapter().getItem(1).toString());
-        operators.setSelection(1);
 
         status.findViewById(R.id.btn_submit).performClick();
         assertEquals(View.VISIBLE, status.findViewById(R.id.errorinputNumber).getVisibility());
 
-        type(status, R.id.input_number, "5550009999");
+        // No operator picked: the server finds no bill.
+        type(status, R.id.input_number, "5550001111");
         status.findViewById(R.id.btn_submit).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("No bill found for 5550009999", ShadowToast.getTextOfLatestToast());
+        assertEquals("No bill found for 5550001111", ShadowToast.getTextOfLatestToast());
 
-        type(status, R.id.input_number, "5550001111");
+        operators.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
         status.findViewById(R.id.btn_submit).performClick();
         SweetAlertDialog bill = waitForMessage();
         assertEquals("R. Iyer", bill.getTitleText());
