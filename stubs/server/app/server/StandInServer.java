@@ -47,6 +47,8 @@ public class StandInServer {
 
     public static final String DATA = "stubs/server/app/server/standin-data.json";
     private static final String RES = "src/main/res/";
+    /** The picture of every image asked for: one of the app's own placeholder images. */
+    private static final String PLACEHOLDER = RES + "drawable/ic_prepaid.png";
     private static final String ORIGIN = "^[a-zA-Z][a-zA-Z0-9+.-]*://[^/?#]*";
     /** User fields the server keeps to itself; every other field of a user is part of the login profile. */
     private static final List<String> PRIVATE = java.util.Arrays.asList("mobile", "password", "parent", "otp", "locked", "notices");
@@ -184,12 +186,19 @@ public class StandInServer {
             synchronized (this) {
                 body = routes.get(path).answer(request).toString();
             }
+        } else if (path.endsWith(".png") && exchange.getRequestMethod().equals("GET")) {
+            // The images this server names (banners, logos) and the operator icons on the session domain.
+            answer(exchange, 200, "image/png", Files.readAllBytes(Paths.get(PLACEHOLDER)));
+            return;
         } else {
             status = 404;
             body = status("FAILED", "No such endpoint: " + path).toString();
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        answer(exchange, status, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void answer(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().add("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -449,12 +458,12 @@ public class StandInServer {
                 + number, "Status", "FAILED", "ErrorCode", "1", "NumberType", "");
     }
 
-    /** The bill-payment operators (not prepaid, DTH or the forms' ones), as {Status, Remark, Info:[{OpCode, OpName, OpLogo}]}. */
+    /** The bill-payment operators (not prepaid, R-Offer, DTH or the forms' ones), as {Status, Remark, Info:[{OpCode, OpName, OpLogo}]}. */
     private JsonElement operatorList(Map<String, String> request) {
         JsonArray info = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("operators")) {
             JsonObject op = e.getAsJsonObject();
-            if (java.util.Arrays.asList("Prepaid", "DTH", "Credit Card", "Gift Card", "Application").contains(text(op, "type"))) continue;
+            if (java.util.Arrays.asList("Prepaid", "R-Offer", "DTH", "Credit Card", "Gift Card", "Application").contains(text(op, "type"))) continue;
             info.add(object("OpCode", text(op, "code"), "OpName", text(op, "name"), "OpLogo", text(op, "logo")));
         }
         JsonObject reply = object("Status", "SUCCESS", "Remark", info.size() + " operators");

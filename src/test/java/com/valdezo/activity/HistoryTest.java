@@ -134,7 +134,7 @@ public class HistoryTest extends AppTestCase {
     @Test
     public void theNextPageIsAppendedWhenTheLastRowBindsAndTheSearchKeepsIt() throws Exception {
         HistoryActivity history = show(history("9000000003", "dist@3"), "01-06-2024", "30-06-2024", 50);
-        assertEquals("Vi recharge of 8765412153", text(row(history, 0), R.id.summary).getText().toString());
+        assertEquals("Vodafone recharge of 8765412153", text(row(history, 0), R.id.summary).getText().toString());
         row(history, 49);
         waitFor(() -> count(history) == 53);
 

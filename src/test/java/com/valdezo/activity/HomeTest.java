@@ -102,13 +102,13 @@ public class HomeTest extends AppTestCase {
         OperatorsActivity operators = open(main, OperatorsActivity.class);
         assertEquals(AppConstants.TITLE_PREPAID, operators.getTitle().toString());
         GridView grid = (GridView) ((ViewGroup) operators.findViewById(android.R.id.content)).getChildAt(0);
-        // Airtel, Jio, Vi and Idea: the prepaid operators, not the DTH or bill ones
+        // Airtel, Reliance Jio, Vodafone and Idea: the prepaid operators, not the R-Offer, DTH or bill ones
         assertEquals(4, grid.getAdapter().getCount());
         grid.performItemClick(null, 1, 1);
         Intent next = shadowOf(operators).peekNextStartedActivity();
         assertEquals(AppConstants.prepaidTitle, next.getStringExtra(AppConstants.typeKey2));
-        assertEquals("2", next.getStringExtra(AppConstants.opCodeKey));
-        assertEquals("Jio", next.getStringExtra(AppConstants.opNameKey));
+        assertEquals("167", next.getStringExtra(AppConstants.opCodeKey));
+        assertEquals("Reliance Jio", next.getStringExtra(AppConstants.opNameKey));
         open(operators, PrepaidActivity.class);
     }
 

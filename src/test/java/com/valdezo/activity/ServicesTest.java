@@ -172,7 +172,7 @@ public class ServicesTest extends AppTestCase {
     @Test
     public void theCommissionListShowsEachTypeWithItsSlabs() throws Exception {
         ListAdapter groups = lines(row(10, CommActivity.class));
-        assertEquals(6, groups.getCount());
+        assertEquals(7, groups.getCount());
         assertEquals("DTH\nTata Play\n  1 - 499: " + AppConstants.rupeePrefix + "5\n  500 - 5000: 3.5 %", groups.getItem(1).toString());
     }
 
