@@ -247,9 +247,11 @@ public class FancyAlertDialog
 					posBut = (Button) dialog.findViewById(R.id.positiveBtn);
 
 			// Title and message are parsed as HTML, so tags such as <b> render and a literal '<'
-			// must be escaped.
-			titleTv.setText(Html.fromHtml(title));
-			msgTv.setText(Html.fromHtml(message));
+			// must be escaped. One that was never set stays empty.
+			if(title != null)
+				titleTv.setText(Html.fromHtml(title));
+			if(message != null)
+				msgTv.setText(Html.fromHtml(message));
 			
 			if(positiveText != null)
 				posBut.setText(positiveText);

@@ -204,8 +204,9 @@ public class LookupHelper {
                     return false;
                 } else if (month.equals("2") || month.equals("02")) {
 
-                    // Years divisible by 4 accept 29 February, e.g. 2024. Other years stop at 28.
-                    if (year % 4 == 0) {
+                    // Leap years accept 29 February, e.g. 2024 and 2000. Other years, 1900 among
+                    // them, stop at 28.
+                    if (year % 4 == 0 && (year % 100 != 0 || year % 400 == 0)) {
                         return !(day.equals("30") || day.equals("31"));
                     } else {
                         return !(day.equals("29") || day.equals("30") || day.equals("31"));

@@ -53,5 +53,11 @@ public class FancyAlertDialogTest {
         positive.performClick();
         assertEquals(1, clicks[0]);
         assertFalse(dialog.isShowing());
+
+        // With no title or message set, the dialog still shows, with both empty.
+        new FancyAlertDialog.AlertBuilder(activity).setPositiveText("Okay").show();
+        dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
     }
 }
