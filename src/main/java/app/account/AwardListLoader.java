@@ -100,7 +100,6 @@ public class AwardListLoader implements Response.Listener<String>, Response.Erro
     @Override
     public void onErrorResponse(VolleyError error) {
         try {
-            // The listener is told only when both error.networkResponse and error.networkResponse.data are set.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 int statusCode = 0;
                 if (error.networkResponse != null) {
@@ -118,12 +117,15 @@ public class AwardListLoader implements Response.Listener<String>, Response.Erro
                     callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
                 }
                 if (AppConstants.debugEnabled) android.util.Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                // No HTTP response (timeout, no connection): the one callback for it.
+                callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
             }
         } catch (Exception e) {
             e.printStackTrace();
             callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
         }
-        // Reported for every error, even when the listener got no call.
+        // Reported for every error.
         ErrorLogger.logException(new Exception(lastRequest + " " + error.toString()));
     }
 }

@@ -82,6 +82,9 @@ public class BankListLoader implements Response.Listener<String>, Response.Error
 
                 if (AppConstants.debugEnabled)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                // No HTTP response (timeout, no connection): the one callback for it.
+                callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
             }
 
         } catch (Exception e) {

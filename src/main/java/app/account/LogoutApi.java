@@ -77,6 +77,9 @@ public class LogoutApi implements Response.Listener<String>, Response.ErrorListe
                     listener.onResult("ERROR", AppConstants.internalServerErrorMessage);
                 if(AppConstants.debugEnabled)
                     Log.e(TAG, "onErrorResponse  :: " + volleyError.getMessage());
+            } else {
+                // No HTTP response (timeout, no connection): the one callback for it.
+                listener.onResult("ERROR", AppConstants.internalServerErrorMessage);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -82,6 +82,9 @@ public class PaymentHistoryApi implements Response.Listener<String>, Response.Er
                     listener.onResult("ERROR", AppConstants.internalServerErrorMessage);
                 if(AppConstants.debugEnabled)
                     Log.e(TAG, "onErrorResponse  :: " + volleyError.getMessage());
+            } else {
+                // No HTTP response (timeout, no connection): the one callback for it.
+                listener.onResult("ERROR", AppConstants.internalServerErrorMessage);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -89,7 +89,6 @@ public class ResultLoader implements Response.Listener<String>, Response.ErrorLi
     @Override
     public void onErrorResponse(VolleyError error) {
         try {
-            // The listener is told only when both error.networkResponse and error.networkResponse.data are set.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 int statusCode = 0;
                 if (error.networkResponse != null) {
@@ -107,12 +106,15 @@ public class ResultLoader implements Response.Listener<String>, Response.ErrorLi
                     callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
                 }
                 if (AppConstants.debugEnabled) android.util.Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                // No HTTP response (timeout, no connection): the one callback for it.
+                callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
             }
         } catch (Exception e) {
             e.printStackTrace();
             callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
         }
-        // Reported for every error, whether or not the listener was called.
+        // Reported for every error.
         ErrorLogger.logException(new Exception(lastRequest + " " + error.toString()));
     }
 }

@@ -90,7 +90,6 @@ public class SubmitRequest implements Response.Listener<String>, Response.ErrorL
     @Override
     public void onErrorResponse(VolleyError error) {
         try {
-            // Only when both error.networkResponse and error.networkResponse.data are set does the listener get a message.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 int statusCode = 0;
                 if (error.networkResponse != null) {
@@ -108,12 +107,15 @@ public class SubmitRequest implements Response.Listener<String>, Response.ErrorL
                     callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
                 }
                 if (AppConstants.debugEnabled) android.util.Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                // No HTTP response (timeout, no connection): the one callback for it.
+                callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
             }
         } catch (Exception e) {
             e.printStackTrace();
             callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
         }
-        // Reported for every error, including those the listener never hears about.
+        // Reported for every error.
         ErrorLogger.logException(new Exception(lastRequest + " " + error.toString()));
     }
 }

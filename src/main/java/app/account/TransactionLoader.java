@@ -125,7 +125,6 @@ public class TransactionLoader implements Response.Listener<String>, Response.Er
     @Override
     public void onErrorResponse(VolleyError error) {
         try {
-            // The listener is told only when both error.networkResponse and error.networkResponse.data are set.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 int statusCode = 0;
                 if (error.networkResponse != null) {
@@ -143,12 +142,15 @@ public class TransactionLoader implements Response.Listener<String>, Response.Er
                     callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
                 }
                 if (AppConstants.debugEnabled) android.util.Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                // No HTTP response (timeout, no connection): the one callback for it.
+                callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
             }
         } catch (Exception e) {
             e.printStackTrace();
             callback.onResult("ERROR", AppConstants.internalServerErrorMessage);
         }
-        // Reported for every error, even when the listener got no call.
+        // Reported for every error.
         ErrorLogger.logException(new Exception(lastRequest + " " + error.toString()));
     }
 }

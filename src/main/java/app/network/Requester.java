@@ -21,8 +21,8 @@ import app.prefs.AppPreferences;
  * and sends one ApiRequest with a five-minute timeout and no retry. The reply reaches the listener as
  * (tag, message): read() reports a body; an empty one ("null", "" or "[]") gives ("ELSE", "No Record
  * Found!"), one that can't be read ("ERROR", "Something wrong happening!!"), an HTTP error status
- * ("ERROR", its message). With no response at all (timeout, refused connection) the listener is not
- * called, as in the existing classes.
+ * ("ERROR", its message), no response at all (timeout, refused connection) the internal server error
+ * message.
  */
 public abstract class Requester implements Response.Listener<String>, Response.ErrorListener {
 
@@ -73,15 +73,13 @@ public abstract class Requester implements Response.Listener<String>, Response.E
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        if (error.networkResponse != null) {
-            report("ERROR", errorMessage(error.networkResponse.statusCode));
-        }
+        report("ERROR", errorMessage(error.networkResponse != null ? error.networkResponse.statusCode : 0));
         ErrorLogger.log(new Exception(lastRequest + " " + error));
     }
 
     /**
      * The message an HTTP error status gives: 404, 500, 503 and 504 have their own, any other code
-     * the internal server error message.
+     * (0 for no response) the internal server error message.
      */
     public static String errorMessage(int statusCode) {
         switch (statusCode) {

@@ -8,14 +8,23 @@ import android.content.Context;
 import android.os.Looper;
 
 import app.account.AccountRequest;
+import app.account.AwardListLoader;
+import app.account.BankListLoader;
 import app.account.BannerRequest;
+import app.account.BasicUserListApi;
 import app.account.CommissionLoader;
 import app.account.CompletionChecker;
 import app.account.HistoryApi;
 import app.account.LoginLoader;
 import app.account.LoginManager;
+import app.account.LogoutApi;
+import app.account.PaymentHistoryApi;
 import app.account.RemarkApi;
+import app.account.ResultLoader;
+import app.account.StatusRequester;
 import app.account.StatusResultApi;
+import app.account.SubmitRequest;
+import app.account.TransactionLoader;
 import app.account.UserListApi;
 import app.account.UtilityReportTask;
 import app.account.VolleyRequester;
@@ -29,11 +38,15 @@ import app.listener.ResponseListener;
 import app.network.request.ApiRequester;
 import app.prefs.AppPreferences;
 import app.server.StandInServer;
+import app.subscription.remote.ChannelsFetcher;
+import app.subscription.remote.PlansFetcher;
+import app.subscription.remote.RawResponseFetcher;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -60,7 +73,9 @@ public class RequestLayerTest {
     private static final Class<?>[] SINGLETONS = {LoginManager.class, LoginLoader.class, StatusResultApi.class,
             RemarkApi.class, UserListApi.class, CommissionLoader.class, CompletionChecker.class, HistoryApi.class,
             UtilityReportTask.class, RechargeRequest.class, VolleyRequester.class, AccountRequest.class,
-            CareNumberRequester.class, BannerRequest.class, ApiRequester.class};
+            CareNumberRequester.class, BannerRequest.class, ApiRequester.class, AwardListLoader.class, BankListLoader.class,
+            BasicUserListApi.class, LogoutApi.class, PaymentHistoryApi.class, ResultLoader.class, StatusRequester.class,
+            SubmitRequest.class, TransactionLoader.class, ChannelsFetcher.class, PlansFetcher.class, RawResponseFetcher.class};
 
     private StandInServer server;
     private Context context;
@@ -248,6 +263,34 @@ public class RequestLayerTest {
             for (String got : plugged(statuses[i], "{}")) {
                 assertEquals(got, "ERROR: " + messages[i], got.substring(got.indexOf(' ') + 1));
             }
+        }
+    }
+
+    @Test
+    public void noResponseAtAllGivesOneError() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty(ServerSetting.PROPERTY, "http://localhost:" + closedPort + "/");
+        Map<String, Consumer<String>> calls = shapes();
+        calls.put("awards", url -> AwardListLoader.getInstance(context).loadAwards(listener, url, params()));
+        calls.put("banks", url -> BankListLoader.getInstance(context).sendRequest(listener, url, params()));
+        calls.put("basicUsers", url -> BasicUserListApi.getInstance(context).request(listener, url, params()));
+        calls.put("commission", url -> CommissionLoader.getInstance(context).loadCommissions(listener, url, params()));
+        calls.put("complaint", url -> CompletionChecker.getInstance(context).checkCompletion(listener, url, params()));
+        calls.put("logout", url -> LogoutApi.getInstance(context).request(listener, url, params()));
+        calls.put("fills", url -> PaymentHistoryApi.getInstance(context).request(listener, url, params()));
+        calls.put("result", url -> ResultLoader.getInstance(context).loadResult(listener, url, params()));
+        calls.put("payment", url -> StatusRequester.getInstance(context).sendRequest(listener, url, params()));
+        calls.put("submit", url -> SubmitRequest.getInstance(context).loadStatus(listener, url, params()));
+        calls.put("transactions", url -> TransactionLoader.getInstance(context).loadTransactions(listener, url, params()));
+        calls.put("channels", url -> ChannelsFetcher.getInstance(context).request(listener, url, params()));
+        calls.put("plans", url -> PlansFetcher.getInstance(context).request(listener, url, params()));
+        calls.put("raw", url -> RawResponseFetcher.getInstance(context).request(listener, url, params()));
+        for (Map.Entry<String, Consumer<String>> call : calls.entrySet()) {
+            assertEquals(call.getKey(), "ERROR: " + AppConstants.internalServerErrorMessage,
+                    reply(() -> call.getValue().accept("https://api.valdezo.example/" + call.getKey())));
         }
     }
 }

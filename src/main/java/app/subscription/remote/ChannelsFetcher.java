@@ -80,8 +80,6 @@ public class ChannelsFetcher implements Response.Listener<String>, Response.Erro
     @Override
     public void onErrorResponse(VolleyError error) {
         try {
-            // Only errors that carry a response body reach the listener. The ErrorLogger call
-            // below runs for every error.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 int statusCode = 0;
                 if (error.networkResponse != null) {
@@ -101,6 +99,9 @@ public class ChannelsFetcher implements Response.Listener<String>, Response.Erro
                 if(AppConstants.debugEnabled) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                // No HTTP response (timeout, no connection): the one callback for it.
+                listener.onResult("ERROR", AppConstants.internalServerErrorMessage);
             }
         } catch (Exception e) {
             e.printStackTrace();
