@@ -93,6 +93,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
     private String statusFilter = "";
     private String typeFilter = "";
     private String selectedReason = "";
+    private boolean pageRequested;
     private String operatorCode = "";
     private String detailsUrl = "";
     private String serviceType = "";
@@ -266,11 +267,11 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
 
             // Binding the last row requests the next page, using the count of rows loaded as the
             // offset, whatever the filter shows. With 50 rows, the request starts at offset "50". No
-            // request is made with fewer than 50 rows shown or while cacheLoaded is false, and
-            // onResult sets that flag.
+            // request is made with fewer than 50 rows shown, while cacheLoaded is false (onResult
+            // sets that flag) or while a page asked for has not been answered.
             if (position == getCount()-1) {
                 String start = Integer.toString(allItems.size());
-                if (AppConstants.cacheLoaded && getCount() >= 50) {
+                if (AppConstants.cacheLoaded && !pageRequested && getCount() >= 50) {
                     fetchHistory(start, AppConstants.fiftyValue, fromDate, toDate, statusFilter, typeFilter);
                 }
             }
@@ -616,6 +617,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                 map.put(prefs.getStatusParam(), anything);
                 map.put(prefs.getFormat(), prefs.getJsonFile());
                 HistoryApi.getInstance(context).send(responseListener, prefs.getDomain()+prefs.getV5Value()+prefs.getRechargeHistory(), map);
+                pageRequested = true;
             } else {
                 SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
                 dialog.setTitleText(context.getString(R.string.oops));
@@ -650,6 +652,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
         try {
             // The dialog is closed first for every result type, including errors.
             hideProgress();
+            pageRequested = false;
             if (type.equals("HISTORY")) {
                 // The shared cache is appended only when it holds at least minHistoryCount items.
                 // A shorter result changes neither the list nor cacheLoaded. The page joins all the

@@ -768,10 +768,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                                           @Override
                                           public void onClick(View v) {
 
-                                              // The check counts untrimmed characters. A
-                                              // whitespace-only entry passes and is sent as an
-                                              // empty string after trim().
-                                              if (whatsapp.length() < 1) {
+                                              // The check counts trimmed characters, so a
+                                              // whitespace-only entry is refused too.
+                                              if (whatsapp.getText().toString().trim().length() < 1) {
                                                   Toast.makeText(getActivity(), getActivity().getString(R.string.hint_whatsapp_no), Toast.LENGTH_LONG).show();
                                               } else {
                                                   dialog.dismiss();

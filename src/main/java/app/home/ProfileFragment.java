@@ -467,7 +467,12 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
                         // newly typed number.
                         Uri uri = Uri.parse(calling + "I'm Requesting you to change my mobile number from " + getSession(ProfileFragment.this).getUserName() + " to " + input_mob_no.getText().toString().trim());
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                        startActivity(intent);
+                        // No app may handle the link (or a missing Calling's "0").
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(getActivity(), getString(R.string.something_try), Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                 }

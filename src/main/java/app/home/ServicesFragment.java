@@ -141,13 +141,9 @@ public class ServicesFragment extends Fragment implements View.OnClickListener {
                     @Override
                     public void onItemClick(View view, int position) {
 
-                        // The tapped position is resolved against a new build of the list, not the
-                        // cached one. This only matches the row the user saw if the role and flags
-                        // have not changed since setup. If a flag flips in between, the positions
-                        // shift and a different screen opens. If the new list is shorter, get
-                        // throws, and the exception passes out of this callback, because the try
-                        // in setupMoreList does not cover it.
-                        String itemId = buildServiceItems().get(position).getId();
+                        // The tapped position is resolved against the list the adapter shows, so
+                        // it is the row the user saw.
+                        String itemId = adapter.items.get(position).getId();
 
                         // Dispatch uses the string id, so rows can be reordered or hidden per role
                         // without touching this chain. An id with no branch here does nothing when

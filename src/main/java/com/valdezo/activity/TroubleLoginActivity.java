@@ -3,6 +3,7 @@ package com.valdezo.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -294,7 +295,12 @@ public class TroubleLoginActivity extends AppCompatActivity implements View.OnCl
                         // the server-supplied prefix already holds the link target
                         String url = Num + mess;
                         Intent i2 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        startActivity(i2);
+                        // No app may handle the link (or a missing Calling's "0").
+                        try {
+                            startActivity(i2);
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(context, getString(R.string.something_try), Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }
             });

@@ -135,8 +135,13 @@ public class HistoryTest extends AppTestCase {
     public void theNextPageIsAppendedWhenTheLastRowBindsAndTheSearchKeepsIt() throws Exception {
         HistoryActivity history = show(history("9000000003", "dist@3"), "01-06-2024", "30-06-2024", 50);
         assertEquals("Vodafone recharge of 8765412153", text(row(history, 0), R.id.summary).getText().toString());
-        row(history, 49);
+        // The last row bound twice before its page arrives asks for that page once.
+        list(history).getAdapter().getView(49, null, list(history).getWrappedList());
+        list(history).getAdapter().getView(49, null, list(history).getWrappedList());
         waitFor(() -> count(history) == 53);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(53, count(history));
 
         type(history, R.id.search_field, "t2001");
         assertEquals(1, count(history));

@@ -196,6 +196,14 @@ public class ProfileAndReportsTest extends AppTestCase {
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
         assertEquals("https://wa.me/919000000011?text=I'm Requesting you to change my mobile number from 9000000001 to 9811112222",
                 chat.getDataString());
+
+        // With no app to open the link, the screen stays and says so.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tap(menu(main), 1);
+        waitFor(() -> ShadowDialog.getLatestDialog() != update && ShadowDialog.getLatestDialog().findViewById(R.id.mob_no) != null);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.mob_no)).setText("9811112222");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
+        assertEquals(main.getString(R.string.something_try), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -140,5 +140,13 @@ public class StartTest extends AppTestCase {
         Intent chat = shadowOf(trouble).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
         assertTrue(chat.getDataString(), chat.getDataString().startsWith("https://wa.me/919000000010?text=My User Id 9000000004 has been locked"));
+
+        // With no app to open the link, the screen stays and says so.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tap(menu, 1);
+        waitFor(() -> ShadowDialog.getLatestDialog() != unlock && ShadowDialog.getLatestDialog().findViewById(R.id.mob_no) != null);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.mob_no)).setText("9000000004");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
+        assertEquals(trouble.getString(R.string.something_try), ShadowToast.getTextOfLatestToast());
     }
 }
