@@ -132,10 +132,9 @@ ResponseListener {
         try {
             switch(view.getId()){
                 case R.id.recharge:{
-                    // Submit checks only that the old password is non-empty and that confirm
-                    // equals new. The minimum length of the new password is enforced only by its
-                    // text watcher.
-                    if(!this.validateOldPassword() || !this.validateConfirmMatch()) break;
+                    // Submit checks that the old password is non-empty, that the new one has its
+                    // minimum length and that confirm equals new.
+                    if(!this.validateOldPassword() || !this.validateNewPassword() || !this.validateConfirmMatch()) break;
                     // The confirm value is sent as the new password. The match check above
                     // guarantees it equals the trimmed new-password text.
                     this.changePassword(this.oldPasswordInput.getText().toString().trim(), this.confirmPasswordInput.getText().toString().trim());
@@ -144,7 +143,7 @@ ResponseListener {
                 case R.id.show_hide_pw:{
                     if(oldVisible){
                         // Reveal the text by switching to the visible-password variation.
-                        oldPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD |InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                        oldPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT |InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         // Style 1 is bold. It is re-applied after every input type change, in both
                         // branches, so the field looks the same masked or shown.
                         oldPasswordInput.setTypeface(null,1);
@@ -171,7 +170,7 @@ ResponseListener {
                 // Same show/hide toggle as the old-password field, driven by newVisible.
                 case R.id.show_hide_pw_new:{
                     if(newVisible){
-                        newPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD |InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                        newPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT |InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         newPasswordInput.setTypeface(null,1);
                         newPasswordInput.setSelection(newPasswordInput.getText().length());
                         newVisible = false;

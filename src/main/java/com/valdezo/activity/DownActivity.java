@@ -619,12 +619,14 @@ public class DownActivity extends AppCompatActivity implements
                                 // filtered list. A new ArrayAdapter is set each time because the
                                 // userNames field now points to a different list.
                                 refreshUserList(DownActivity.this);
-                                ArrayList<String> filter = new ArrayList<>(AppCache.users.size());
-                                for (int i = 0; i < AppCache.users.size(); i++) {
-                                    String name = AppCache.users.get(i).getName();
+                                ArrayList<String> names = getUserNames(DownActivity.this);
+                                ArrayList<String> filter = new ArrayList<>(names.size());
+                                for (int i = 0; i < names.size(); i++) {
+                                    String name = names.get(i);
                                     // Matching is case-insensitive, for example the key "an"
-                                    // matches "ANNA". The filter reads AppCache.users directly,
-                                    // not the current userNames.
+                                    // matches "ANNA". The filter reads the full list just rebuilt
+                                    // from AppCache.users (empty while it is not loaded), not the
+                                    // filtered userNames.
                                     if ((name.toLowerCase().contains(key.toString().toLowerCase())) || (name.toUpperCase().contains(key.toString().toUpperCase()))) {
                                         filter.add(name);
                                     }

@@ -481,7 +481,7 @@ public class InstantLActivity extends AppCompatActivity implements View.OnClickL
             ErrorLogger.log(e);
 
         }
-        return true;
+        return false;
     }
 
 

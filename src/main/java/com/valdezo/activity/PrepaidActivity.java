@@ -924,7 +924,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
             error.printStackTrace();
             ErrorLogger.log(TAG + "  validateAmount");
             ErrorLogger.log(error);
-            return true;
+            return false;
         }
     }
 

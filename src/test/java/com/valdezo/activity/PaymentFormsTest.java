@@ -261,6 +261,10 @@ public class PaymentFormsTest extends AppTestCase {
         loan.findViewById(R.id.recharge).performClick();
         assertEquals(loan.getString(R.string.Availabel_bal) + " 1500.00", text(loan.findViewById(R.id.errorinputAmount)));
         assertNotEquals(BottomSheetBehavior.STATE_EXPANDED, loan.bottomSheetBehavior.getState());
+        type(loan, R.id.input_amount, ".");
+        loan.findViewById(R.id.recharge).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotEquals(BottomSheetBehavior.STATE_EXPANDED, loan.bottomSheetBehavior.getState());
 
         type(loan, R.id.input_amount, "800");
         loan.findViewById(R.id.recharge).performClick();

@@ -123,6 +123,9 @@ public class ProfileAndReportsTest extends AppTestCase {
         type(change, R.id.input_old, "wrong@1");
         type(change, R.id.input_new, "new1");
         assertEquals(change.getString(R.string.err_msg_new_v), text(change.getWindow().getDecorView(), R.id.errorinputNew));
+        type(change, R.id.input_conf, "new1");
+        submit.performClick();
+        assertFalse(change.progressDialog.isShowing());
         type(change, R.id.input_new, "new@12");
         type(change, R.id.input_conf, "new@13");
         submit.performClick();

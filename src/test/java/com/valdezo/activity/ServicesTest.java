@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -145,6 +148,18 @@ public class ServicesTest extends AppTestCase {
         down.findViewById(R.id.search_btn).performClick();
         type(down, R.id.search_field, "City Power");
         assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void theUserSearchFindsNoneWhileTheUsersAreNotLoaded() throws Exception {
+        MainActivity main = services(DISTRIBUTOR, PASSWORD);
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        tap((RecyclerView) main.findViewById(R.id.more_list), 6);
+        DownActivity down = open(main, DownActivity.class);
+        down.findViewById(R.id.status).performClick();
+        Dialog users = ShadowDialog.getLatestDialog();
+        ((EditText) users.findViewById(R.id.search_user_field)).setText("Im");
+        assertEquals(0, ((ListView) users.findViewById(R.id.userlist)).getCount());
     }
 
     @Test
