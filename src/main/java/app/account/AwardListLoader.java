@@ -29,11 +29,11 @@ import org.json.JSONObject;
  * Singleton loader for the award list, cached in AppCache.awards.
  */
 public class AwardListLoader implements Response.Listener<String>, Response.ErrorListener {
-    public static final String TAG = "q1";
+    public static final String TAG = "AwardListLoader";
     public RequestQueue queue;
     public static AwardListLoader instance;
     public ResponseListener callback;
-    public static AppPreferences helper;
+    public static AppPreferences prefs;
     public List<AwardItem> awards;
     public String lastRequest = "blank";
 
@@ -44,7 +44,7 @@ public class AwardListLoader implements Response.Listener<String>, Response.Erro
     public static AwardListLoader getInstance(Context context) {
         if (instance == null) {
             instance = new AwardListLoader(context);
-            helper = new AppPreferences(context);
+            prefs = new AppPreferences(context);
         }
         return instance;
     }
@@ -54,7 +54,7 @@ public class AwardListLoader implements Response.Listener<String>, Response.Erro
      */
     public void loadAwards(ResponseListener callback, String url, Map<String, String> params) {
         this.callback = callback;
-        Request<String> request = new ApiRequest(helper, url, params, this, this);
+        Request<String> request = new ApiRequest(prefs, url, params, this, this);
         if (AppConstants.debugEnabled) android.util.Log.e(TAG, url.toString() + params.toString());
         lastRequest = url.toString() + params.toString();
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 0.0F));

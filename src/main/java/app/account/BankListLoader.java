@@ -30,9 +30,9 @@ import org.json.JSONObject;
 
 public class BankListLoader implements Response.Listener<String>, Response.ErrorListener {
 
-    public static final String TAG = "j";
+    public static final String TAG = "BankListLoader";
     public static BankListLoader instance;
-    public static AppPreferences apiHelper;
+    public static AppPreferences prefs;
     public RequestQueue requestQueue;
     public ResponseListener callback;
     public List<BankAccount> bankList;
@@ -46,7 +46,7 @@ public class BankListLoader implements Response.Listener<String>, Response.Error
     public static BankListLoader getInstance(Context context) {
         if (instance == null) {
             instance = new BankListLoader(context);
-            apiHelper = new AppPreferences(context);
+            prefs = new AppPreferences(context);
         }
         return instance;
     }
@@ -54,7 +54,7 @@ public class BankListLoader implements Response.Listener<String>, Response.Error
     public void sendRequest(ResponseListener callback, String url, final Map<String, String> param) {
         this.callback = callback;
 
-        Request<String> request = new ApiRequest(apiHelper, url, param, this, this);
+        Request<String> request = new ApiRequest(prefs, url, param, this, this);
         if (AppConstants.debugEnabled)
             Log.e(TAG, url.toString() + param.toString());
         lastRequest = url.toString() + param.toString();

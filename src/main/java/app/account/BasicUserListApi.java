@@ -29,10 +29,10 @@ import app.prefs.AppPreferences;
  * whichever reply arrives last wins.
  */
 public class BasicUserListApi implements Response.Listener<String>, Response.ErrorListener {
-    public static final String TAG = "m1";
+    public static final String TAG = "BasicUserListApi";
     public static BasicUserListApi instance;
     public RequestQueue requestQueue;
-    public static AppPreferences queue;
+    public static AppPreferences prefs;
     public ResponseListener listener;
     public String lastRequest = "blank";
     public List<UserModel> users;
@@ -43,14 +43,14 @@ public class BasicUserListApi implements Response.Listener<String>, Response.Err
         if(instance == null){
             instance = new BasicUserListApi(context);
             // Set once, with the Context of the first call.
-            queue = new AppPreferences(context);
+            prefs = new AppPreferences(context);
         }
         return instance;
     }
     public void request(ResponseListener responseListener, String endpoint, final Map<String, String> params){
         // Only the latest listener is kept, so an earlier request still in flight reports to it.
         this.listener = responseListener;
-        ApiRequest apiRequest = new ApiRequest(queue, endpoint, params,  this,  this);
+        ApiRequest apiRequest = new ApiRequest(prefs, endpoint, params,  this,  this);
         if(AppConstants.debugEnabled)
             Log.e(TAG, endpoint.toString()+params.toString());
         lastRequest =  endpoint.toString()+params.toString();

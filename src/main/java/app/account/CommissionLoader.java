@@ -32,11 +32,11 @@ import org.json.JSONObject;
  * request it queues.
  */
 public class CommissionLoader implements Response.Listener<String>, Response.ErrorListener {
-    public static final String TAG = "p";
+    public static final String TAG = "CommissionLoader";
     public RequestQueue queue;
     public static CommissionLoader instance;
     public ResponseListener callback;
-    public static AppPreferences helper;
+    public static AppPreferences prefs;
     public List<CommissionGroup> providers;
     public List<CommissionItem> providerItems;
     public List<CommissionSlab> slabs;
@@ -48,13 +48,13 @@ public class CommissionLoader implements Response.Listener<String>, Response.Err
     }
 
     /**
-     * Only the first call creates the instance and the shared helper, so contexts passed on later
+     * Only the first call creates the instance and the shared prefs, so contexts passed on later
      * calls are ignored.
      */
     public static CommissionLoader getInstance(Context context) {
         if (instance == null) {
             instance = new CommissionLoader(context);
-            helper = new AppPreferences(context);
+            prefs = new AppPreferences(context);
         }
         return instance;
     }
@@ -67,7 +67,7 @@ public class CommissionLoader implements Response.Listener<String>, Response.Err
         // something else fills it.
         AppCache.commissionCache = null;
         this.callback = callback;
-        Request<String> request = new ApiRequest(helper, url, params, this, this);
+        Request<String> request = new ApiRequest(prefs, url, params, this, this);
         if (AppConstants.debugEnabled) android.util.Log.e(TAG, url.toString() + params.toString());
         // Kept so failure reports can include the URL followed by the parameter map, e.g. the URL
         // then "{id=7}".

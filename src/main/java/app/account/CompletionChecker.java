@@ -24,11 +24,11 @@ import org.json.JSONObject;
  * Singleton that asks the server for a completion state and passes back its status text.
  */
 public class CompletionChecker implements Response.Listener<String>, Response.ErrorListener {
-    public static final String TAG = "q";
+    public static final String TAG = "CompletionChecker";
     public RequestQueue queue;
     public static CompletionChecker instance;
     public ResponseListener callback;
-    public static AppPreferences helper;
+    public static AppPreferences prefs;
     public String lastRequest = "blank";
 
     public CompletionChecker(Context context) {
@@ -38,7 +38,7 @@ public class CompletionChecker implements Response.Listener<String>, Response.Er
     public static CompletionChecker getInstance(Context context) {
         if (instance == null) {
             instance = new CompletionChecker(context);
-            helper = new AppPreferences(context);
+            prefs = new AppPreferences(context);
         }
         return instance;
     }
@@ -48,7 +48,7 @@ public class CompletionChecker implements Response.Listener<String>, Response.Er
      */
     public void checkCompletion(ResponseListener callback, String url, Map<String, String> params) {
         this.callback = callback;
-        Request<String> request = new ApiRequest(helper, url, params, this, this);
+        Request<String> request = new ApiRequest(prefs, url, params, this, this);
         if (AppConstants.debugEnabled) android.util.Log.e(TAG, url.toString() + params.toString());
         lastRequest = url.toString() + params.toString();
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 0.0F));

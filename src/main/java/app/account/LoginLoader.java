@@ -29,9 +29,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class LoginLoader implements Response.Listener<String>, Response.ErrorListener {
-    public static final String TAG = "k0";
+    public static final String TAG = "LoginLoader";
     public static LoginLoader instance;
-    public static AppPreferences apiHelper;
+    public static AppPreferences prefs;
     public RequestQueue requestQueue;
     public ResponseListener callback;
     public String action = "logout", mobile, password;
@@ -48,7 +48,7 @@ public class LoginLoader implements Response.Listener<String>, Response.ErrorLis
     public static LoginLoader getInstance(Context context) {
         if (instance == null) {
             instance = new LoginLoader(context);
-            apiHelper = new AppPreferences(context);
+            prefs = new AppPreferences(context);
         }
         return instance;
     }
@@ -66,7 +66,7 @@ public class LoginLoader implements Response.Listener<String>, Response.ErrorLis
         } else {
             action = "logout";
         }
-        Request<String> request = new ApiRequest(apiHelper, url, param, this, this);
+        Request<String> request = new ApiRequest(prefs, url, param, this, this);
         if (AppConstants.debugEnabled)
             Log.e(TAG, url.toString() + param.toString());
         lastRequest = url.toString() + param.keySet().toString();
@@ -254,7 +254,7 @@ public class LoginLoader implements Response.Listener<String>, Response.ErrorLis
                     }
 
                     if (otpStatus.equals("false")) {
-                        apiHelper.saveUserSession(context, action, mobile, password, balance, lastLogin, lastActivity, email, showAd, addUnitId, apiToken, "hi", firstName, lastName,
+                        prefs.saveUserSession(context, action, mobile, password, balance, lastLogin, lastActivity, email, showAd, addUnitId, apiToken, "hi", firstName, lastName,
                                 enableMobile, enablePostpaid, enableONPartialMobile, enableDataCard, enableElectricity, enableGas, enableInsurance,
                                 enableMoneyTransfer, enableDTHConnection, enableBusBooking, dob, role, providerName, lastRechargeMn, amt, timestamp,
                                 lastRechargeStatus, allowAddBalance, allowReverseBalance, allowRequestPayment, allowUpdatePaymentRequests, showBackgroundImage, backgroundImagePath, enableClareImps, separateDmrBalance, dmrBalance,
@@ -267,7 +267,7 @@ public class LoginLoader implements Response.Listener<String>, Response.ErrorLis
                                 enableCreditCard, enableEducationFees, enableHealthInsurance, enableHospital, enableHousingSociety, enableLifeInsurance,
                                 enableLPGGas, enableMunicipalServices, enableMunicipalTaxes, enableMutualFund, enableSubscriptionFees);
                         AppCache.notices = notices;
-                        apiHelper.saveUserNotices(notices);
+                        prefs.saveUserNotices(notices);
                         callback.onResult(statusCode, message);
                     }
 
@@ -410,7 +410,7 @@ public class LoginLoader implements Response.Listener<String>, Response.ErrorLis
                         lastRechargeStatus = lastRecharge.getString("status");
                     }
                     if (otpStatus.equals("true")) {
-                        apiHelper.saveUserSession(context, "logout", mobile, password, balance, lastLogin, lastActivity, email, showAd, addUnitId, "0", "hi", firstName, lastName,
+                        prefs.saveUserSession(context, "logout", mobile, password, balance, lastLogin, lastActivity, email, showAd, addUnitId, "0", "hi", firstName, lastName,
                                 enableMobile, enablePostpaid, enableONPartialMobile, enableDataCard, enableElectricity, enableGas, enableInsurance,
                                 enableMoneyTransfer, enableDTHConnection, enableBusBooking, dob, role, providerName, lastRechargeMn, amt, timestamp,
                                 lastRechargeStatus, allowAddBalance, allowReverseBalance, allowRequestPayment, allowUpdatePaymentRequests, showBackgroundImage, backgroundImagePath, enableClareImps, separateDmrBalance, dmrBalance,
@@ -423,7 +423,7 @@ public class LoginLoader implements Response.Listener<String>, Response.ErrorLis
                                 enableCreditCard, enableEducationFees, enableHealthInsurance, enableHospital, enableHousingSociety, enableLifeInsurance,
                                 enableLPGGas, enableMunicipalServices, enableMunicipalTaxes, enableMutualFund, enableSubscriptionFees);
                         AppCache.notices = notices;
-                        apiHelper.saveUserNotices(notices);
+                        prefs.saveUserNotices(notices);
                         callback.onResult("RESEND", message);
                     }
                 } else if (statusCode.equals("FAILED")) {

@@ -29,7 +29,7 @@ import app.prefs.AppPreferences;
 
 public class LoginManager implements Response.Listener<String>, Response.ErrorListener {
 
-    public static final String TAG = "j0";
+    public static final String TAG = "LoginManager";
 
     public static LoginManager instance;
 
@@ -37,7 +37,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
 
     public Context context;
 
-    public static AppPreferences database;
+    public static AppPreferences prefs;
 
     public ResponseListener listener;
 
@@ -59,7 +59,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
     public static LoginManager getInstance(Context context) {
         if (instance == null) {
             instance = new LoginManager(context);
-            database = new AppPreferences(context);
+            prefs = new AppPreferences(context);
         }
         return instance;
     }
@@ -80,7 +80,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
         else
             this.loginState = "logout";
 
-        Request<String> jsObjRequest = new ApiRequest(database, url, params,
+        Request<String> jsObjRequest = new ApiRequest(prefs, url, params,
                 this, this);
 
         if (AppConstants.debugEnabled)
@@ -317,7 +317,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                     String mn = "";
                     String amt = "0.0";
                     String timestamp = "null";
-                    String status1 = "";
+                    String lastRechargeStatus = "";
 
                     if (!lastRecharge.equals("null")) {
                         JSONObject object = result.getJSONObject("lastrecharge");
@@ -325,16 +325,16 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                         mn = object.getString("mn");
                         amt = object.getString("amt");
                         timestamp = object.getString("timestamp");
-                        status1 = object.getString("status");
+                        lastRechargeStatus = object.getString("status");
                     }
 
 
                     if (otpStatus.equals("false")) {
-                        database.saveUserSession(context, loginState, mobile, password,
+                        prefs.saveUserSession(context, loginState, mobile, password,
                                 balance, lastLogin, lastActivity, email, showAd, addUnitId, apiToken, "hi",
                                 firstName, lastName, enableMobile, enablePostpaid, enableDth, enableDataCard, enableElect, enableGas,
                                 enableInsurance, enableMoneyTransferImps, enableDthConnection, enableBusBooking, dob, role,
-                                providername, mn, amt, timestamp, status1,
+                                providername, mn, amt, timestamp, lastRechargeStatus,
                                 allowAddBalance, allowReverseBalance, allowRequestPayment, allowUpdatePaymentRequests, showBackground, backgroundImagePath,
                                 enableClareImps, separateDmrBalance, dmrBalance, iconPath, showCustomerMobileInElectricity, enableMembers,
                                 aadharNumber, panCard, gstin, isAadharVerified, isPanCardVerified, isGstinVerified,
@@ -353,7 +353,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                                 enableMunicipalTaxes, enableMutualFund, enableSubscriptionFees);
 
                         AppCache.notices = notices;
-                        database.saveUserNotices(notices);
+                        prefs.saveUserNotices(notices);
                         listener.onResult(statusCode, status);
 
 
@@ -508,7 +508,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                     String mn = "";
                     String amt = "0.0";
                     String timestamp = "null";
-                    String status1 = "";
+                    String lastRechargeStatus = "";
 
                     if (!lastRecharge.equals("null")) {
                         JSONObject object = result.getJSONObject("lastrecharge");
@@ -516,16 +516,16 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                         mn = object.getString("mn");
                         amt = object.getString("amt");
                         timestamp = object.getString("timestamp");
-                        status1 = object.getString("status");
+                        lastRechargeStatus = object.getString("status");
                     }
 
 
                     if (otpStatus.equals("true")) {
-                        database.saveUserSession(context, "logout",
+                        prefs.saveUserSession(context, "logout",
                                 mobile, password, balance, lastLogin, lastActivity, email,
                                 showAd, addUnitId, "0", "hi", firstName, lastName, enableMobile, enablePostpaid,
                                 enableDth, enableDataCard, enableElect, enableGas, enableInsurance, enableMoneyTransferImps,
-                                enableDthConnection, enableBusBooking, dob, role, providername, mn, amt, timestamp, status1,
+                                enableDthConnection, enableBusBooking, dob, role, providername, mn, amt, timestamp, lastRechargeStatus,
                                 allowAddBalance, allowReverseBalance, allowRequestPayment, allowUpdatePaymentRequests, showBackground, backgroundImagePath,
                                 enableClareImps, separateDmrBalance, dmrBalance, iconPath, showCustomerMobileInElectricity,
                                 enableMembers, aadharNumber, panCard, gstin, isAadharVerified, isPanCardVerified, isGstinVerified,
@@ -543,7 +543,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                                 enableHealthInsurance, enableHospital, enableHousingSociety, enableLifeInsurance, enableLpgGas, enableMunicipalServices,
                                 enableMunicipalTaxes, enableMutualFund, enableSubscriptionFees);
                         AppCache.notices = notices;
-                        database.saveUserNotices(notices);
+                        prefs.saveUserNotices(notices);
                         listener.onResult(statusCode, status);
 
                     }

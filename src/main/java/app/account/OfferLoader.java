@@ -24,10 +24,10 @@ import org.json.JSONObject;
  * Singleton that fetches offer text and stores it in preferences. It never calls a listener.
  */
 public class OfferLoader implements Response.Listener<String>, Response.ErrorListener {
-    public static final String TAG = "q0";
+    public static final String TAG = "OfferLoader";
     public RequestQueue queue;
     public static OfferLoader instance;
-    public static AppPreferences helper;
+    public static AppPreferences prefs;
     public String lastRequest = "blank";
 
     public OfferLoader(Context context) {
@@ -37,13 +37,13 @@ public class OfferLoader implements Response.Listener<String>, Response.ErrorLis
     public static OfferLoader getInstance(Context context) {
         if (instance == null) {
             instance = new OfferLoader(context);
-            helper = new AppPreferences(context);
+            prefs = new AppPreferences(context);
         }
         return instance;
     }
 
     public void loadOffer(ResponseListener callback, String url, Map<String, String> params) {
-        Request<String> request = new ApiRequest(helper, url, params, this, this);
+        Request<String> request = new ApiRequest(prefs, url, params, this, this);
         if (AppConstants.debugEnabled) android.util.Log.e(TAG, url.toString() + params.toString());
         lastRequest = url.toString() + params.toString();
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 0.0F));
@@ -61,7 +61,7 @@ public class OfferLoader implements Response.Listener<String>, Response.ErrorLis
                 String content = obj.getString("content");
                 // All three keys must be present. Otherwise nothing is saved and the offers saved
                 // earlier remain.
-                helper.saveOffers(enable, title, content);
+                prefs.saveOffers(enable, title, content);
             }
         } catch (Exception e) {
             ErrorLogger.logException(new Exception(lastRequest + " " + response));

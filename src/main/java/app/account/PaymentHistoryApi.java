@@ -29,11 +29,11 @@ import app.prefs.AppPreferences;
  * message to the caller's listener.
  */
 public class PaymentHistoryApi implements Response.Listener<String>, Response.ErrorListener {
-    public static final String TAG = "m0";
+    public static final String TAG = "PaymentHistoryApi";
 
     public static PaymentHistoryApi instance;
     public RequestQueue requestQueue;
-    public static AppPreferences queue;
+    public static AppPreferences prefs;
     public ResponseListener listener;
     public String lastRequest = "blank";
     public List<PaymentEntry> payments;
@@ -45,14 +45,14 @@ public class PaymentHistoryApi implements Response.Listener<String>, Response.Er
         if(instance == null){
             instance = new PaymentHistoryApi(context);
             // Set once, with the Context of the first call.
-            queue = new AppPreferences(context);
+            prefs = new AppPreferences(context);
         }
         return instance;
     }
     public void request(ResponseListener responseListener,String endpoint, final Map<String, String> params){
         // Only the latest listener is kept, so an earlier request still in flight reports to it.
         this.listener = responseListener;
-        ApiRequest apiRequest = new ApiRequest(queue, endpoint, params,  this,  this);
+        ApiRequest apiRequest = new ApiRequest(prefs, endpoint, params,  this,  this);
         if(AppConstants.debugEnabled)
             Log.e(TAG, endpoint.toString()+params.toString());
         lastRequest =  endpoint.toString()+params.toString();

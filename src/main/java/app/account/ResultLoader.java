@@ -24,11 +24,11 @@ import org.json.JSONObject;
  * Singleton that fetches a result and passes the server's statuscode and status to the listener.
  */
 public class ResultLoader implements Response.Listener<String>, Response.ErrorListener {
-    public static final String TAG = "r";
+    public static final String TAG = "ResultLoader";
     public RequestQueue queue;
     public static ResultLoader instance;
     public ResponseListener callback;
-    public static AppPreferences helper;
+    public static AppPreferences prefs;
     public String lastRequest = "blank";
 
     public ResultLoader(Context context) {
@@ -38,7 +38,7 @@ public class ResultLoader implements Response.Listener<String>, Response.ErrorLi
     public static ResultLoader getInstance(Context context) {
         if (instance == null) {
             instance = new ResultLoader(context);
-            helper = new AppPreferences(context);
+            prefs = new AppPreferences(context);
         }
         return instance;
     }
@@ -48,7 +48,7 @@ public class ResultLoader implements Response.Listener<String>, Response.ErrorLi
      */
     public void loadResult(ResponseListener callback, String url, Map<String, String> params) {
         this.callback = callback;
-        Request<String> request = new ApiRequest(helper, url, params, this, this);
+        Request<String> request = new ApiRequest(prefs, url, params, this, this);
         if (AppConstants.debugEnabled) android.util.Log.e(TAG, url.toString() + params.toString());
         lastRequest = url.toString() + params.toString();
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 0.0F));

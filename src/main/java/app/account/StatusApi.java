@@ -24,11 +24,11 @@ import app.prefs.AppPreferences;
  * caller's listener.
  */
 public class StatusApi implements Response.Listener<String>, Response.ErrorListener {
-    public static final String TAG = "k";
+    public static final String TAG = "StatusApi";
 
     public static StatusApi instance;
     public RequestQueue requestQueue;
-    public static AppPreferences queue;
+    public static AppPreferences prefs;
     public ResponseListener listener;
     public String lastRequest = "blank";
 
@@ -38,14 +38,14 @@ public class StatusApi implements Response.Listener<String>, Response.ErrorListe
     public static StatusApi getInstance(Context context){
         if(instance == null){
             instance = new StatusApi(context);
-            queue = new AppPreferences(context);
+            prefs = new AppPreferences(context);
         }
         return instance;
     }
     public void request(ResponseListener responseListener, String endpoint, final Map<String, String> params){
         // Only the latest listener is kept, so an earlier request still in flight reports to it.
         this.listener = responseListener;
-        ApiRequest apiRequest = new ApiRequest(queue, endpoint, params,  this,  this);
+        ApiRequest apiRequest = new ApiRequest(prefs, endpoint, params,  this,  this);
         if(AppConstants.debugEnabled)
             Log.e(TAG, endpoint.toString()+params.toString());
         lastRequest =  endpoint.toString()+params.toString();

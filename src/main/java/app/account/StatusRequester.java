@@ -23,13 +23,13 @@ import app.prefs.AppPreferences;
 
 public class StatusRequester implements Response.Listener<String>, Response.ErrorListener {
 
-    public static final String TAG = "j1";
+    public static final String TAG = "StatusRequester";
 
     public static StatusRequester instance;
 
     public RequestQueue requestQueue;
 
-    public static AppPreferences database;
+    public static AppPreferences prefs;
 
     public ResponseListener listener;
 
@@ -42,7 +42,7 @@ public class StatusRequester implements Response.Listener<String>, Response.Erro
     public static StatusRequester getInstance(Context context) {
         if (instance == null) {
             instance = new StatusRequester(context);
-            database = new AppPreferences(context);
+            prefs = new AppPreferences(context);
         }
         return instance;
     }
@@ -50,7 +50,7 @@ public class StatusRequester implements Response.Listener<String>, Response.Erro
     public void sendRequest(final ResponseListener listener, final String url, final Map<String, String> params) {
         this.listener = listener;
 
-        Request<String> jsObjRequest = new ApiRequest(database, url, params,
+        Request<String> jsObjRequest = new ApiRequest(prefs, url, params,
                 this, this);
 
         if (AppConstants.debugEnabled)

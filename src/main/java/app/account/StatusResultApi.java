@@ -24,11 +24,11 @@ import app.prefs.AppPreferences;
  * caller's listener.
  */
 public class StatusResultApi implements Response.Listener<String>, Response.ErrorListener {
-    public static final String TAG = "l1";
+    public static final String TAG = "StatusResultApi";
 
     public static StatusResultApi instance;
     public RequestQueue requestQueue;
-    public static AppPreferences queue;
+    public static AppPreferences prefs;
     public ResponseListener listener;
     public String lastRequest = "blank";
 
@@ -39,14 +39,14 @@ public class StatusResultApi implements Response.Listener<String>, Response.Erro
         if(instance == null){
             instance = new StatusResultApi(context);
             // The shared preferences are set once, with the Context of the first call.
-            queue = new AppPreferences(context);
+            prefs = new AppPreferences(context);
         }
         return instance;
     }
     public void request(ResponseListener responseListener,String endpoint, final Map<String, String> params){
         // Only the latest listener is kept, so an earlier request still in flight reports to it.
         this.listener = responseListener;
-        ApiRequest apiRequest = new ApiRequest(queue, endpoint, params,  this,  this);
+        ApiRequest apiRequest = new ApiRequest(prefs, endpoint, params,  this,  this);
         if(AppConstants.debugEnabled)
             Log.e(TAG, endpoint.toString()+params.toString());
         // Recorded for error logs. It stays "blank" until the first request.

@@ -24,11 +24,11 @@ import org.json.JSONObject;
  * Singleton that sends a submission and passes back the server's Remark text.
  */
 public class SubmitRequest implements Response.Listener<String>, Response.ErrorListener {
-    public static final String TAG = "p1";
+    public static final String TAG = "SubmitRequest";
     public RequestQueue queue;
     public static SubmitRequest instance;
     public ResponseListener callback;
-    public static AppPreferences helper;
+    public static AppPreferences prefs;
     public String lastRequest = "blank";
 
     public SubmitRequest(Context context) {
@@ -38,7 +38,7 @@ public class SubmitRequest implements Response.Listener<String>, Response.ErrorL
     public static SubmitRequest getInstance(Context context) {
         if (instance == null) {
             instance = new SubmitRequest(context);
-            helper = new AppPreferences(context);
+            prefs = new AppPreferences(context);
         }
         return instance;
     }
@@ -48,7 +48,7 @@ public class SubmitRequest implements Response.Listener<String>, Response.ErrorL
      */
     public void loadStatus(ResponseListener callback, String url, Map<String, String> params) {
         this.callback = callback;
-        Request<String> request = new ApiRequest(helper, url, params, this, this);
+        Request<String> request = new ApiRequest(prefs, url, params, this, this);
         if (AppConstants.debugEnabled) android.util.Log.e(TAG, url.toString() + params.toString());
         lastRequest = url.toString() + params.toString();
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 0.0F));

@@ -29,11 +29,11 @@ import org.json.JSONObject;
  * Singleton loader for transaction rows. Results land in AppCache.transactionItems.
  */
 public class TransactionLoader implements Response.Listener<String>, Response.ErrorListener {
-    public static final String TAG = "p0";
+    public static final String TAG = "TransactionLoader";
     public RequestQueue queue;
     public static TransactionLoader instance;
     public ResponseListener callback;
-    public static AppPreferences helper;
+    public static AppPreferences prefs;
     public List<TransactionItem> items;
     public TransactionItem item;
     public String lastRequest = "blank";
@@ -45,7 +45,7 @@ public class TransactionLoader implements Response.Listener<String>, Response.Er
     public static TransactionLoader getInstance(Context context) {
         if (instance == null) {
             instance = new TransactionLoader(context);
-            helper = new AppPreferences(context);
+            prefs = new AppPreferences(context);
         }
         return instance;
     }
@@ -55,7 +55,7 @@ public class TransactionLoader implements Response.Listener<String>, Response.Er
      */
     public void loadTransactions(ResponseListener callback, String url, Map<String, String> params) {
         this.callback = callback;
-        Request<String> request = new ApiRequest(helper, url, params, this, this);
+        Request<String> request = new ApiRequest(prefs, url, params, this, this);
         if (AppConstants.debugEnabled) android.util.Log.e(TAG, url.toString() + params.toString());
         lastRequest = url.toString() + params.toString();
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 0.0F));

@@ -29,10 +29,10 @@ import app.prefs.AppPreferences;
  * reports a code and a message to the caller's listener.
  */
 public class UserListApi implements Response.Listener<String>, Response.ErrorListener {
-    public static final String TAG = "k1";
+    public static final String TAG = "UserListApi";
     public static UserListApi instance;
     public RequestQueue requestQueue;
-    public static AppPreferences queue;
+    public static AppPreferences prefs;
     public ResponseListener listener;
     public String lastRequest = "blank";
     public List<UserModel> users;
@@ -46,14 +46,14 @@ public class UserListApi implements Response.Listener<String>, Response.ErrorLis
     public static UserListApi getInstance(Context context){
         if(instance == null){
             instance = new UserListApi(context);
-            queue = new AppPreferences(context);
+            prefs = new AppPreferences(context);
         }
         return instance;
     }
     public void request(ResponseListener responseListener, String endpoint, final Map<String, String> params){
         // Only the latest listener is kept, so an earlier request still in flight reports to it.
         this.listener = responseListener;
-        ApiRequest apiRequest = new ApiRequest(queue, endpoint, params,  this,  this);
+        ApiRequest apiRequest = new ApiRequest(prefs, endpoint, params,  this,  this);
         if(AppConstants.debugEnabled)
             Log.e(TAG, endpoint.toString()+params.toString());
         lastRequest =  endpoint.toString()+params.toString();
