@@ -51,7 +51,7 @@ public class CashBackActivity extends AppCompatActivity implements View.OnClickL
     public SwipeRefreshLayout swipeRefresh;
     public AlphaInAnimationAdapter animationAdapter;
     public CashBackAdapter cashBackAdapter;
-    public AppPreferences apiService;
+    public AppPreferences prefs;
     public ResponseListener responseListener;
 
     static {
@@ -70,13 +70,13 @@ public class CashBackActivity extends AppCompatActivity implements View.OnClickL
 
                 Map<String, String> params = new HashMap<>();
                 // Both parameter names and values come from AppPreferences.
-                params.put(apiService.getApiParam(), apiService.getApiToken());
-                params.put(apiService.getFormat(), apiService.getJsonFile());
+                params.put(prefs.getApiParam(), prefs.getApiToken());
+                params.put(prefs.getFormat(), prefs.getJsonFile());
 
-                AwardListLoader vipApi = AwardListLoader.getInstance(context);
+                AwardListLoader awardListLoader = AwardListLoader.getInstance(context);
                 // The URL is the domain, the v5 value and the winner state joined with no
                 // separator added between them.
-                vipApi.loadAwards(responseListener, apiService.getDomain() + apiService.getV5Value() + apiService.getWinnerState(), params);
+                awardListLoader.loadAwards(responseListener, prefs.getDomain() + prefs.getV5Value() + prefs.getWinnerState(), params);
             } else {
                 swipeRefresh.setRefreshing(false);
                 FancyAlertDialog.AlertBuilder builder = new FancyAlertDialog.AlertBuilder(context);
@@ -104,10 +104,10 @@ public class CashBackActivity extends AppCompatActivity implements View.OnClickL
                 });
                 builder.show();
             }
-        } catch (Exception e1) {
+        } catch (Exception e) {
             ErrorLogger.log(TAG);
-            ErrorLogger.log(e1);
-            e1.printStackTrace();
+            ErrorLogger.log(e);
+            e.printStackTrace();
         }
     }
 
@@ -119,7 +119,7 @@ public class CashBackActivity extends AppCompatActivity implements View.OnClickL
     public void showCashBackList() {
 
         try {
-            StickyListHeadersListView stickyList = (StickyListHeadersListView) this.findViewById(R.id.activity_stickylistheaders_listview);
+            StickyListHeadersListView stickyList = this.findViewById(R.id.activity_stickylistheaders_listview);
             AppConstants.listShown = true;
             cashBackAdapter = new CashBackAdapter(this, AppCache.awards);
 
@@ -160,12 +160,12 @@ public class CashBackActivity extends AppCompatActivity implements View.OnClickL
 
         context = this;
         responseListener = this;
-        apiService = new AppPreferences(getApplicationContext());
+        prefs = new AppPreferences(getApplicationContext());
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swirefersh);
+        swipeRefresh = findViewById(R.id.swirefersh);
         swipeRefresh.setColorSchemeResources(R.color.swipe_orange, R.color.swipe_green, R.color.swipe_blue);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(context.getResources().getString(R.string.app_cashback));
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha));
@@ -228,10 +228,10 @@ public class CashBackActivity extends AppCompatActivity implements View.OnClickL
                 });
                 builder.show();
             }
-        } catch (Exception e1) {
+        } catch (Exception e) {
             ErrorLogger.log(TAG);
-            ErrorLogger.log(e1);
-            e1.printStackTrace();
+            ErrorLogger.log(e);
+            e.printStackTrace();
         }
     }
 }
