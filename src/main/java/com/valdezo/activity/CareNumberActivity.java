@@ -56,7 +56,7 @@ public class CareNumberActivity extends AppCompatActivity implements View.OnClic
      */
     public void setupList() {
         try {
-            StickyListHeadersListView stickyList = (StickyListHeadersListView) this.findViewById(R.id.activity_stickylistheaders_listview);
+            StickyListHeadersListView stickyList = this.findViewById(R.id.activity_stickylistheaders_listview);
             if (CareNumberStore.careNumbers.size() > 0)
                 stickyList.setBackgroundResource(R.color.white);
             else
@@ -140,11 +140,11 @@ public class CareNumberActivity extends AppCompatActivity implements View.OnClic
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setContentView(R.layout.activity_care);
 
-        AppPreferences apiService = new AppPreferences(getApplicationContext());
+        AppPreferences prefs = new AppPreferences(getApplicationContext());
 
-        CoordinatorLayout cl = (CoordinatorLayout) findViewById(R.id.coordinator);
+        CoordinatorLayout coordinatorLayout = findViewById(R.id.coordinator);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.carenumber));
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha));
@@ -157,8 +157,8 @@ public class CareNumberActivity extends AppCompatActivity implements View.OnClic
 
         findViewById(R.id.search_btn).setOnClickListener(this);
         findViewById(R.id.search_x).setOnClickListener(this);
-        searchBar = (LinearLayout) findViewById(R.id.search_bar);
-        searchField = (EditText) findViewById(R.id.search_field);
+        searchBar = findViewById(R.id.search_bar);
+        searchField = findViewById(R.id.search_field);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
