@@ -48,7 +48,7 @@ public class CallReqActivity extends AppCompatActivity implements View.OnClickLi
     public TextView error_username, error_usernumber, error_useremail;
     public EditText input_name, input_number, input_email;
     public Context context;
-    public AppPreferences apiService;
+    public AppPreferences prefs;
     public ResponseListener responseListener;
 
     /**
@@ -70,11 +70,11 @@ public class CallReqActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence text, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence text, int start, int before, int count) {
         }
 
         @Override
@@ -234,8 +234,8 @@ public class CallReqActivity extends AppCompatActivity implements View.OnClickLi
                 // Name, email and interest travel in the optional1..3 slots. The number is the
                 // same trimmed text that validateNumber accepted.
                 Map<String, String> params = new HashMap<>();
-                params.put(AppConstants.apiTokenKey3, apiService.getToken());
-                params.put(AppConstants.userNameKey2, apiService.getUsername());
+                params.put(AppConstants.apiTokenKey3, prefs.getToken());
+                params.put(AppConstants.userNameKey2, prefs.getUsername());
                 params.put(AppConstants.numberKey2, input_number.getText().toString().trim());
                 params.put(AppConstants.optional1Key, input_name.getText().toString().trim());
                 params.put(AppConstants.optional2Key, input_email.getText().toString().trim());
@@ -289,14 +289,14 @@ public class CallReqActivity extends AppCompatActivity implements View.OnClickLi
         context = this;
         // submitRequest passes this to the request so the result returns to onResult.
         responseListener = this;
-        apiService = new AppPreferences(getApplicationContext());
+        prefs = new AppPreferences(getApplicationContext());
         progressDialog = new ProgressDialog(this);
         // Not cancelable, so the user cannot close it while a request is pending.
         progressDialog.setCancelable(false);
 
-        CoordinatorLayout cl = (CoordinatorLayout) findViewById(R.id.coordinator);
+        CoordinatorLayout coordinatorLayout = findViewById(R.id.coordinator);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.callme));
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha));
@@ -307,14 +307,14 @@ public class CallReqActivity extends AppCompatActivity implements View.OnClickLi
             }
         });
 
-        error_usernumber = (TextView) findViewById(R.id.error_usernumber);
-        error_useremail = (TextView) findViewById(R.id.error_useremail);
-        error_username = (TextView) findViewById(R.id.error_username);
-        input_number = (EditText) findViewById(R.id.input_number);
-        input_email = (EditText) findViewById(R.id.input_email);
-        input_name = (EditText) findViewById(R.id.input_name);
+        error_usernumber = findViewById(R.id.error_usernumber);
+        error_useremail = findViewById(R.id.error_useremail);
+        error_username = findViewById(R.id.error_username);
+        input_number = findViewById(R.id.input_number);
+        input_email = findViewById(R.id.input_email);
+        input_name = findViewById(R.id.input_name);
 
-        sp_interested = (Spinner) findViewById(R.id.interested);
+        sp_interested = findViewById(R.id.interested);
         sp_interested.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
