@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -75,7 +76,7 @@ ResponseListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.getWindow().setSoftInputMode(3);
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         this.setContentView(R.layout.activity_statusck);
         this.context = this;
         this.callback = this;
@@ -84,7 +85,7 @@ ResponseListener {
         this.prefs = new AppPreferences(this.getApplicationContext());
         helper = new LookupHelper(context);
 
-        this.toolbar = (Toolbar)this.findViewById(R.id.toolbar);
+        this.toolbar = this.findViewById(R.id.toolbar);
         this.toolbar.setTitle(AppConstants.operatorStatusTitle);
         this.setSupportActionBar(this.toolbar);
         this.toolbar.setNavigationIcon(this.getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha));
@@ -96,7 +97,7 @@ ResponseListener {
             }
         });
 
-        operatorSpinner = (Spinner)findViewById(R.id.select_opmode);
+        operatorSpinner = findViewById(R.id.select_opmode);
         // Starts the operator request before the listener is attached. The spinner is filled
         // later, when onResult receives the "OP" tag.
         loadOperators();
@@ -127,7 +128,7 @@ ResponseListener {
             }
         });
 
-        this.numberInput = (EditText)this.findViewById(R.id.input_number);
+        this.numberInput = this.findViewById(R.id.input_number);
         this.errorNumber = findViewById(R.id.errorinputNumber);
 
 
@@ -249,7 +250,7 @@ ResponseListener {
 
     public final void focusInput(View view) {
         if (view.requestFocus()) {
-            this.getWindow().setSoftInputMode(5);
+            this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 
@@ -292,12 +293,12 @@ ResponseListener {
      * means a reply arrived, since the real outcome is in its Status field.
      */
     @Override
-    public void onResult(String apiCall, String result) {
+    public void onResult(String tag, String result) {
         try {
             this.hideProgress();
-            if (apiCall.equals("OP")) {
+            if (tag.equals("OP")) {
                 populateOperatorSpinner();
-            } else if (apiCall.equals("MOB")) {
+            } else if (tag.equals("MOB")) {
 
                 JSONObject resultObject = new JSONObject(result);
 
@@ -322,14 +323,14 @@ ResponseListener {
                         JSONObject info = new JSONObject(resultObject.getString("Info"));
 
                         String custName = "";
-                        String billKPeriod = "";
+                        String billPeriod = "";
                         String lastPayment = "";
                         String payDate = "";
 
                         if(info.has("CustomerName"))
                             custName = info.getString("CustomerName");
                         if(info.has("BillPeriod"))
-                            billKPeriod = info.getString("BillPeriod");
+                            billPeriod = info.getString("BillPeriod");
 
                         if(info.has("LastPaymentAmount"))
                             lastPayment = info.getString("LastPaymentAmount");
@@ -339,7 +340,7 @@ ResponseListener {
 
                         MessageDialog dialog = new MessageDialog(this.context, 2);
                         dialog.setTitleText(custName);
-                        dialog.setContentText("Bill Period = " + billKPeriod + AppConstants.lineBreak +
+                        dialog.setContentText("Bill Period = " + billPeriod + AppConstants.lineBreak +
                                 "Last Payment Amount = " + lastPayment + AppConstants.lineBreak +
                                 "Last Payment Date = " + payDate);
                         dialog.show();
@@ -348,12 +349,12 @@ ResponseListener {
                 } else {
                     Toast.makeText(context, remark, Toast.LENGTH_LONG).show();
                 }
-            } else if (apiCall.equals("FAILED")) {
+            } else if (tag.equals("FAILED")) {
                 MessageDialog dialog = new MessageDialog(this.context, 3);
                 dialog.setTitleText(this.getString(R.string.oops));
                 dialog.setContentText(result);
                 dialog.show();
-            } else if (apiCall.equals("ERROR")){
+            } else if (tag.equals("ERROR")){
                 MessageDialog dialog = new MessageDialog(this.context, 3);
                 dialog.setTitleText(this.getString(R.string.oops));
                 dialog.setContentText(result);
