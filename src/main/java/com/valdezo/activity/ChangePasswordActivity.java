@@ -5,12 +5,14 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -59,10 +61,10 @@ ResponseListener {
      * True means the field is masked and the next tap on show_hide_pw reveals it. The flag flips
      * on every tap, and the label and colors follow it.
      */
-    public boolean oldVisible = true;
+    public boolean oldMasked = true;
     public TextView showHideNewText;
     public TextView eyeNewIcon;
-    public boolean newVisible = true;
+    public boolean newMasked = true;
     public String showLabel = "Show";
     public String hideLabel = "Hide";
     public TextView marqueeText;
@@ -74,9 +76,9 @@ ResponseListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Mode 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN. The focusInput call below switches it to 5
-        // once the old-password field takes focus.
-        this.getWindow().setSoftInputMode(3);
+        // The focusInput call below switches this to SOFT_INPUT_STATE_ALWAYS_VISIBLE once the
+        // old-password field takes focus.
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         this.setContentView(R.layout.activity_changepassword);
         this.context = this;
         // The activity is its own ResponseListener. changePassword hands this reference to the
@@ -87,7 +89,7 @@ ResponseListener {
         // The dialog cannot be dismissed by the user while a request is pending. Only
         // hideProgress, called from onResult, closes it.
         this.progressDialog.setCancelable(false);
-        this.toolbar = (Toolbar)this.findViewById(R.id.toolbar);
+        this.toolbar = this.findViewById(R.id.toolbar);
         this.toolbar.setTitle(AppConstants.changePasswordTitle);
         this.setSupportActionBar(this.toolbar);
         this.toolbar.setNavigationIcon(this.getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha));
@@ -98,13 +100,13 @@ ResponseListener {
                 ChangePasswordActivity.this.onBackPressed();
             }
         });
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout)this.findViewById(R.id.coordinatorchange);
-        this.errorOld = (TextView)this.findViewById(R.id.errorinputOld);
-        this.oldPasswordInput = (EditText)this.findViewById(R.id.input_old);
-        this.errorNew = (TextView)this.findViewById(R.id.errorinputNew);
-        this.newPasswordInput = (EditText)this.findViewById(R.id.input_new);
-        this.errorConfirm = (TextView)this.findViewById(R.id.errorinputConf);
-        this.confirmPasswordInput = (EditText)this.findViewById(R.id.input_conf);
+        CoordinatorLayout coordinatorLayout = this.findViewById(R.id.coordinatorchange);
+        this.errorOld = this.findViewById(R.id.errorinputOld);
+        this.oldPasswordInput = this.findViewById(R.id.input_old);
+        this.errorNew = this.findViewById(R.id.errorinputNew);
+        this.newPasswordInput = this.findViewById(R.id.input_new);
+        this.errorConfirm = this.findViewById(R.id.errorinputConf);
+        this.confirmPasswordInput = this.findViewById(R.id.input_conf);
         this.focusInput(this.oldPasswordInput);
         showHideOldText = findViewById(R.id.show_hide);
         eyeOldIcon = findViewById(R.id.eye);
@@ -141,24 +143,24 @@ ResponseListener {
                     break;
                 }
                 case R.id.show_hide_pw:{
-                    if(oldVisible){
+                    if(oldMasked){
                         // Reveal the text by switching to the visible-password variation.
                         oldPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT |InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                        // Style 1 is bold. It is re-applied after every input type change, in both
-                        // branches, so the field looks the same masked or shown.
-                        oldPasswordInput.setTypeface(null,1);
+                        // Bold is re-applied after every input type change, in both branches, so
+                        // the field looks the same masked or shown.
+                        oldPasswordInput.setTypeface(null,Typeface.BOLD);
                         // After the input type change, move the caret back to the end of the text.
                         oldPasswordInput.setSelection(oldPasswordInput.getText().length());
-                        oldVisible = false;
+                        oldMasked = false;
                         showHideOldText.setText(hideLabel);
                         showHideOldText.setTextColor(Color.BLACK);
                         eyeOldIcon.setTextColor(Color.BLACK);
                     }
                     else {
                         oldPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD |InputType.TYPE_CLASS_TEXT);
-                        oldPasswordInput.setTypeface(null,1);
+                        oldPasswordInput.setTypeface(null,Typeface.BOLD);
                         oldPasswordInput.setSelection(oldPasswordInput.getText().length());
-                        oldVisible = true;
+                        oldMasked = true;
                         showHideOldText.setText(showLabel);
                         // 0x40 alpha over black is about 25% opacity (64/255), which dims the
                         // label and icon while the password is masked.
@@ -167,22 +169,22 @@ ResponseListener {
                     }
                     break;
                 }
-                // Same show/hide toggle as the old-password field, driven by newVisible.
+                // Same show/hide toggle as the old-password field, driven by newMasked.
                 case R.id.show_hide_pw_new:{
-                    if(newVisible){
+                    if(newMasked){
                         newPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT |InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                        newPasswordInput.setTypeface(null,1);
+                        newPasswordInput.setTypeface(null,Typeface.BOLD);
                         newPasswordInput.setSelection(newPasswordInput.getText().length());
-                        newVisible = false;
+                        newMasked = false;
                         showHideNewText.setText(hideLabel);
                         showHideNewText.setTextColor(Color.BLACK);
                         eyeNewIcon.setTextColor(Color.BLACK);
                     }
                     else {
                         newPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD |InputType.TYPE_CLASS_TEXT);
-                        newPasswordInput.setTypeface(null,1);
+                        newPasswordInput.setTypeface(null,Typeface.BOLD);
                         newPasswordInput.setSelection(newPasswordInput.getText().length());
-                        newVisible = true;
+                        newMasked = true;
                         showHideNewText.setText(showLabel);
                         showHideNewText.setTextColor(Color.parseColor("#40000000"));
                         eyeNewIcon.setTextColor(Color.parseColor("#40000000"));
@@ -283,12 +285,11 @@ ResponseListener {
     }
 
     /**
-     * Mode 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE. It is applied only when the view actually takes
-     * focus.
+     * SOFT_INPUT_STATE_ALWAYS_VISIBLE is applied only when the view actually takes focus.
      */
     public final void focusInput(View view) {
         if (view.requestFocus()) {
-            this.getWindow().setSoftInputMode(5);
+            this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
     /**
@@ -324,15 +325,15 @@ ResponseListener {
     }
 
     /**
-     * apiCall carries a status tag. FAILED and ERROR show the server's text, and any other tag
+     * tag carries a status. FAILED and ERROR show the server's text, and any other tag
      * shows the generic server message.
      */
     @Override
-    public void onResult(String apiCall, String result) {
+    public void onResult(String tag, String result) {
         try {
             hideProgress();
 
-            if (apiCall.equals("SUCCESS")){
+            if (tag.equals("SUCCESS")){
                 // Stores the logout state with zero codes before showing the login screen. The
                 // cast on the next line requires AppConstants.context to hold an Activity,
                 // otherwise the exception is caught and the current screen stays open.
@@ -340,12 +341,12 @@ ResponseListener {
                 startActivity(new Intent(context, LoginActivity.class));
                 ((Activity) AppConstants.context).finish();
                 finish();
-            } else if (apiCall.equals("FAILED")) {
+            } else if (tag.equals("FAILED")) {
                 MessageDialog dialog = new MessageDialog(context, 3);
                 dialog.setTitleText(this.getString(R.string.oops));
                 dialog.setContentText(result);
                 dialog.show();
-            } else if (apiCall.equals("ERROR")){
+            } else if (tag.equals("ERROR")){
                 MessageDialog dialog = new MessageDialog(context, 3);
                 dialog.setTitleText(this.getString(R.string.oops));
                 dialog.setContentText(result);
