@@ -39,7 +39,7 @@ public class CCActivity extends AppCompatActivity implements View.OnClickListene
     public Context context;
     public RechargeListener callback;
     public ProgressDialog progressDialog;
-    public AppPreferences db;
+    public AppPreferences prefs;
     public ImageView iconView;
     public EditText digitInput1, digitInput2, digitInput3, digitInput4,digitInput5, digitInput6, digitInput7, digitInput8,digitInput9, digitInput10, digitInput11, digitInput12,digitInput13, digitInput14, digitInput15, digitInput16, amountInput;
     public TextView amountError;
@@ -131,13 +131,13 @@ public class CCActivity extends AppCompatActivity implements View.OnClickListene
         context = CCActivity.this;
         // Requests are given this activity as their callback, so results arrive in onResponse.
         callback = CCActivity.this;
-        db = new AppPreferences(context);
+        prefs = new AppPreferences(context);
         progressDialog = new ProgressDialog(this);
         // The dialog cannot be cancelled, so only hideProgress, called from onResponse, removes it
         // once a request is sent.
         progressDialog.setCancelable(false);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(AppConstants.creditCardNewlineTitle);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha));
@@ -147,25 +147,25 @@ public class CCActivity extends AppCompatActivity implements View.OnClickListene
                 onBackPressed();
             }
         });
-        iconView = (ImageView) findViewById(R.id.icon);
-        digitInput1 = (EditText) findViewById(R.id.input_digits1);
-        digitInput2 = (EditText) findViewById(R.id.input_digits2);
-        digitInput3 = (EditText) findViewById(R.id.input_digits3);
-        digitInput4 = (EditText) findViewById(R.id.input_digits4);
-        digitInput5 = (EditText) findViewById(R.id.input_digits5);
-        digitInput6 = (EditText) findViewById(R.id.input_digits6);
-        digitInput7 = (EditText) findViewById(R.id.input_digits7);
-        digitInput8 = (EditText) findViewById(R.id.input_digits8);
-        digitInput9 = (EditText) findViewById(R.id.input_digits9);
-        digitInput10 = (EditText) findViewById(R.id.input_digits10);
-        digitInput11 = (EditText) findViewById(R.id.input_digits11);
-        digitInput12 = (EditText) findViewById(R.id.input_digits12);
-        digitInput13 = (EditText) findViewById(R.id.input_digits13);
-        digitInput14 = (EditText) findViewById(R.id.input_digits14);
-        digitInput15 = (EditText) findViewById(R.id.input_digits15);
-        digitInput16 = (EditText) findViewById(R.id.input_digits16);
-        amountInput = (EditText) findViewById(R.id.input_amount);
-        amountError = (TextView) findViewById(R.id.errorinputAmount);
+        iconView = findViewById(R.id.icon);
+        digitInput1 = findViewById(R.id.input_digits1);
+        digitInput2 = findViewById(R.id.input_digits2);
+        digitInput3 = findViewById(R.id.input_digits3);
+        digitInput4 = findViewById(R.id.input_digits4);
+        digitInput5 = findViewById(R.id.input_digits5);
+        digitInput6 = findViewById(R.id.input_digits6);
+        digitInput7 = findViewById(R.id.input_digits7);
+        digitInput8 = findViewById(R.id.input_digits8);
+        digitInput9 = findViewById(R.id.input_digits9);
+        digitInput10 = findViewById(R.id.input_digits10);
+        digitInput11 = findViewById(R.id.input_digits11);
+        digitInput12 = findViewById(R.id.input_digits12);
+        digitInput13 = findViewById(R.id.input_digits13);
+        digitInput14 = findViewById(R.id.input_digits14);
+        digitInput15 = findViewById(R.id.input_digits15);
+        digitInput16 = findViewById(R.id.input_digits16);
+        amountInput = findViewById(R.id.input_amount);
+        amountError = findViewById(R.id.errorinputAmount);
 
 
         digitInput1.addTextChangedListener(new DigitFocusWatcher(digitInput1));
@@ -299,7 +299,7 @@ public class CCActivity extends AppCompatActivity implements View.OnClickListene
     }
 
 
-    public final void submitRecharge(String mobileNumber, String amount, String rechargepin1, String rechargepin2, String remitterNumber) {
+    public final void submitRecharge(String mobileNumber, String amount, String code, String field1, String field2) {
         try {
             // When offline, no request is made and no progress is shown, only a type 3 message.
             if (NetworkUtils.Companion.isConnected(context)) {
@@ -308,14 +308,14 @@ public class CCActivity extends AppCompatActivity implements View.OnClickListene
                 Map<String, String> params = new HashMap<>();
                 // Parameter names come from preferences rather than constants, and the URL is
                 // domain + v5 value + user call.
-                params.put(db.getApiParam(), db.getApiToken());
-                params.put(db.getMobileNumberParam(), mobileNumber);
-                params.put(db.getCodeParam(), rechargepin1);
-                params.put(db.getAmount(), amount);
-                params.put(db.getField1(), rechargepin2);
-                params.put(db.getField2(), remitterNumber);
-                params.put(db.getFormat(), db.getJsonFile());
-                RechargeRequest.getInstance(context).send(callback, db.getDomain() + db.getV5Value() + db.getUserCall(), params);
+                params.put(prefs.getApiParam(), prefs.getApiToken());
+                params.put(prefs.getMobileNumberParam(), mobileNumber);
+                params.put(prefs.getCodeParam(), code);
+                params.put(prefs.getAmount(), amount);
+                params.put(prefs.getField1(), field1);
+                params.put(prefs.getField2(), field2);
+                params.put(prefs.getFormat(), prefs.getJsonFile());
+                RechargeRequest.getInstance(context).send(callback, prefs.getDomain() + prefs.getV5Value() + prefs.getUserCall(), params);
             } else {
                 MessageDialog dialog = new MessageDialog(context, 3);
                 dialog.setTitle(getString(R.string.oops));
@@ -343,7 +343,7 @@ public class CCActivity extends AppCompatActivity implements View.OnClickListene
                 if (response.getStatus().equals("SUCCESS")) {
                     // SUCCESS, PENDING and FAILED all store the balance after the payment. Any
                     // other status writes nothing to preferences.
-                    db.setUserBalance(response.getBalance());
+                    prefs.setUserBalance(response.getBalance());
                     // Type 2 is used for SUCCESS and PENDING, and type 1 for FAILED and unknown
                     // statuses.
                     MessageDialog dialog = new MessageDialog(context, 2);
@@ -351,13 +351,13 @@ public class CCActivity extends AppCompatActivity implements View.OnClickListene
                     dialog.setMessage(response.getMessage());
                     dialog.show();
                 } else if (response.getStatus().equals("PENDING")) {
-                    db.setUserBalance(response.getBalance());
+                    prefs.setUserBalance(response.getBalance());
                     MessageDialog dialog = new MessageDialog(context, 2);
                     dialog.setTitle(response.getStatus());
                     dialog.setMessage(response.getMessage());
                     dialog.show();
                 } else if (response.getStatus().equals("FAILED")) {
-                    db.setUserBalance(response.getBalance());
+                    prefs.setUserBalance(response.getBalance());
                     MessageDialog dialog = new MessageDialog(context, 1);
                     dialog.setTitle(response.getStatus());
                     dialog.setMessage(response.getMessage());
