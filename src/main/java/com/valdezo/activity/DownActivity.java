@@ -68,7 +68,7 @@ public class DownActivity extends AppCompatActivity implements
     }
 
     private static final String TAG = DownActivity.class.getSimpleName();
-    private EditText date1Field, date2Field, searchField, statusField;
+    private EditText startDateField, endDateField, searchField, userField;
     private Context context;
     private Toolbar toolbar;
     private ProgressDialog progressDialog;
@@ -136,10 +136,10 @@ public class DownActivity extends AppCompatActivity implements
                         // The date checks short-circuit, so only the first bad field is marked red
                         // and focused. Every search starts at offset zero with a page of fifty
                         // rows.
-                        if (validateDate1() && validateDate2()) {
+                        if (validateStartDate() && validateEndDate()) {
                             if (checkUserSelected()) {
-                                fetchDownloads(AppConstants.zeroValue, AppConstants.fiftyValue, date1Field.getText().toString().trim(),
-                                        date2Field.getText().toString().trim(), selectedUserId, AppConstants.showLoading);
+                                fetchDownloads(AppConstants.zeroValue, AppConstants.fiftyValue, startDateField.getText().toString().trim(),
+                                        endDateField.getText().toString().trim(), selectedUserId, AppConstants.showLoading);
                             }
                         }
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -193,13 +193,13 @@ public class DownActivity extends AppCompatActivity implements
         dataStore = new AppPreferences(getApplicationContext());
         userHelper = new LookupHelper(getApplicationContext());
 
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swirefersh);
+        CoordinatorLayout coordinatorLayout = findViewById(R.id.coordinator);
+        refreshLayout = findViewById(R.id.swirefersh);
         refreshLayout.setColorSchemeResources(R.color.swipe_orange,
                 R.color.swipe_green,
                 R.color.swipe_blue);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(AppConstants.downlineTransactionsHistoryTitle);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -207,17 +207,17 @@ public class DownActivity extends AppCompatActivity implements
         findViewById(R.id.search_btn).setOnClickListener(this);
         findViewById(R.id.search_x).setOnClickListener(this);
 
-        searchBar = (LinearLayout) findViewById(R.id.search_bar);
-        searchField = (EditText) findViewById(R.id.search_field);
+        searchBar = findViewById(R.id.search_bar);
+        searchField = findViewById(R.id.search_field);
 
         // The dialog cannot be dismissed by the user. hideProgress in onResult is what
         // closes it.
         progressDialog = new ProgressDialog(context);
         progressDialog.setCancelable(false);
 
-        date1Field = (EditText) findViewById(R.id.inputDate1);
-        date2Field = (EditText) findViewById(R.id.inputDate2);
-        statusField = (EditText) findViewById(R.id.status);
+        startDateField = findViewById(R.id.inputDate1);
+        endDateField = findViewById(R.id.inputDate2);
+        userField = findViewById(R.id.status);
         calendar = Calendar.getInstance();
         // Calendar.MONTH is zero-based, which matches what the pickers take.
         startDay = calendar.get(Calendar.DATE);
@@ -226,15 +226,15 @@ public class DownActivity extends AppCompatActivity implements
         endDay = calendar.get(Calendar.DATE);
         endMonth = calendar.get(Calendar.MONTH);
         endYear = calendar.get(Calendar.YEAR);
-        date1Field.setText(new SimpleDateFormat(AppConstants.dateFormat).format(new Date(System.currentTimeMillis())));
-        date2Field.setText(new SimpleDateFormat(AppConstants.dateFormat).format(new Date(System.currentTimeMillis())));
+        startDateField.setText(new SimpleDateFormat(AppConstants.dateFormat).format(new Date(System.currentTimeMillis())));
+        endDateField.setText(new SimpleDateFormat(AppConstants.dateFormat).format(new Date(System.currentTimeMillis())));
 
-        date1Field.setSelection(date1Field.getText().length());
-        date2Field.setSelection(date2Field.getText().length());
+        startDateField.setSelection(startDateField.getText().length());
+        endDateField.setSelection(endDateField.getText().length());
         // The watchers are attached only after the fields get today's date, so that initial text
         // is not validated and no field turns red or grabs focus on start-up.
-        date1Field.addTextChangedListener(new DateTextWatcher(date1Field));
-        date2Field.addTextChangedListener(new DateTextWatcher(date2Field));
+        startDateField.addTextChangedListener(new DateTextWatcher(startDateField));
+        endDateField.addTextChangedListener(new DateTextWatcher(endDateField));
         findViewById(R.id.date_icon1).setOnClickListener(this);
         findViewById(R.id.date_icon2).setOnClickListener(this);
         findViewById(R.id.icon_search).setOnClickListener(this);
@@ -255,12 +255,12 @@ public class DownActivity extends AppCompatActivity implements
                             // because no response will arrive to stop it. With short-circuit
                             // evaluation, only the first failing check marks its field or shows
                             // its dialog.
-                            if (isDate1Valid(DownActivity.this) && isDate2Valid(DownActivity.this)
+                            if (isStartDateValid(DownActivity.this) && isEndDateValid(DownActivity.this)
                                     && isUserSelected(DownActivity.this)) {
                                 searchDownloads(DownActivity.this,
                                         AppConstants.zeroValue, AppConstants.fiftyValue,
-                                        getDate1Field(DownActivity.this).getText().toString().trim(),
-                                        getDate2Field(DownActivity.this).getText().toString().trim(),
+                                        getStartDateField(DownActivity.this).getText().toString().trim(),
+                                        getEndDateField(DownActivity.this).getText().toString().trim(),
                                         getSelectedUserId(DownActivity.this),
                                         AppConstants.showLoading);
                             } else {
@@ -287,8 +287,8 @@ public class DownActivity extends AppCompatActivity implements
                     // M/d/yyyy text; month 0 (January) becomes "1/...". The text is then
                     // reformatted with AppConstants.dateFormat for display.
                     Date date = new Date(Integer.toString(month + 1) + "/" + Integer.toString(day) + "/" + Integer.toString(year));
-                    getDate1Field(DownActivity.this).setText(new SimpleDateFormat(AppConstants.dateFormat).format(date));
-                    getDate1Field(DownActivity.this).setSelection(getDate1Field(DownActivity.this).getText().length());
+                    getStartDateField(DownActivity.this).setText(new SimpleDateFormat(AppConstants.dateFormat).format(date));
+                    getStartDateField(DownActivity.this).setSelection(getStartDateField(DownActivity.this).getText().length());
                     // The picked values are stored so the picker reopens on the last chosen date.
                     // The same holds for the end picker.
                     setStartYear(DownActivity.this, year);
@@ -312,8 +312,8 @@ public class DownActivity extends AppCompatActivity implements
                 @Override
                 public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                     Date date = new Date(Integer.toString(month + 1) + "/" + Integer.toString(day) + "/" + Integer.toString(year));
-                    getDate2Field(DownActivity.this).setText(new SimpleDateFormat(AppConstants.dateFormat).format(date));
-                    getDate2Field(DownActivity.this).setSelection(getDate2Field(DownActivity.this).getText().length());
+                    getEndDateField(DownActivity.this).setText(new SimpleDateFormat(AppConstants.dateFormat).format(date));
+                    getEndDateField(DownActivity.this).setSelection(getEndDateField(DownActivity.this).getText().length());
                     setEndYear(DownActivity.this, year);
                     setEndMonth(DownActivity.this, month);
                     setEndDay(DownActivity.this, day);
@@ -338,34 +338,34 @@ public class DownActivity extends AppCompatActivity implements
 
     /**
      * An empty or unparsable date turns the field red, focuses it and returns false. A valid date
-     * restores black text. validateDate2 follows the same rules for the end date.
+     * restores black text. validateEndDate follows the same rules for the end date.
      */
-    private boolean validateDate1() {
-        if (date1Field.getText().toString().trim().length() < 1) {
-            date1Field.setTextColor(Color.RED);
-            requestFocusAndShowKeyboard(date1Field);
+    private boolean validateStartDate() {
+        if (startDateField.getText().toString().trim().length() < 1) {
+            startDateField.setTextColor(Color.RED);
+            requestFocusAndShowKeyboard(startDateField);
             return false;
-        } else if (!AppUtils.DateChecker.isValid(date1Field.getText().toString().trim())) {
-            date1Field.setTextColor(Color.RED);
-            requestFocusAndShowKeyboard(date1Field);
+        } else if (!AppUtils.DateChecker.isValid(startDateField.getText().toString().trim())) {
+            startDateField.setTextColor(Color.RED);
+            requestFocusAndShowKeyboard(startDateField);
             return false;
         } else {
-            date1Field.setTextColor(Color.BLACK);
+            startDateField.setTextColor(Color.BLACK);
             return true;
         }
     }
 
-    private boolean validateDate2() {
-        if (date2Field.getText().toString().trim().length() < 1) {
-            date2Field.setTextColor(Color.RED);
-            requestFocusAndShowKeyboard(date2Field);
+    private boolean validateEndDate() {
+        if (endDateField.getText().toString().trim().length() < 1) {
+            endDateField.setTextColor(Color.RED);
+            requestFocusAndShowKeyboard(endDateField);
             return false;
-        } else if (!AppUtils.DateChecker.isValid(date2Field.getText().toString().trim())) {
-            date2Field.setTextColor(Color.RED);
-            requestFocusAndShowKeyboard(date2Field);
+        } else if (!AppUtils.DateChecker.isValid(endDateField.getText().toString().trim())) {
+            endDateField.setTextColor(Color.RED);
+            requestFocusAndShowKeyboard(endDateField);
             return false;
         } else {
-            date2Field.setTextColor(Color.BLACK);
+            endDateField.setTextColor(Color.BLACK);
             return true;
         }
     }
@@ -403,7 +403,7 @@ public class DownActivity extends AppCompatActivity implements
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 
-    private void fetchDownloads(String offset, String row, String date1, String date2, String user, boolean loading) {
+    private void fetchDownloads(String offset, String row, String startDate, String endDate, String user, boolean loading) {
         try {
             if (NetworkUtils.connectivityChecker.isConnected(getApplicationContext())) {
                 if (loading) {
@@ -416,8 +416,8 @@ public class DownActivity extends AppCompatActivity implements
                 data.put(dataStore.getApiParam(), dataStore.getApiToken());
                 data.put(dataStore.getOffsetParam(), offset);
                 data.put(dataStore.getRowValue(), row);
-                data.put(dataStore.getDateOne(), date1);
-                data.put(dataStore.getDateTwo(), date2);
+                data.put(dataStore.getDateOne(), startDate);
+                data.put(dataStore.getDateTwo(), endDate);
                 data.put(dataStore.getUsernameParam(), user);
                 data.put(dataStore.getFormat(), dataStore.getJsonFile());
 
@@ -476,21 +476,21 @@ public class DownActivity extends AppCompatActivity implements
             progressDialog.dismiss();
     }
 
-    private AnimationAdapter stickyAdapterWrapper;
+    private AnimationAdapter animationAdapter;
 
     /**
      * Display the sticky list of data using the StickyListHeaders library
      */
     public void showStickyList() {
         try {
-            StickyListHeadersListView stickyList = (StickyListHeadersListView) findViewById(R.id.activity_stickylistheaders_listview);
+            StickyListHeadersListView stickyList = findViewById(R.id.activity_stickylistheaders_listview);
             // This global flag is what the search and refresh paths pass as their loading
             // argument, so after the first list is shown, later fetches show the progress dialog.
             AppConstants.showLoading = true;
             // The adapter captures the date text and user id as they are when the response
             // arrives. Later edits reach it only through a new response.
             downloadAdapter = new DownloadAdapter(DownActivity.this, AppCache.context, callback,
-                    date1Field.getText().toString().trim(), date2Field.getText().toString().trim(),
+                    startDateField.getText().toString().trim(), endDateField.getText().toString().trim(),
                     selectedUserId);
             stickyList.setOnItemClickListener(
                     new AdapterView.OnItemClickListener() {
@@ -524,12 +524,12 @@ public class DownActivity extends AppCompatActivity implements
             // The chain is DownloadAdapter inside AlphaInAnimationAdapter inside StickyListHeadersAdapterDecorator.
             // Only the outer wrapper is set on the list, and both layers wait 500 ms before the
             // first rows animate.
-            stickyAdapterWrapper = new AlphaInAnimationAdapter(downloadAdapter);
-            StickyListHeadersAdapterDecorator animAdapter = new StickyListHeadersAdapterDecorator(stickyAdapterWrapper);
-            animAdapter.setListViewWrapper(new StickyListHeadersListViewWrapper(stickyList));
-            stickyAdapterWrapper.getViewAnimator().setInitialDelayMillis(500);
-            animAdapter.getViewAnimator().setInitialDelayMillis(500);
-            stickyList.setAdapter(animAdapter);
+            animationAdapter = new AlphaInAnimationAdapter(downloadAdapter);
+            StickyListHeadersAdapterDecorator stickyListHeadersAnimationAdapter = new StickyListHeadersAdapterDecorator(animationAdapter);
+            stickyListHeadersAnimationAdapter.setListViewWrapper(new StickyListHeadersListViewWrapper(stickyList));
+            animationAdapter.getViewAnimator().setInitialDelayMillis(500);
+            stickyListHeadersAnimationAdapter.getViewAnimator().setInitialDelayMillis(500);
+            stickyList.setAdapter(stickyListHeadersAnimationAdapter);
         } catch (Exception e) {
             ErrorLogger.logTag(TAG);
             ErrorLogger.logException(e);
@@ -545,7 +545,7 @@ public class DownActivity extends AppCompatActivity implements
      * catch below after loading is already cleared.
      */
     @Override
-    public void onResult(String type, String success) {
+    public void onResult(String type, String message) {
         try {
             hideProgress();
             refreshLayout.setRefreshing(false);
@@ -556,12 +556,12 @@ public class DownActivity extends AppCompatActivity implements
             } else if (type.equals("ERROR")) {
                 MessageDialog dialog = new MessageDialog(this, 3);
                 dialog.setTitle(getString(R.string.oops));
-                dialog.setMessage(success);
+                dialog.setMessage(message);
                 dialog.show();
             } else if (type.equals("ELSE")) {
                 MessageDialog dialog = new MessageDialog(this, 3);
                 dialog.setTitle(getString(R.string.oops));
-                dialog.setMessage(success);
+                dialog.setMessage(message);
                 dialog.show();
             } else {
                 MessageDialog dialog = new MessageDialog(this, 3);
@@ -595,13 +595,13 @@ public class DownActivity extends AppCompatActivity implements
         try {
             View view = View.inflate(context, R.layout.abc_dialog_user, null);
             loadUsers();
-            selectedUserView = (TextView) view.findViewById(R.id.user_select);
-            userListView = (ListView) view.findViewById(R.id.userlist);
+            selectedUserView = view.findViewById(R.id.user_select);
+            userListView = view.findViewById(R.id.userlist);
             // The adapter is bound to the list instance that exists now. The search watcher swaps
             // in new adapters rather than changing this one.
             userAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, userNames);
 
-            searchUserField = (EditText) view.findViewById(R.id.search_user_field);
+            searchUserField = view.findViewById(R.id.search_user_field);
             searchUserField.addTextChangedListener(
                     new TextWatcher() {
                         @Override
@@ -656,7 +656,7 @@ public class DownActivity extends AppCompatActivity implements
                                 for (int i = 0; i < AppCache.users.size(); i++) {
                                     if (AppCache.users.get(i).getName().equals(getUserNames(DownActivity.this).get(position))) {
                                         getSelectedUserView(DownActivity.this).setText(AppCache.users.get(i).getName());
-                                        getStatusField(DownActivity.this).setText(AppCache.users.get(i).getName());
+                                        getUserField(DownActivity.this).setText(AppCache.users.get(i).getName());
                                         if (getUserNames(DownActivity.this) != null) {
                                             setSelectedUserId(DownActivity.this, AppCache.users.get(i).getUserId());
                                         }
@@ -701,8 +701,8 @@ public class DownActivity extends AppCompatActivity implements
      * These static helpers take the activity explicitly. The anonymous listeners use them to reach
      * its fields and checks.
      */
-    private static boolean isDate1Valid(DownActivity activity) {
-        return activity.validateDate1();
+    private static boolean isStartDateValid(DownActivity activity) {
+        return activity.validateStartDate();
     }
 
     private static int setStartDay(DownActivity activity, int day) {
@@ -729,8 +729,8 @@ public class DownActivity extends AppCompatActivity implements
         return activity.userListView;
     }
 
-    private static boolean isDate2Valid(DownActivity activity) {
-        return activity.validateDate2();
+    private static boolean isEndDateValid(DownActivity activity) {
+        return activity.validateEndDate();
     }
 
     private static ArrayAdapter getUserAdapter(DownActivity activity) {
@@ -741,8 +741,8 @@ public class DownActivity extends AppCompatActivity implements
         return activity.selectedUserView;
     }
 
-    private static EditText getStatusField(DownActivity activity) {
-        return activity.statusField;
+    private static EditText getUserField(DownActivity activity) {
+        return activity.userField;
     }
 
     private static LookupHelper getUserHelper(DownActivity activity) {
@@ -753,12 +753,12 @@ public class DownActivity extends AppCompatActivity implements
         return activity.checkUserSelected();
     }
 
-    private static EditText getDate1Field(DownActivity activity) {
-        return activity.date1Field;
+    private static EditText getStartDateField(DownActivity activity) {
+        return activity.startDateField;
     }
 
-    private static EditText getDate2Field(DownActivity activity) {
-        return activity.date2Field;
+    private static EditText getEndDateField(DownActivity activity) {
+        return activity.endDateField;
     }
 
     private static String getSelectedUserId(DownActivity activity) {
@@ -808,10 +808,10 @@ public class DownActivity extends AppCompatActivity implements
     /**
      * The arguments are forwarded to fetchDownloads in the same order.
      */
-    private static void searchDownloads(DownActivity activity, String zeroValue,
-                                        String fiftyValue, String trim, String trim1,
+    private static void searchDownloads(DownActivity activity, String offset,
+                                        String row, String startDate, String endDate,
                                         String selectedUserId, boolean showLoading) {
-        activity.fetchDownloads(zeroValue, fiftyValue, trim, trim1, selectedUserId, showLoading);
+        activity.fetchDownloads(offset, row, startDate, endDate, selectedUserId, showLoading);
     }
 
     /**
@@ -843,10 +843,10 @@ public class DownActivity extends AppCompatActivity implements
                 // nothing.
                 switch (view.getId()) {
                     case R.id.inputDate1:
-                        isDate1Valid(DownActivity.this);
+                        isStartDateValid(DownActivity.this);
                         break;
                     case R.id.inputDate2:
-                        isDate2Valid(DownActivity.this);
+                        isEndDateValid(DownActivity.this);
                         break;
                 }
             } catch (Exception e) {
