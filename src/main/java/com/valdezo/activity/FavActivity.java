@@ -134,8 +134,8 @@ public class FavActivity extends AppCompatActivity implements View.OnClickListen
                 // or after a clear, this is what removes the old rows from the screen.
                 AppCache.favourites = new ArrayList<>();
                 adapter = new FavAdapter(AppCache.favourites);
-                LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-                recyclerView.setLayoutManager(mLayoutManager);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+                recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(adapter);
             }
 
@@ -143,8 +143,8 @@ public class FavActivity extends AppCompatActivity implements View.OnClickListen
                 // A non-empty parsed list gets a fresh adapter and layout manager, rather than a
                 // change notification on the old adapter.
                 adapter = new FavAdapter(AppCache.favourites);
-                LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-                recyclerView.setLayoutManager(mLayoutManager);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+                recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(adapter);
             }
         } catch (Exception e) {
@@ -168,8 +168,8 @@ public class FavActivity extends AppCompatActivity implements View.OnClickListen
                 favStore.setFavourites("[]");
                 AppCache.favourites = new ArrayList<>();
                 adapter = new FavAdapter(AppCache.favourites);
-                LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-                recyclerView.setLayoutManager(mLayoutManager);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+                recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(adapter);
             }
         } catch (Exception e) {
@@ -192,32 +192,32 @@ public class FavActivity extends AppCompatActivity implements View.OnClickListen
         }
 
         @Override
-        public void onBindViewHolder(FavViewHolder viewHolder, int i) {
+        public void onBindViewHolder(FavViewHolder viewHolder, int position) {
             try {
                 if (items.size() > 0) {
-                    viewHolder.amountView.setText(items.get(i).getAmount());
-                    viewHolder.numberView.setText(items.get(i).getNumber());
-                    viewHolder.providerView.setText(items.get(i).getOpName());
+                    viewHolder.amountView.setText(items.get(position).getAmount());
+                    viewHolder.numberView.setText(items.get(position).getNumber());
+                    viewHolder.providerView.setText(items.get(position).getOpName());
                     // The icon address is domain + icon flag + operator name + the png extension,
                     // with no separator added between parts. openService builds the same address,
                     // so the next screen shows the same icon.
-                    String img_url = favStore.getDomain() + favStore.getIconFlag() + items.get(i).getOpName() + AppConstants.pngExtension;
-                    ImageLoader.loadImage(viewHolder.providerIcon, img_url, null);
+                    String iconUrl = favStore.getDomain() + favStore.getIconFlag() + items.get(position).getOpName() + AppConstants.pngExtension;
+                    ImageLoader.loadImage(viewHolder.providerIcon, iconUrl, null);
 
 
                     try {
                         // A time equal to AppConstants.nullString is shown as stored, without
                         // parsing. If parsing or formatting throws, the raw string is shown as
                         // well, so the row always gets some time text.
-                        if (!items.get(i).getTime().equals(AppConstants.nullString)) {
-                            Date date = DateUtils.parseDate(items.get(i).getTime());
+                        if (!items.get(position).getTime().equals(AppConstants.nullString)) {
+                            Date date = DateUtils.parseDate(items.get(position).getTime());
                             viewHolder.timeView.setText(DateUtils.formatDate(date));
                         } else {
-                            viewHolder.timeView.setText(items.get(i).getTime());
+                            viewHolder.timeView.setText(items.get(position).getTime());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        viewHolder.timeView.setText(items.get(i).getTime());
+                        viewHolder.timeView.setText(items.get(position).getTime());
                         ErrorLogger.logException(e);
                     }
                 }
@@ -229,7 +229,7 @@ public class FavActivity extends AppCompatActivity implements View.OnClickListen
         }
 
         @Override
-        public FavViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public FavViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             // attachToRoot is false because RecyclerView attaches the row view itself.
             View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fav_view_last, viewGroup, false);
 
@@ -259,7 +259,7 @@ public class FavActivity extends AppCompatActivity implements View.OnClickListen
                 providerIcon = view.findViewById(R.id.provider_icon);
                 providerView = view.findViewById(R.id.provider);
                 timeView = view.findViewById(R.id.time);
-                TextView procedView = view.findViewById(R.id.proceed);
+                TextView proceedView = view.findViewById(R.id.proceed);
                 // Delete and proceed both route to this holder's onClick, which tells them apart
                 // by view id.
                 view.findViewById(R.id.delete).setOnClickListener(this);
@@ -345,7 +345,7 @@ public class FavActivity extends AppCompatActivity implements View.OnClickListen
      * A type that matches none of them starts nothing. A null type throws NullPointerException
      * inside the try, so it is only logged.
      */
-    public final void openService(String type, String mNumber, String mAmount, String opCode, String opName) {
+    public final void openService(String type, String number, String amount, String opCode, String opName) {
         try {
             opcode = opCode;
             // Same icon address formula as the list rows, so the target screen receives the icon
@@ -361,8 +361,8 @@ public class FavActivity extends AppCompatActivity implements View.OnClickListen
                 intent.putExtra(AppConstants.opCodeKey, opcode);
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
-                intent.putExtra(AppConstants.numberKey2, mNumber);
-                intent.putExtra(AppConstants.amtKey, mAmount);
+                intent.putExtra(AppConstants.numberKey2, number);
+                intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (type.equals(AppConstants.prepaidTitle)) {
@@ -371,8 +371,8 @@ public class FavActivity extends AppCompatActivity implements View.OnClickListen
                 intent.putExtra(AppConstants.opCodeKey, opcode);
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
-                intent.putExtra(AppConstants.numberKey2, mNumber);
-                intent.putExtra(AppConstants.amtKey, mAmount);
+                intent.putExtra(AppConstants.numberKey2, number);
+                intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (type.equals(AppConstants.postpaidTitle2)) {
@@ -385,8 +385,8 @@ public class FavActivity extends AppCompatActivity implements View.OnClickListen
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
                 intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_POSTPAID_HOME));
-                intent.putExtra(AppConstants.numberKey2, mNumber);
-                intent.putExtra(AppConstants.amtKey, mAmount);
+                intent.putExtra(AppConstants.numberKey2, number);
+                intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (type.equals(AppConstants.landlineTitle)) {
@@ -396,8 +396,8 @@ public class FavActivity extends AppCompatActivity implements View.OnClickListen
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
                 intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_LANDLINE_HOME));
-                intent.putExtra(AppConstants.numberKey2, mNumber);
-                intent.putExtra(AppConstants.amtKey, mAmount);
+                intent.putExtra(AppConstants.numberKey2, number);
+                intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (type.equals(AppConstants.dataCardTitle)) {
@@ -407,8 +407,8 @@ public class FavActivity extends AppCompatActivity implements View.OnClickListen
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
                 intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_DATACARD_HOME));
-                intent.putExtra(AppConstants.numberKey2, mNumber);
-                intent.putExtra(AppConstants.amtKey, mAmount);
+                intent.putExtra(AppConstants.numberKey2, number);
+                intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (type.equals(AppConstants.dthTitle)) {
@@ -417,8 +417,8 @@ public class FavActivity extends AppCompatActivity implements View.OnClickListen
                 intent.putExtra(AppConstants.opCodeKey, opcode);
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
-                intent.putExtra(AppConstants.numberKey2, mNumber);
-                intent.putExtra(AppConstants.amtKey, mAmount);
+                intent.putExtra(AppConstants.numberKey2, number);
+                intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (type.equals(AppConstants.dthConnectionTitle)) {
@@ -427,8 +427,8 @@ public class FavActivity extends AppCompatActivity implements View.OnClickListen
                 intent.putExtra(AppConstants.opCodeKey, opcode);
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
-                intent.putExtra(AppConstants.numberKey2, mNumber);
-                intent.putExtra(AppConstants.amtKey, mAmount);
+                intent.putExtra(AppConstants.numberKey2, number);
+                intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
@@ -438,8 +438,8 @@ public class FavActivity extends AppCompatActivity implements View.OnClickListen
                 intent.putExtra(AppConstants.opCodeKey, opcode);
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
-                intent.putExtra(AppConstants.numberKey2, mNumber);
-                intent.putExtra(AppConstants.amtKey, mAmount);
+                intent.putExtra(AppConstants.numberKey2, number);
+                intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (type.equals(AppConstants.gasTitle)) {
@@ -449,8 +449,8 @@ public class FavActivity extends AppCompatActivity implements View.OnClickListen
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
                 intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_GAS_HOME));
-                intent.putExtra(AppConstants.numberKey2, mNumber);
-                intent.putExtra(AppConstants.amtKey, mAmount);
+                intent.putExtra(AppConstants.numberKey2, number);
+                intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (type.equals(AppConstants.insurancePaymentApiTitle)) {
@@ -459,8 +459,8 @@ public class FavActivity extends AppCompatActivity implements View.OnClickListen
                 intent.putExtra(AppConstants.opCodeKey, opcode);
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
-                intent.putExtra(AppConstants.numberKey2, mNumber);
-                intent.putExtra(AppConstants.amtKey, mAmount);
+                intent.putExtra(AppConstants.numberKey2, number);
+                intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (type.equals(AppConstants.utilitiesTitle)) {
@@ -469,8 +469,8 @@ public class FavActivity extends AppCompatActivity implements View.OnClickListen
                 intent.putExtra(AppConstants.opCodeKey, opcode);
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
-                intent.putExtra(AppConstants.numberKey2, mNumber);
-                intent.putExtra(AppConstants.amtKey, mAmount);
+                intent.putExtra(AppConstants.numberKey2, number);
+                intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (type.equals(AppConstants.waterBillTitle)) {
@@ -480,8 +480,8 @@ public class FavActivity extends AppCompatActivity implements View.OnClickListen
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
                 intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_WATER_HOME));
-                intent.putExtra(AppConstants.numberKey2, mNumber);
-                intent.putExtra(AppConstants.amtKey, mAmount);
+                intent.putExtra(AppConstants.numberKey2, number);
+                intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (type.equals(AppConstants.broadbandTitle)) {
@@ -491,8 +491,8 @@ public class FavActivity extends AppCompatActivity implements View.OnClickListen
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
                 intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_BROADBAND_HOME));
-                intent.putExtra(AppConstants.numberKey2, mNumber);
-                intent.putExtra(AppConstants.amtKey, mAmount);
+                intent.putExtra(AppConstants.numberKey2, number);
+                intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             }
