@@ -301,7 +301,8 @@ public class CCActivity extends AppCompatActivity implements View.OnClickListene
 
     public final void submitRecharge(String mobileNumber, String amount, String code, String field1, String field2) {
         try {
-            // When offline, no request is made and no progress is shown, only a type 3 message.
+            // When offline, no request is made and no progress is shown, only a WARNING_TYPE
+            // message.
             if (NetworkUtils.Companion.isConnected(context)) {
                 progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 showProgress();
@@ -317,7 +318,7 @@ public class CCActivity extends AppCompatActivity implements View.OnClickListene
                 params.put(prefs.getFormat(), prefs.getJsonFile());
                 RechargeRequest.getInstance(context).send(callback, prefs.getDomain() + prefs.getV5Value() + prefs.getUserCall(), params);
             } else {
-                MessageDialog dialog = new MessageDialog(context, 3);
+                MessageDialog dialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 dialog.setMessage(getString(R.string.network_conn));
                 dialog.show();
@@ -344,26 +345,26 @@ public class CCActivity extends AppCompatActivity implements View.OnClickListene
                     // SUCCESS, PENDING and FAILED all store the balance after the payment. Any
                     // other status writes nothing to preferences.
                     prefs.setUserBalance(response.getBalance());
-                    // Type 2 is used for SUCCESS and PENDING, and type 1 for FAILED and unknown
-                    // statuses.
-                    MessageDialog dialog = new MessageDialog(context, 2);
+                    // SUCCESS_TYPE is used for SUCCESS and PENDING, and ERROR_TYPE for FAILED and
+                    // unknown statuses.
+                    MessageDialog dialog = new MessageDialog(context, MessageDialog.SUCCESS_TYPE);
                     dialog.setTitle(response.getStatus());
                     dialog.setMessage(response.getMessage());
                     dialog.show();
                 } else if (response.getStatus().equals("PENDING")) {
                     prefs.setUserBalance(response.getBalance());
-                    MessageDialog dialog = new MessageDialog(context, 2);
+                    MessageDialog dialog = new MessageDialog(context, MessageDialog.SUCCESS_TYPE);
                     dialog.setTitle(response.getStatus());
                     dialog.setMessage(response.getMessage());
                     dialog.show();
                 } else if (response.getStatus().equals("FAILED")) {
                     prefs.setUserBalance(response.getBalance());
-                    MessageDialog dialog = new MessageDialog(context, 1);
+                    MessageDialog dialog = new MessageDialog(context, MessageDialog.ERROR_TYPE);
                     dialog.setTitle(response.getStatus());
                     dialog.setMessage(response.getMessage());
                     dialog.show();
                 } else {
-                    MessageDialog dialog = new MessageDialog(context, 1);
+                    MessageDialog dialog = new MessageDialog(context, MessageDialog.ERROR_TYPE);
                     dialog.setTitle(response.getStatus());
                     dialog.setMessage(response.getMessage());
                     dialog.show();
@@ -377,12 +378,12 @@ public class CCActivity extends AppCompatActivity implements View.OnClickListene
                 // "ERROR" shows the text passed as errorMessage. Any other type shows the generic
                 // server string.
                 if (requestType.equals("ERROR")) {
-                    MessageDialog dialog = new MessageDialog(context, 3);
+                    MessageDialog dialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
                     dialog.setTitle(getString(R.string.oops));
                     dialog.setMessage(errorMessage);
                     dialog.show();
                 } else {
-                    MessageDialog dialog = new MessageDialog(context, 3);
+                    MessageDialog dialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
                     dialog.setTitle(getString(R.string.oops));
                     dialog.setMessage(getString(R.string.server));
                     dialog.show();

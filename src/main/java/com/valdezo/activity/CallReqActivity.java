@@ -201,7 +201,7 @@ public class CallReqActivity extends AppCompatActivity implements View.OnClickLi
     public final boolean validateInterest() {
         try {
             if (selectedInterest.equals("Select")) {
-                MessageDialog md = new MessageDialog(context, 3);
+                MessageDialog md = new MessageDialog(context, MessageDialog.WARNING_TYPE);
                 md.setTitle(context.getResources().getString(R.string.oops));
                 md.setMessage(context.getResources().getString(R.string.select_interested));
                 md.show();
@@ -244,7 +244,7 @@ public class CallReqActivity extends AppCompatActivity implements View.OnClickLi
                 RemarkApi remarkObj = RemarkApi.getInstance(getApplicationContext());
                 remarkObj.request(responseListener, AppConstants.requestCallUrl, params);
             } else {
-                MessageDialog md = new MessageDialog(context, 3);
+                MessageDialog md = new MessageDialog(context, MessageDialog.WARNING_TYPE);
                 md.setTitle(getString(R.string.oops));
                 md.setMessage(getString(R.string.network_conn));
                 md.show();
@@ -344,7 +344,8 @@ public class CallReqActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Hides the progress first so every outcome closes it. "FAILED", "ERROR" and any other status
-     * show the server message under the same title; "FAILED" uses dialog type 1, the rest type 3.
+     * show the server message under the same title; "FAILED" uses ERROR_TYPE, the rest
+     * WARNING_TYPE.
      * A null status throws after the progress is hidden and is only logged.
      */
     @Override
@@ -352,7 +353,7 @@ public class CallReqActivity extends AppCompatActivity implements View.OnClickLi
         try {
             hideProgress();
             if (status.equals("SUCCESS")) {
-                MessageDialog md = new MessageDialog(context, 2);
+                MessageDialog md = new MessageDialog(context, MessageDialog.SUCCESS_TYPE);
                 md.setTitle(context.getResources().getString(R.string.success));
                 md.setMessage(message);
                 md.setPositiveText(context.getResources().getString(R.string.ok));
@@ -369,17 +370,17 @@ public class CallReqActivity extends AppCompatActivity implements View.OnClickLi
                 input_name.setText("");
                 input_email.setText("");
             } else if (status.equals("FAILED")) {
-                MessageDialog md = new MessageDialog(context, 1);
+                MessageDialog md = new MessageDialog(context, MessageDialog.ERROR_TYPE);
                 md.setTitle(getString(R.string.oops));
                 md.setMessage(message);
                 md.show();
             } else if (status.equals("ERROR")) {
-                MessageDialog md = new MessageDialog(context, 3);
+                MessageDialog md = new MessageDialog(context, MessageDialog.WARNING_TYPE);
                 md.setTitle(getString(R.string.oops));
                 md.setMessage(message);
                 md.show();
             } else {
-                MessageDialog md = new MessageDialog(context, 3);
+                MessageDialog md = new MessageDialog(context, MessageDialog.WARNING_TYPE);
                 md.setTitle(getString(R.string.oops));
                 md.setMessage(message);
                 md.show();

@@ -312,7 +312,7 @@ ResponseListener {
                     // so those parts must carry their own separators.
                     StatusResultApi.getInstance(this.context).request(this.callback, prefs.getDomain()+prefs.getV5Value()+prefs.getUserChanges(),  request);
             } else {
-                MessageDialog dialog = new MessageDialog(this.context, 3);
+                MessageDialog dialog = new MessageDialog(this.context, MessageDialog.WARNING_TYPE);
                 dialog.setTitleText(this.getString(R.string.oops));
                 dialog.setContentText(this.getString(R.string.network_conn));
                 dialog.show();
@@ -342,17 +342,17 @@ ResponseListener {
                 ((Activity) AppConstants.context).finish();
                 finish();
             } else if (tag.equals("FAILED")) {
-                MessageDialog dialog = new MessageDialog(context, 3);
+                MessageDialog dialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
                 dialog.setTitleText(this.getString(R.string.oops));
                 dialog.setContentText(result);
                 dialog.show();
             } else if (tag.equals("ERROR")){
-                MessageDialog dialog = new MessageDialog(context, 3);
+                MessageDialog dialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
                 dialog.setTitleText(this.getString(R.string.oops));
                 dialog.setContentText(result);
                 dialog.show();
             } else {
-                MessageDialog dialog = new MessageDialog(context, 3);
+                MessageDialog dialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
                 dialog.setTitleText(this.getString(R.string.oops));
                 dialog.setContentText(this.getString(R.string.server));
                 dialog.show();

@@ -150,7 +150,7 @@ ResponseListener {
             }
 
             else {
-                MessageDialog dialog = new MessageDialog(this.context, 3);
+                MessageDialog dialog = new MessageDialog(this.context, MessageDialog.WARNING_TYPE);
                 dialog.setTitleText(this.getString(R.string.oops));
                 dialog.setContentText(this.getString(R.string.network_conn));
                 dialog.show();
@@ -275,7 +275,7 @@ ResponseListener {
                     RawResponseFetcher.getInstance(this.context).request(this.callback, AppConstants.lastPayStatusUrl, request);
 
             } else {
-                MessageDialog dialog = new MessageDialog(this.context, 3);
+                MessageDialog dialog = new MessageDialog(this.context, MessageDialog.WARNING_TYPE);
                 dialog.setTitleText(this.getString(R.string.oops));
                 dialog.setContentText(this.getString(R.string.network_conn));
                 dialog.show();
@@ -338,7 +338,7 @@ ResponseListener {
                             payDate = info.getString("LastPaymentDate");
 
 
-                        MessageDialog dialog = new MessageDialog(this.context, 2);
+                        MessageDialog dialog = new MessageDialog(this.context, MessageDialog.SUCCESS_TYPE);
                         dialog.setTitleText(custName);
                         dialog.setContentText("Bill Period = " + billPeriod + AppConstants.lineBreak +
                                 "Last Payment Amount = " + lastPayment + AppConstants.lineBreak +
@@ -350,17 +350,17 @@ ResponseListener {
                     Toast.makeText(context, remark, Toast.LENGTH_LONG).show();
                 }
             } else if (tag.equals("FAILED")) {
-                MessageDialog dialog = new MessageDialog(this.context, 3);
+                MessageDialog dialog = new MessageDialog(this.context, MessageDialog.WARNING_TYPE);
                 dialog.setTitleText(this.getString(R.string.oops));
                 dialog.setContentText(result);
                 dialog.show();
             } else if (tag.equals("ERROR")){
-                MessageDialog dialog = new MessageDialog(this.context, 3);
+                MessageDialog dialog = new MessageDialog(this.context, MessageDialog.WARNING_TYPE);
                 dialog.setTitleText(this.getString(R.string.oops));
                 dialog.setContentText(result);
                 dialog.show();
             } else {
-                MessageDialog dialog = new MessageDialog(this.context, 3);
+                MessageDialog dialog = new MessageDialog(this.context, MessageDialog.WARNING_TYPE);
                 dialog.setTitleText(this.getString(R.string.oops));
                 dialog.setContentText(this.getString(R.string.server));
                 dialog.show();

@@ -376,7 +376,7 @@ public class DownActivity extends AppCompatActivity implements
     private boolean checkUserSelected() {
         try {
             if (selectedUserId.equals("0")) {
-                MessageDialog dialog = new MessageDialog(context, 3);
+                MessageDialog dialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
                 dialog.setTitle(context.getResources().getString(R.string.oops));
                 dialog.setMessage(context.getResources().getString(R.string.select_user));
                 dialog.show();
@@ -429,7 +429,7 @@ public class DownActivity extends AppCompatActivity implements
                 // A swipe may have started the spinner, so it is stopped before the offline
                 // message.
                 refreshLayout.setRefreshing(false);
-                MessageDialog dialog = new MessageDialog(this, 3);
+                MessageDialog dialog = new MessageDialog(this, MessageDialog.WARNING_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 dialog.setMessage(getString(R.string.network_conn));
                 dialog.show();
@@ -457,7 +457,7 @@ public class DownActivity extends AppCompatActivity implements
                         dataStore.getDomain() + dataStore.getV5Value() + dataStore.getUserDownline(), data);
             } else {
                 refreshLayout.setRefreshing(false);
-                MessageDialog dialog = new MessageDialog(this, 3);
+                MessageDialog dialog = new MessageDialog(this, MessageDialog.WARNING_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 dialog.setMessage(getString(R.string.network_conn));
                 dialog.show();
@@ -554,17 +554,17 @@ public class DownActivity extends AppCompatActivity implements
             } else if (type.equals("DOWN")) {
                 showStickyList();
             } else if (type.equals("ERROR")) {
-                MessageDialog dialog = new MessageDialog(this, 3);
+                MessageDialog dialog = new MessageDialog(this, MessageDialog.WARNING_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 dialog.setMessage(message);
                 dialog.show();
             } else if (type.equals("ELSE")) {
-                MessageDialog dialog = new MessageDialog(this, 3);
+                MessageDialog dialog = new MessageDialog(this, MessageDialog.WARNING_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 dialog.setMessage(message);
                 dialog.show();
             } else {
-                MessageDialog dialog = new MessageDialog(this, 3);
+                MessageDialog dialog = new MessageDialog(this, MessageDialog.WARNING_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 dialog.setMessage(getString(R.string.server));
                 dialog.show();
