@@ -3,7 +3,7 @@ package app.registry;
 import app.model.Event;
 import app.model.Handler;
 import app.model.Record;
-import app.model.Settings2;
+import app.model.Settings;
 import app.model.Trigger;
 
 import java.util.ArrayList;
@@ -19,6 +19,6 @@ public class Registry {
     public static List<Trigger> triggers = new ArrayList<>();
     public static List<Handler> handlers = new ArrayList<>();
     public static List<Event> events = new ArrayList<>();
-    public static Settings2 settings = new Settings2();
+    public static Settings settings = new Settings();
 
 }

@@ -3,5 +3,5 @@ package app.model;
 /**
  * An entry of Registry; nothing reads or writes its members yet.
  */
-public class Settings2 {
+public class Settings {
 }
