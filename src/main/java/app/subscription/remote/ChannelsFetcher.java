@@ -37,7 +37,7 @@ public class ChannelsFetcher implements Response.Listener<String>, Response.Erro
     public String lastRequest = "blank";
     public static ChannelsFetcher instance;
     public RequestQueue requestQueue;
-    public static AppPreferences requestHelper;
+    public static AppPreferences prefs;
 
     public ResponseListener listener;
 
@@ -56,14 +56,14 @@ public class ChannelsFetcher implements Response.Listener<String>, Response.Erro
     public static ChannelsFetcher getInstance(Context ctx) {
         if (instance == null) {
             instance = new ChannelsFetcher(ctx);
-            requestHelper = new AppPreferences(ctx);
+            prefs = new AppPreferences(ctx);
         }
         return instance;
     }
 
     public void request(ResponseListener listener, String serviceName, Map<String, String> params) {
         this.listener = listener;
-        Request<String> request = new ApiRequest(requestHelper, serviceName, params, this, this);
+        Request<String> request = new ApiRequest(prefs, serviceName, params, this, this);
         if(AppConstants.debugEnabled) {
             Log.e(TAG, serviceName.toString() + params.toString());
         }

@@ -38,7 +38,7 @@ public class PlansFetcher implements Response.Listener<String>, Response.ErrorLi
     public String lastRequest = "blank";
     public static PlansFetcher instance;
     public RequestQueue requestQueue;
-    public static AppPreferences requestHelper;
+    public static AppPreferences prefs;
 
     public ResponseListener listener;
 
@@ -57,14 +57,14 @@ public class PlansFetcher implements Response.Listener<String>, Response.ErrorLi
     public static PlansFetcher getInstance(Context ctx) {
         if (instance == null) {
             instance = new PlansFetcher(ctx);
-            requestHelper = new AppPreferences(ctx);
+            prefs = new AppPreferences(ctx);
         }
         return instance;
     }
 
     public void request(ResponseListener listener, String serviceName, Map<String, String> params) {
         this.listener = listener;
-        Request<String> request = new ApiRequest(requestHelper, serviceName, params, this, this);
+        Request<String> request = new ApiRequest(prefs, serviceName, params, this, this);
         if(AppConstants.debugEnabled) {
             Log.e(TAG, serviceName.toString() + params.toString());
         }

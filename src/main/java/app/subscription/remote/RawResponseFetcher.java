@@ -29,7 +29,7 @@ public class RawResponseFetcher implements Response.Listener<String>, Response.E
     public String lastRequest = "blank";
     public static RawResponseFetcher instance;
     public RequestQueue requestQueue;
-    public static AppPreferences requestHelper;
+    public static AppPreferences prefs;
 
     public ResponseListener listener;
 
@@ -44,14 +44,14 @@ public class RawResponseFetcher implements Response.Listener<String>, Response.E
     public static RawResponseFetcher getInstance(Context ctx) {
         if (instance == null) {
             instance = new RawResponseFetcher(ctx);
-            requestHelper = new AppPreferences(ctx);
+            prefs = new AppPreferences(ctx);
         }
         return instance;
     }
 
     public void request(ResponseListener listener, String serviceName, Map<String, String> params) {
         this.listener = listener;
-        Request<String> request = new ApiRequest(requestHelper, serviceName, params, this, this);
+        Request<String> request = new ApiRequest(prefs, serviceName, params, this, this);
         if(AppConstants.debugEnabled) {
             Log.e(TAG, serviceName.toString() + params.toString());
         }
