@@ -236,15 +236,15 @@ public class FancyAlertDialog
 					background = dialog.findViewById(R.id.background);
 
 			TextView
-					titleTv = (TextView) dialog.findViewById(R.id.title);
+					titleTv = dialog.findViewById(R.id.title);
 			TextView
-					msgTv = (TextView) dialog.findViewById(R.id.message);
+					msgTv = dialog.findViewById(R.id.message);
 			ImageView
-					iconImg = (ImageView) dialog.findViewById(R.id.icon);
+					iconImg = dialog.findViewById(R.id.icon);
 			Button
-					negBut = (Button) dialog.findViewById(R.id.negativeBtn);
+					negBut = dialog.findViewById(R.id.negativeBtn);
 			Button
-					posBut = (Button) dialog.findViewById(R.id.positiveBtn);
+					posBut = dialog.findViewById(R.id.positiveBtn);
 
 			// Title and message are parsed as HTML, so tags such as <b> render and a literal '<'
 			// must be escaped. One that was never set stays empty.
@@ -294,26 +294,24 @@ public class FancyAlertDialog
 			// before the dismiss.
 			if (positiveListener != null)
 			{
-				final Dialog dialogRef = dialog;
 				posBut.setOnClickListener(new View.OnClickListener()
 				{
 					@Override
 					public void onClick(View v)
 					{
 						positiveListener.onClick();
-						dialogRef.dismiss();
+						dialog.dismiss();
 					}
 				});
 			}
 			else
 			{
-				final Dialog dialogRef = dialog;
 				posBut.setOnClickListener(new View.OnClickListener()
 				{
 					@Override
 					public void onClick(View v)
 					{
-						dialogRef.dismiss();
+						dialog.dismiss();
 					}
 				});
 			}
@@ -324,14 +322,13 @@ public class FancyAlertDialog
 			{
 				negBut.setVisibility(View.VISIBLE);
 				
-				final Dialog dialogRef = dialog;
 				negBut.setOnClickListener(new View.OnClickListener()
 				{
 					@Override
 					public void onClick(View v)
 					{
 						negativeListener.onClick();
-						dialogRef.dismiss();
+						dialog.dismiss();
 					}
 				});
 			}
