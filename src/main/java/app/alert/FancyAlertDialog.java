@@ -21,27 +21,10 @@ public class FancyAlertDialog
 {
 	
 	/**
-	 * Only copies the builder's values into locals; the instance keeps no reference to the builder
-	 * or to the shown Dialog.
+	 * The instance keeps no reference to the builder or to the shown Dialog.
 	 */
-	public FancyAlertDialog(AlertBuilder prop)
+	public FancyAlertDialog(AlertBuilder builder)
 	{
-		String title = prop.title;
-		String message = prop.message;
-		Context context = prop.context;
-		Drawable icon = prop.icon;
-		AlertStyle style = prop.style;
-		IconVisibility visibility = prop.visibility;
-		ClickListener positiveListener = prop.positiveListener;
-		ClickListener negativeListener = prop.negativeListener;
-		String posText = prop.positiveText;
-		String negText = prop.negativeText;
-		int posColor = prop.positiveColor;
-		int negColor = prop.negativeColor;
-		int bcolor = prop.backgroundColor;
-		boolean cancelable = prop.cancelable;
-
-
 	}
 	
 	
