@@ -60,9 +60,9 @@ public class FancyGifDialog
 			return this;
 		}
 		
-		public GifBuilder setMessage(String mess)
+		public GifBuilder setMessage(String message)
 		{
-			this.message = mess;
+			this.message = message;
 			return this;
 		}
 		
@@ -102,13 +102,13 @@ public class FancyGifDialog
 			dialog.setContentView(R.layout.fancygifdialog);
 
 			TextView
-					titleTv = (TextView) dialog.findViewById(R.id.title),
-					msgTv = (TextView) dialog.findViewById(R.id.message);
+					titleTv = dialog.findViewById(R.id.title),
+					msgTv = dialog.findViewById(R.id.message);
 			Button
-					negBut = (Button) dialog.findViewById(R.id.negativeBtn),
-					posBut = (Button) dialog.findViewById(R.id.positiveBtn);
+					negBut = dialog.findViewById(R.id.negativeBtn),
+					posBut = dialog.findViewById(R.id.positiveBtn);
 			GifImageView
-					gifView = (GifImageView) dialog.findViewById(R.id.gifImageView);
+					gifView = dialog.findViewById(R.id.gifImageView);
 			
 			gifView.setImageResource(gifResource);
 
