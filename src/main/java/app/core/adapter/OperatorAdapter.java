@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valdezo.R;
@@ -53,7 +52,7 @@ public class OperatorAdapter extends BaseAdapter {
                 : LayoutInflater.from(context).inflate(R.layout.item_grid_operator, parent, false);
         OperatorInfo operator = operators.get(position);
         ((TextView) cell.findViewById(R.id.operator_name)).setText(operator.getName());
-        ImageLoader.load((ImageView) cell.findViewById(R.id.operator_icon), iconPrefix + operator.getIconUrl(), null);
+        ImageLoader.load(cell.findViewById(R.id.operator_icon), iconPrefix + operator.getIconUrl(), null);
         return cell;
     }
 }
