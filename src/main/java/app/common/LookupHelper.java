@@ -34,7 +34,7 @@ public class LookupHelper {
      * Searches AppCache.bankAccounts by code and returns the matching label. Returns null, not "",
      * when nothing matches or the list is empty.
      */
-    public static String findOperatorName(Context context,String code) {
+    public static String findBankName(Context context,String code) {
 
         List<BankAccount> accountList=AppCache.bankAccounts;
         String name=null;
@@ -119,14 +119,14 @@ public class LookupHelper {
     /**
      * Searches AppCache.providerEntries and returns "" when nothing matches.
      */
-    public String lookupPlanName(Context context,String planId) {
+    public String lookupOperatorName(Context context,String operatorCode) {
 
        List<ProviderEntry> providerList=AppCache.providerEntries;
         String name="";
         if (providerList != null && providerList.size() > 0) {
 
             for (int i = 0; i < AppCache.providerEntries.size(); i++) {
-                if (AppCache.providerEntries.get(i).getCode().equals(planId))
+                if (AppCache.providerEntries.get(i).getCode().equals(operatorCode))
                     name = AppCache.providerEntries.get(i).getLabel();
 
             }

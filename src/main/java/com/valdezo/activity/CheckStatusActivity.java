@@ -60,7 +60,7 @@ ResponseListener {
     public String selectedOperator = "";
     /**
      * This provider value is what checkStatus sends. It stays "" until a spinner selection is
-     * resolved through lookupPlanName.
+     * resolved through lookupOperatorName.
      */
     public String selectedProvider = "";
 
@@ -111,7 +111,7 @@ ResponseListener {
                             ((OperatorItem) CheckStatusActivity.getOperators(CheckStatusActivity.this).get(position)).getValue());
 
                     if (CheckStatusActivity.getOperators(CheckStatusActivity.this) != null) {
-                        CheckStatusActivity.setSelectedProvider(CheckStatusActivity.this, CheckStatusActivity.getHelper(CheckStatusActivity.this).lookupPlanName(context, CheckStatusActivity.getSelectedOperator(CheckStatusActivity.this)));
+                        CheckStatusActivity.setSelectedProvider(CheckStatusActivity.this, CheckStatusActivity.getHelper(CheckStatusActivity.this).lookupOperatorName(context, CheckStatusActivity.getSelectedOperator(CheckStatusActivity.this)));
 
                     }
 
