@@ -11,7 +11,7 @@ import app.model.HistoryItem;
 
 /**
  * Loads the transactions of a downline user: the rows, in HistoryApi's shape, go to
- * AppCache.context, then "DOWN" is reported.
+ * AppCache.downlineTransactions, then "DOWN" is reported.
  */
 public class DownloadsSearcher extends HistoryApi {
 
@@ -34,7 +34,7 @@ public class DownloadsSearcher extends HistoryApi {
 
     @Override
     protected void store(List<HistoryItem> items) {
-        AppCache.context = items;
+        AppCache.downlineTransactions = items;
         report("DOWN", "Load");
     }
 }

@@ -67,7 +67,7 @@ public class AppCache {
     /** The R-offers with cash back, one line of text each. */
     public static List<String> offers;
     /** The downline transactions of the user searched for. */
-    public static List<HistoryItem> context;
+    public static List<HistoryItem> downlineTransactions;
     public static List<app.core.model.BankAccount> bankList;
     public static List<FavouriteItem> favourites;
     public static List<BillerProvider> billProviders;

@@ -489,7 +489,7 @@ public class DownActivity extends AppCompatActivity implements
             AppConstants.showLoading = true;
             // The adapter captures the date text and user id as they are when the response
             // arrives. Later edits reach it only through a new response.
-            downloadAdapter = new DownloadAdapter(DownActivity.this, AppCache.context, callback,
+            downloadAdapter = new DownloadAdapter(DownActivity.this, AppCache.downlineTransactions, callback,
                     startDateField.getText().toString().trim(), endDateField.getText().toString().trim(),
                     selectedUserId);
             stickyList.setOnItemClickListener(
