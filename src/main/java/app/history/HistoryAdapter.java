@@ -90,8 +90,8 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
     //Date
     private String fromDate = "";
     private String toDate = "";
+    private String numberFilter = "";
     private String statusFilter = "";
-    private String typeFilter = "";
     private String selectedReason = "";
     private boolean pageRequested;
     private String operatorCode = "";
@@ -99,20 +99,20 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
     private String serviceType = "";
 
     /**
-     * dt1, dt2, date and anything are stored as fromDate, toDate, statusFilter and typeFilter.
+     * fromDate, toDate, number and status are stored as fromDate, toDate, numberFilter and statusFilter.
      * They are passed unchanged to every later page request.
      */
-    public HistoryAdapter(Context context, List<HistoryItem> items, ServiceCallback callback, String dt1, String dt2, String date, String anything) {
+    public HistoryAdapter(Context context, List<HistoryItem> items, ServiceCallback callback, String fromDate, String toDate, String number, String status) {
         this.context   = context;
         this.items     = items;
         this.callback = callback;
         // Requests are sent with this adapter as their listener, so their results come back
         // through onResult.
         this.responseListener = this;
-        this.fromDate = dt1;
-        this.toDate = dt2;
-        this.statusFilter = date;
-        this.typeFilter = anything;
+        this.fromDate = fromDate;
+        this.toDate = toDate;
+        this.numberFilter = number;
+        this.statusFilter = status;
         this.prefs = new AppPreferences(this.context);
         progressDialog = new ProgressDialog(this.context);
         // The dialog is not cancelable, so the user cannot dismiss it while a request runs.
@@ -206,9 +206,9 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                         // Converts a 24-hour timestamp with a 'T' separator into day-month-year
                         // with a 12-hour clock, so a time of 13:05:00 shows as 01:05 plus the PM
                         // marker of the default locale.
-                        Date d1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(items.get(position).getDateTime());
-                        String m1 = new SimpleDateFormat("dd-MM-yyyy hh:mm aa").format(d1);
-                        row.timeView.setText(m1);
+                        Date parsedTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(items.get(position).getDateTime());
+                        String formattedTime = new SimpleDateFormat("dd-MM-yyyy hh:mm aa").format(parsedTime);
+                        row.timeView.setText(formattedTime);
                     } else {
                         row.timeView.setText(items.get(position).getDateTime());
                     }
@@ -272,7 +272,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
             if (position == getCount()-1) {
                 String start = Integer.toString(allItems.size());
                 if (AppConstants.cacheLoaded && !pageRequested && getCount() >= 50) {
-                    fetchHistory(start, AppConstants.fiftyValue, fromDate, toDate, statusFilter, typeFilter);
+                    fetchHistory(start, AppConstants.fiftyValue, fromDate, toDate, numberFilter, statusFilter);
                 }
             }
 
@@ -591,7 +591,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
     }
 
     //Get transaction history
-    private void fetchHistory(String start, String row, String dt1, String dt2, String date, String anything) {
+    private void fetchHistory(String start, String row, String fromDate, String toDate, String number, String status) {
         // Requests the next page of history with the date range and filters the constructor
         // received. When offline, nothing is sent and a network message is shown.
         try {
@@ -602,19 +602,19 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                 progressDialog.getWindow().setGravity(Gravity.BOTTOM);
                 showProgress();
 
-                // A type filter of "ALL" is sent as an empty value.
-                if (anything.equals("ALL")) {
-                    anything = "";
+                // A status filter of "ALL" is sent as an empty value.
+                if (status.equals("ALL")) {
+                    status = "";
                 }
 
                 Map<String, String> map = new HashMap<>();
                 map.put(prefs.getApiParam(), prefs.getApiToken());
                 map.put(prefs.getOffsetParam(), start);
                 map.put(prefs.getRowValue(), row);
-                map.put(prefs.getDateOne(), dt1);
-                map.put(prefs.getDateTwo(), dt2);
-                map.put(prefs.getMobileNumberParam(), date);
-                map.put(prefs.getStatusParam(), anything);
+                map.put(prefs.getDateOne(), fromDate);
+                map.put(prefs.getDateTwo(), toDate);
+                map.put(prefs.getMobileNumberParam(), number);
+                map.put(prefs.getStatusParam(), status);
                 map.put(prefs.getFormat(), prefs.getJsonFile());
                 HistoryApi.getInstance(context).send(responseListener, prefs.getDomain()+prefs.getV5Value()+prefs.getRechargeHistory(), map);
                 pageRequested = true;
@@ -697,9 +697,8 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
     private String formatDate(String currentDate) {
         // Uses the same conversion as getView. On a parse failure the input is returned unchanged.
         try {
-            Date d1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(currentDate);
-            String m1 = new SimpleDateFormat("dd-MM-yyyy hh:mm aa").format(d1);
-            return m1;
+            Date parsedTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(currentDate);
+            return new SimpleDateFormat("dd-MM-yyyy hh:mm aa").format(parsedTime);
         } catch (Exception e) {
             ErrorLogger.log(TAG);
             ErrorLogger.logException(e);
