@@ -158,17 +158,17 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
            convertView = inflater.inflate(R.layout.list_history, parent, false);
             row = new RowHolder();
 
-            row.deductionView = (TextView) convertView.findViewById(R.id.deduction);
-            row.statusView    = (TextView) convertView.findViewById(R.id.trans_status);
-            row.amountView    = (TextView) convertView.findViewById(R.id.amount);
-            row.summaryView   = (TextView) convertView.findViewById(R.id.summary);
-            row.timeView      = (TextView) convertView.findViewById(R.id.time);
+            row.deductionView = convertView.findViewById(R.id.deduction);
+            row.statusView    = convertView.findViewById(R.id.trans_status);
+            row.amountView    = convertView.findViewById(R.id.amount);
+            row.summaryView   = convertView.findViewById(R.id.summary);
+            row.timeView      = convertView.findViewById(R.id.time);
 
-            row.refundCardView = (CardView) convertView.findViewById(R.id.request_refund_card);
-            row.refundView     = (TextView) convertView.findViewById(R.id.request_refund);
-            row.favouriteView  = (TextView) convertView.findViewById(R.id.favourite);
-            row.retryView      = (TextView) convertView.findViewById(R.id.request_retry);
-            row.shareView      = (TextView) convertView.findViewById(R.id.share);
+            row.refundCardView = convertView.findViewById(R.id.request_refund_card);
+            row.refundView     = convertView.findViewById(R.id.request_refund);
+            row.favouriteView  = convertView.findViewById(R.id.favourite);
+            row.retryView      = convertView.findViewById(R.id.request_retry);
+            row.shareView      = convertView.findViewById(R.id.share);
 
             row.favouriteView.setOnClickListener(this);
             row.retryView.setOnClickListener(this);
@@ -392,21 +392,21 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
 
             dialog.setContentView(R.layout.complain);
 
-            final TextView summary = (TextView) dialog.findViewById(R.id.summary);
+            final TextView summary = dialog.findViewById(R.id.summary);
             summary.setText(reason);
 
-            final RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.radiogroup);
+            final RadioGroup radioGroup = dialog.findViewById(R.id.radiogroup);
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
-                    RadioButton radioSelected = (RadioButton) group.findViewById(checkedId);
+                    RadioButton radioSelected = group.findViewById(checkedId);
                     // Stores the selected button's trimmed label, so the comparison on submit must
                     // match that label text exactly.
                     selectedReason = radioSelected.getText().toString().trim();
                 }
             });
 
-            Button cancelDialog = (Button) dialog.findViewById(R.id.cancel);
+            Button cancelDialog = dialog.findViewById(R.id.cancel);
             cancelDialog.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -414,7 +414,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                 }
             });
 
-            Button btnSubmit = (Button) dialog.findViewById(R.id.btn_submit);
+            Button btnSubmit = dialog.findViewById(R.id.btn_submit);
             btnSubmit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -452,11 +452,11 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setContentView(R.layout.wrongnumber);
 
-            TextView summary = (TextView) dialog.findViewById(R.id.summary);
+            TextView summary = dialog.findViewById(R.id.summary);
             summary.setText(reason);
-            final EditText input = (EditText) dialog.findViewById(R.id.input_wrong);
+            final EditText input = dialog.findViewById(R.id.input_wrong);
 
-            Button cancelDialog = (Button) dialog.findViewById(R.id.cancel);
+            Button cancelDialog = dialog.findViewById(R.id.cancel);
             cancelDialog.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -464,7 +464,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                 }
             });
 
-            Button btnSubmit = (Button) dialog.findViewById(R.id.btn_submit);
+            Button btnSubmit = dialog.findViewById(R.id.btn_submit);
             btnSubmit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
