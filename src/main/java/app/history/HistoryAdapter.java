@@ -335,7 +335,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                     // sorry message instead.
                     if (refundAction.equals("Complain")) {
                         if (tranId != null && tranId.length() > 0) {
-                            SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                            SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                             dialog.setTitleText(context.getResources().getString(R.string.are));
                             dialog.setContentText(context.getResources().getString(R.string.refund));
                             dialog.setCancelText(context.getResources().getString(R.string.no));
@@ -358,13 +358,13 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                             });
                             dialog.show();
                         } else {
-                            SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                            SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                             dialog.setTitleText(context.getResources().getString(R.string.oops));
                             dialog.setContentText(context.getResources().getString(R.string.req_not));
                             dialog.show();
                         }
                     } else {
-                        SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                        SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         dialog.setTitleText(context.getResources().getString(R.string.oops));
                         dialog.setContentText(context.getResources().getString(R.string.sorry));
                         dialog.show();
@@ -510,7 +510,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                 map.put(prefs.getFormat(), prefs.getJsonFile());
                 CompletionChecker.getInstance(context).checkCompletion(responseListener, prefs.getDomain()+prefs.getV5Value()+prefs.getUserComplaints(), map);
             } else {
-                SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(context.getString(R.string.oops));
                 dialog.setContentText(context.getString(R.string.network_conn));
                 dialog.show();
@@ -619,7 +619,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                 HistoryApi.getInstance(context).send(responseListener, prefs.getDomain()+prefs.getV5Value()+prefs.getRechargeHistory(), map);
                 pageRequested = true;
             } else {
-                SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(context.getString(R.string.oops));
                 dialog.setContentText(context.getString(R.string.network_conn));
                 dialog.show();
@@ -666,7 +666,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                 // Clearing the flag stops getView from requesting more pages.
                 AppConstants.cacheLoaded = false;
             } else if (type.equals("COMP")) {
-                SweetAlertDialog dialog = new SweetAlertDialog(context, 2);
+                SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE);
                 dialog.setTitleText(context.getString(R.string.success));
                 dialog.setContentText(message);
                 dialog.show();
@@ -676,12 +676,12 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                     callback.onItemAdded(new HistoryItem());
                 }
             } else if (type.equals("ERROR")) {
-                SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(context.getString(R.string.oops));
                 dialog.setContentText(message);
                 dialog.show();
             } else {
-                SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(context.getString(R.string.oops));
                 dialog.setContentText(context.getString(R.string.server));
                 dialog.show();
