@@ -95,8 +95,8 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
     private String selectedReason = "";
     private boolean pageRequested;
     private String operatorCode = "";
-    private String detailsUrl = "";
-    private String serviceType = "";
+    private String iconUrl = "";
+    private String operatorName = "";
 
     /**
      * fromDate, toDate, number and status are stored as fromDate, toDate, numberFilter and statusFilter.
@@ -289,20 +289,20 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
         try {
             // The tag is the row index set in getView. A view without one throws here, and the
             // outer catch ends the click.
-            int clickId = (Integer) v.getTag();
+            int clickedPosition = (Integer) v.getTag();
             switch (v.getId()) {
                 case R.id.favourite:
                     try {
-                        addFavourite(items.get(clickId).getTransactionId(), items.get(clickId).getNumber(), items.get(clickId).getAmount(),
-                                items.get(clickId).getOpCode(), items.get(clickId).getServiceType(), items.get(clickId).getOperatorName(), items.get(clickId).getDateTime());
+                        addFavourite(items.get(clickedPosition).getTransactionId(), items.get(clickedPosition).getNumber(), items.get(clickedPosition).getAmount(),
+                                items.get(clickedPosition).getOpCode(), items.get(clickedPosition).getServiceType(), items.get(clickedPosition).getOperatorName(), items.get(clickedPosition).getDateTime());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     break;
                 case R.id.request_retry:
                     try {
-                        openServiceScreen(items.get(clickId).getServiceType(), items.get(clickId).getNumber(), items.get(clickId).getAmount(),
-                                items.get(clickId).getOpCode(), items.get(clickId).getOperatorName());
+                        openServiceScreen(items.get(clickedPosition).getServiceType(), items.get(clickedPosition).getNumber(), items.get(clickedPosition).getAmount(),
+                                items.get(clickedPosition).getOpCode(), items.get(clickedPosition).getOperatorName());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -312,8 +312,8 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                         // The share text is built from the stored profile and this row. The date
                         // goes through formatDate, so the raw value is shown when it cannot be
                         // parsed.
-                        String shareBody = "Name : "+prefs.getFirstName()+" "+prefs.getLastName()+"\nUser ID : "+prefs.getUserName()+"\n"+"Date Time : "+formatDate(items.get(clickId).getDateTime())+"\n"+"Summary : "+items.get(clickId).getSummary()+"\n"+"Deduction Amount : "+
-                                AppConstants.rupeePrefix+items.get(clickId).getDeduction()+"\nBalance : "+AppConstants.rupeePrefix+items.get(clickId).getBalance()+"\n"+"Transaction Status : "+items.get(clickId).getStatus()+"\n"+"Transaction ID : "+items.get(clickId).getTransactionId()+"\n";
+                        String shareBody = "Name : "+prefs.getFirstName()+" "+prefs.getLastName()+"\nUser ID : "+prefs.getUserName()+"\n"+"Date Time : "+formatDate(items.get(clickedPosition).getDateTime())+"\n"+"Summary : "+items.get(clickedPosition).getSummary()+"\n"+"Deduction Amount : "+
+                                AppConstants.rupeePrefix+items.get(clickedPosition).getDeduction()+"\nBalance : "+AppConstants.rupeePrefix+items.get(clickedPosition).getBalance()+"\n"+"Transaction Status : "+items.get(clickedPosition).getStatus()+"\n"+"Transaction ID : "+items.get(clickedPosition).getTransactionId()+"\n";
                         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                         sharingIntent.setType("text/plain");
                         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
@@ -326,9 +326,9 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                     }
                     break;
                 case R.id.request_refund:
-                    String tranId = items.get(clickId).getTransactionId();
-                    String refundAction = items.get(clickId).getActionLabel();
-                    String message = items.get(clickId).getSummary();
+                    String tranId = items.get(clickedPosition).getTransactionId();
+                    String refundAction = items.get(clickedPosition).getActionLabel();
+                    String message = items.get(clickedPosition).getSummary();
 
                     // A complaint is offered only when the row's action label is exactly
                     // "Complain" and the transaction id is non-empty. Any other label shows the
@@ -379,7 +379,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
     }
 
     // On selecting complain dialog
-    private void showComplainDialog(String reason, final String transactionId) {
+    private void showComplainDialog(String summaryText, final String transactionId) {
         // Shows the complaint form with the row's summary, and a reason must be chosen before
         // submitting. The wrong-number reason leads to a second form for extra details. Every
         // other reason is sent straight away.
@@ -393,7 +393,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
             dialog.setContentView(R.layout.complain);
 
             final TextView summary = dialog.findViewById(R.id.summary);
-            summary.setText(reason);
+            summary.setText(summaryText);
 
             final RadioGroup radioGroup = dialog.findViewById(R.id.radiogroup);
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -428,7 +428,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                         if (selectedReason.equals("I have Recharged a Wrong Number.")) {
                             showWrongNumberDialog(transactionId, selectedReason);
                         } else {
-                            submitWrongNumber(transactionId, selectedReason);
+                            submitComplaint(transactionId, selectedReason);
                         }
                     }
                 }
@@ -475,9 +475,9 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                         // The input is appended only when its trimmed text has at least 2
                         // characters. Otherwise only the reason is sent.
                         if (reason.equals("I have Recharged a Wrong Number.") && input.getText().toString().trim().length() > 1) {
-                            submitWrongNumber(transactionId, reason+" "+input.getText().toString().trim());
+                            submitComplaint(transactionId, reason+" "+input.getText().toString().trim());
                         } else {
-                            submitWrongNumber(transactionId, reason);
+                            submitComplaint(transactionId, reason);
                         }
                     }
                 }
@@ -496,7 +496,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
      * AppPreferences, and the result arrives in onResult. When offline, nothing is sent and a
      * network message is shown.
      */
-    private void submitWrongNumber(String transactionId, String reason) {
+    private void submitComplaint(String transactionId, String reason) {
         try {
             if (NetworkUtils.Companion.isOnline(context)) {
                 progressDialog.setMessage(AppConstants.pleaseWaitMessage);
@@ -536,15 +536,15 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
             if (charText.length() == 0) {
                 items.addAll(allItems);
             } else {
-                for (HistoryItem td : allItems) {
-                    if (td.getBalance().toLowerCase(Locale.getDefault()).contains(charText)) {
-                        items.add(td);
-                    } else if (td.getStatus().toLowerCase(Locale.getDefault()).contains(charText)) {
-                        items.add(td);
-                    } else if (td.getDeduction().toLowerCase(Locale.getDefault()).contains(charText)) {
-                        items.add(td);
-                    } else if (td.getTransactionId().toLowerCase(Locale.getDefault()).contains(charText)) {
-                        items.add(td);
+                for (HistoryItem item : allItems) {
+                    if (item.getBalance().toLowerCase(Locale.getDefault()).contains(charText)) {
+                        items.add(item);
+                    } else if (item.getStatus().toLowerCase(Locale.getDefault()).contains(charText)) {
+                        items.add(item);
+                    } else if (item.getDeduction().toLowerCase(Locale.getDefault()).contains(charText)) {
+                        items.add(item);
+                    } else if (item.getTransactionId().toLowerCase(Locale.getDefault()).contains(charText)) {
+                        items.add(item);
                     }
                 }
             }
@@ -715,19 +715,19 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
         try {
             // A null or "[]" value starts a new array containing just this entry.
             if (prefs.getFav() != null && !prefs.getFav().equals("[]")) {
-                boolean status = true;
+                boolean isNew = true;
                 JSONArray jsonArray = new JSONArray(prefs.getFav());
                 for (int i=0; i<jsonArray.length(); i++) {
                     JSONObject object = jsonArray.getJSONObject(i);
                     String id = object.getString("id");
                     if (id.equals(tranId)) {   // item already present in favourite
                         Toast.makeText(context, context.getString(R.string.favourite), Toast.LENGTH_LONG).show();
-                        status = false;
+                        isNew = false;
                         break;
                     }
                 }
 
-                if (status) {
+                if (isNew) {
                     // At most 20 favourites are kept. With 19 stored the item is added; with 20,
                     // the full message is shown and nothing is saved.
                     if (jsonArray.length() < 20) {  // insert item
@@ -772,150 +772,150 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
     }
 
     // To open particular screen
-    public void openServiceScreen(String serviceName, String mobileNumber, String amount, String opId, String opType) {
+    public void openServiceScreen(String serviceType, String mobileNumber, String amount, String opCode, String opName) {
         // The context must be an Activity for the casts below. Otherwise the cast throws and the
         // catch ends the retry.
         try {
             // These fields are overwritten on every retry and then copied into the intent extras.
-            operatorCode = opId;
+            operatorCode = opCode;
             // The icon address is built as domain + icon flag + operator name + png extension.
-            detailsUrl = prefs.getDomain()+prefs.getIconFlag()+opType+AppConstants.pngExtension;
-            serviceType = opType;
+            iconUrl = prefs.getDomain()+prefs.getIconFlag()+opName+AppConstants.pngExtension;
+            operatorName = opName;
 
             // The row's service type picks the screen. Postpaid, landline, data card, gas, water
             // and broadband all open RechargeBillActivity and differ only by the title extra. A
             // service type that matches none of these opens nothing.
-            if (serviceName.equals(AppConstants.rOfferTitle)) {
+            if (serviceType.equals(AppConstants.rOfferTitle)) {
                 Intent intent = new Intent(context, ROfferActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceName);
+                intent.putExtra(AppConstants.typeKey2, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
-                intent.putExtra(AppConstants.opIconKey, detailsUrl);
-                intent.putExtra(AppConstants.opNameKey, serviceType);
+                intent.putExtra(AppConstants.opIconKey, iconUrl);
+                intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-            } else if (serviceName.equals(AppConstants.prepaidTitle)) {
+            } else if (serviceType.equals(AppConstants.prepaidTitle)) {
                 Intent intent = new Intent(context, PrepaidActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceName);
+                intent.putExtra(AppConstants.typeKey2, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
-                intent.putExtra(AppConstants.opIconKey, detailsUrl);
-                intent.putExtra(AppConstants.opNameKey, serviceType);
+                intent.putExtra(AppConstants.opIconKey, iconUrl);
+                intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-            } else if (serviceName.equals(AppConstants.postpaidTitle2)) {
+            } else if (serviceType.equals(AppConstants.postpaidTitle2)) {
                 Intent intent = new Intent(context, RechargeBillActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceName);
+                intent.putExtra(AppConstants.typeKey2, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
-                intent.putExtra(AppConstants.opIconKey, detailsUrl);
-                intent.putExtra(AppConstants.opNameKey, serviceType);
+                intent.putExtra(AppConstants.opIconKey, iconUrl);
+                intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_POSTPAID_HOME));
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-            } else if (serviceName.equals(AppConstants.landlineTitle)) {
+            } else if (serviceType.equals(AppConstants.landlineTitle)) {
                 Intent intent = new Intent(context, RechargeBillActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceName);
+                intent.putExtra(AppConstants.typeKey2, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
-                intent.putExtra(AppConstants.opIconKey, detailsUrl);
-                intent.putExtra(AppConstants.opNameKey, serviceType);
+                intent.putExtra(AppConstants.opIconKey, iconUrl);
+                intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_LANDLINE_HOME));
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-            } else if (serviceName.equals(AppConstants.dataCardTitle)) {
+            } else if (serviceType.equals(AppConstants.dataCardTitle)) {
                 Intent intent = new Intent(context, RechargeBillActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceName);
+                intent.putExtra(AppConstants.typeKey2, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
-                intent.putExtra(AppConstants.opIconKey, detailsUrl);
-                intent.putExtra(AppConstants.opNameKey, serviceType);
+                intent.putExtra(AppConstants.opIconKey, iconUrl);
+                intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_DATACARD_HOME));
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-            } else if (serviceName.equals(AppConstants.dthTitle)) {
+            } else if (serviceType.equals(AppConstants.dthTitle)) {
                 Intent intent = new Intent(context, DthActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceName);
+                intent.putExtra(AppConstants.typeKey2, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
-                intent.putExtra(AppConstants.opIconKey, detailsUrl);
-                intent.putExtra(AppConstants.opNameKey, serviceType);
+                intent.putExtra(AppConstants.opIconKey, iconUrl);
+                intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-            } else if (serviceName.equals(AppConstants.dthConnectionTitle)) {
+            } else if (serviceType.equals(AppConstants.dthConnectionTitle)) {
                 Intent intent = new Intent(context, DTHCActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceName);
+                intent.putExtra(AppConstants.typeKey2, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
-                intent.putExtra(AppConstants.opIconKey, detailsUrl);
-                intent.putExtra(AppConstants.opNameKey, serviceType);
+                intent.putExtra(AppConstants.opIconKey, iconUrl);
+                intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-            } else if (serviceName.equals(AppConstants.electricityTitle)) {
+            } else if (serviceType.equals(AppConstants.electricityTitle)) {
                 Intent intent = new Intent(context, ElectricityActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceName);
+                intent.putExtra(AppConstants.typeKey2, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
-                intent.putExtra(AppConstants.opIconKey, detailsUrl);
-                intent.putExtra(AppConstants.opNameKey, serviceType);
+                intent.putExtra(AppConstants.opIconKey, iconUrl);
+                intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-            } else if (serviceName.equals(AppConstants.gasTitle)) {
+            } else if (serviceType.equals(AppConstants.gasTitle)) {
                 Intent intent = new Intent(context, RechargeBillActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceName);
+                intent.putExtra(AppConstants.typeKey2, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
-                intent.putExtra(AppConstants.opIconKey, detailsUrl);
-                intent.putExtra(AppConstants.opNameKey, serviceType);
+                intent.putExtra(AppConstants.opIconKey, iconUrl);
+                intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_GAS_HOME));
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-            } else if (serviceName.equals(AppConstants.insurancePaymentApiTitle)) {
+            } else if (serviceType.equals(AppConstants.insurancePaymentApiTitle)) {
                 Intent intent = new Intent(context, InsuranceActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceName);
+                intent.putExtra(AppConstants.typeKey2, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
-                intent.putExtra(AppConstants.opIconKey, detailsUrl);
-                intent.putExtra(AppConstants.opNameKey, serviceType);
+                intent.putExtra(AppConstants.opIconKey, iconUrl);
+                intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-            }  else if (serviceName.equals(AppConstants.utilitiesTitle)) {
+            }  else if (serviceType.equals(AppConstants.utilitiesTitle)) {
                 Intent intent = new Intent(context, UtilitiesActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceName);
+                intent.putExtra(AppConstants.typeKey2, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
-                intent.putExtra(AppConstants.opIconKey, detailsUrl);
-                intent.putExtra(AppConstants.opNameKey, serviceType);
+                intent.putExtra(AppConstants.opIconKey, iconUrl);
+                intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-            } else if (serviceName.equals(AppConstants.waterBillTitle)) {
+            } else if (serviceType.equals(AppConstants.waterBillTitle)) {
                 Intent intent = new Intent(context, RechargeBillActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceName);
+                intent.putExtra(AppConstants.typeKey2, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
-                intent.putExtra(AppConstants.opIconKey, detailsUrl);
-                intent.putExtra(AppConstants.opNameKey, serviceType);
+                intent.putExtra(AppConstants.opIconKey, iconUrl);
+                intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_WATER_HOME));
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-            } else if (serviceName.equals(AppConstants.broadbandTitle)) {
+            } else if (serviceType.equals(AppConstants.broadbandTitle)) {
                 Intent intent = new Intent(context, RechargeBillActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceName);
+                intent.putExtra(AppConstants.typeKey2, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
-                intent.putExtra(AppConstants.opIconKey, detailsUrl);
-                intent.putExtra(AppConstants.opNameKey, serviceType);
+                intent.putExtra(AppConstants.opIconKey, iconUrl);
+                intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_BROADBAND_HOME));
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
