@@ -14,7 +14,7 @@ import app.network.ResultCallback;
  */
 public class DownloadAdapter extends TransactionAdapter {
 
-    public DownloadAdapter(Activity activity, List<HistoryItem> items, ResultCallback callback, String date1, String date2, String userId) {
+    public DownloadAdapter(Activity activity, List<HistoryItem> items, ResultCallback callback, String fromDate, String toDate, String userId) {
         super(activity, items);
     }
 }
