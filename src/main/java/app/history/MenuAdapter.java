@@ -52,8 +52,8 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            icon = (ImageView) view.findViewById(R.id.menu_icon);
-            title = (TextView) view.findViewById(R.id.menu_title);
+            icon = view.findViewById(R.id.menu_icon);
+            title = view.findViewById(R.id.menu_title);
         }
     }
 }

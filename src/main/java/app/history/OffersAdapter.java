@@ -45,7 +45,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
 
         public ViewHolder(View view) {
             super(view);
-            offer = (TextView) view.findViewById(R.id.offer_text);
+            offer = view.findViewById(R.id.offer_text);
         }
     }
 }
