@@ -117,8 +117,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
     }
 
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     static {
@@ -171,9 +170,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 public void run() {
                     // The new params carry no RelativeLayout rules or margins from the layout
                     // file.
-                    RelativeLayout.LayoutParams llp = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                             marqueeText.getWidth(), marqueeText.getHeight());
-                    marqueeText.setLayoutParams(llp);
+                    marqueeText.setLayoutParams(params);
                 }
             });
         } else {
@@ -837,10 +836,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 // "900" in onResult.
                 BannerRequest.getInstance(getActivity()).request(responseListener, session.getDomain() + session.getV5Value() + AppConstants.slidersImagesPath, dataMap);
             } else {
-                SweetAlertDialog n = new SweetAlertDialog(getActivity(), 3);
-                n.setTitleText(getString(R.string.oops));
-                n.setContentText(getString(R.string.network_conn));
-                n.show();
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 3);
+                dialog.setTitleText(getString(R.string.oops));
+                dialog.setContentText(getString(R.string.network_conn));
+                dialog.show();
             }
         } catch (Exception e) {
             ErrorLogger.log(TAG);
@@ -870,10 +869,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 LoginManager.getInstance(getActivity()).login(responseListener, session.getUserName(), session.getUserPass(), true,
                         session.getDomain() + session.getV5Value() + session.getUserLogins(), dataMap);
             } else {
-                SweetAlertDialog n = new SweetAlertDialog(getActivity(), 3);
-                n.setTitleText(getActivity().getResources().getString(R.string.oops));
-                n.setContentText(getActivity().getResources().getString(R.string.network_conn));
-                n.show();
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 3);
+                dialog.setTitleText(getActivity().getResources().getString(R.string.oops));
+                dialog.setContentText(getActivity().getResources().getString(R.string.network_conn));
+                dialog.show();
             }
         } catch (Exception e) {
             ErrorLogger.log(TAG);
@@ -895,10 +894,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 // passed in from onClick.
                 ApiRequester.getInstance(getActivity()).request(responseListener, session.getDomain() + AppConstants.whatsAppPath, dataMap);
             } else {
-                SweetAlertDialog n = new SweetAlertDialog(getActivity(), 3);
-                n.setTitleText(getString(R.string.oops));
-                n.setContentText(getString(R.string.network_conn));
-                n.show();
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 3);
+                dialog.setTitleText(getString(R.string.oops));
+                dialog.setContentText(getString(R.string.network_conn));
+                dialog.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -923,10 +922,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 // domain.
                 SubmitRequest.getInstance(getActivity()).loadStatus(responseListener, AppConstants.whatsAppNoticeUrl, dataMap);
             } else {
-                SweetAlertDialog n = new SweetAlertDialog(getActivity(), 3);
-                n.setTitleText(getString(R.string.oops));
-                n.setContentText(getString(R.string.network_conn));
-                n.show();
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 3);
+                dialog.setTitleText(getString(R.string.oops));
+                dialog.setContentText(getString(R.string.network_conn));
+                dialog.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -972,17 +971,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                     actionCallback.onUpdate(session, null, "1", "2");
                 }
 
-                SweetAlertDialog nn = new SweetAlertDialog(getActivity(), 0);
-                nn.setTitleText(AppConstants.accountBalanceMessage);
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 0);
+                dialog.setTitleText(AppConstants.accountBalanceMessage);
                 // Wallet and secondary balances come from the session, joined by the separator and
                 // new-line constants.
-                nn.setContentText(AppConstants.prepaidWalletPrefix + AppConstants.LABEL_SEPARATOR + session.getUserBalance() + AppConstants.lineBreak + AppConstants.utilitiesWalletPrefix + AppConstants.LABEL_SEPARATOR + session.getDmrUserBalance());
-                nn.show();
+                dialog.setContentText(AppConstants.prepaidWalletPrefix + AppConstants.LABEL_SEPARATOR + session.getUserBalance() + AppConstants.lineBreak + AppConstants.utilitiesWalletPrefix + AppConstants.LABEL_SEPARATOR + session.getDmrUserBalance());
+                dialog.show();
             } else if (result.equals("Check")) {
                 // The message is parsed as a JSON object, and a non-JSON message throws into the
                 // catch below. Each missing field keeps its default of "0".
                 JSONObject jsonObject = new JSONObject(message);
-                String additionalStatus = "0", remark = "0", links = "0";
+                String additionalStatus = "0", remark = "0", link = "0";
                 if (jsonObject.has("Status")) {
 
                     // The Status value is read but not kept. Only AdditionalStatus, Remark and
@@ -996,20 +995,20 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                     remark = jsonObject.getString("Remark");
                 }
                 if (jsonObject.has("Calling")) {
-                    links = jsonObject.getString("Calling");
+                    link = jsonObject.getString("Calling");
                 }
                 // The Calling value is opened as a link only when AdditionalStatus is exactly
                 // "true". In every other case the Remark, or its default "0", is shown instead.
-                if (additionalStatus.equals("true") && links.length() > 0) {
-                    Uri webpage = Uri.parse(links);
+                if (additionalStatus.equals("true") && link.length() > 0) {
+                    Uri webpage = Uri.parse(link);
 
                     Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
                     startActivity(intent);
                 } else {
-                    SweetAlertDialog n3 = new SweetAlertDialog(getActivity(), 3);
-                    n3.setTitleText(getString(R.string.oops));
-                    n3.setContentText(remark);
-                    n3.show();
+                    SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 3);
+                    dialog.setTitleText(getString(R.string.oops));
+                    dialog.setContentText(remark);
+                    dialog.show();
                 }
 
             } else if (result.equals("LOGINOTP")) {
@@ -1023,29 +1022,29 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             } else if (result.equals("900")) {
                 bannerSlider.setVisibility(View.GONE);
             } else if (result.equals("WHATS")) {
-                SweetAlertDialog nn = new SweetAlertDialog(getActivity(), 2);
-                nn.setTitleText(getActivity().getResources().getString(R.string.success));
-                nn.setContentText(message);
-                nn.show();
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 2);
+                dialog.setTitleText(getActivity().getResources().getString(R.string.success));
+                dialog.setContentText(message);
+                dialog.show();
             } else if (result.equals("WHAT")) {
-                SweetAlertDialog n3 = new SweetAlertDialog(getActivity(), 3);
-                n3.setTitleText(getActivity().getResources().getString(R.string.oops));
-                n3.setContentText(message);
-                n3.show();
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 3);
+                dialog.setTitleText(getActivity().getResources().getString(R.string.oops));
+                dialog.setContentText(message);
+                dialog.show();
             } else if (result.equals("FAILED")) {
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 getActivity().finish();
                 getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (result.equals("ERROR")) {
-                SweetAlertDialog n3 = new SweetAlertDialog(getActivity(), 3);
-                n3.setTitleText(getActivity().getResources().getString(R.string.oops));
-                n3.setContentText(message);
-                n3.show();
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 3);
+                dialog.setTitleText(getActivity().getResources().getString(R.string.oops));
+                dialog.setContentText(message);
+                dialog.show();
             } else {
-                SweetAlertDialog n3 = new SweetAlertDialog(getActivity(), 3);
-                n3.setTitleText(getActivity().getResources().getString(R.string.oops));
-                n3.setContentText(message);
-                n3.show();
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 3);
+                dialog.setTitleText(getActivity().getResources().getString(R.string.oops));
+                dialog.setContentText(message);
+                dialog.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
