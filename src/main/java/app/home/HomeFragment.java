@@ -836,7 +836,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 // "900" in onResult.
                 BannerRequest.getInstance(getActivity()).request(responseListener, session.getDomain() + session.getV5Value() + AppConstants.slidersImagesPath, dataMap);
             } else {
-                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(getString(R.string.oops));
                 dialog.setContentText(getString(R.string.network_conn));
                 dialog.show();
@@ -869,7 +869,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 LoginManager.getInstance(getActivity()).login(responseListener, session.getUserName(), session.getUserPass(), true,
                         session.getDomain() + session.getV5Value() + session.getUserLogins(), dataMap);
             } else {
-                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(getActivity().getResources().getString(R.string.oops));
                 dialog.setContentText(getActivity().getResources().getString(R.string.network_conn));
                 dialog.show();
@@ -894,7 +894,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 // passed in from onClick.
                 ApiRequester.getInstance(getActivity()).request(responseListener, session.getDomain() + AppConstants.whatsAppPath, dataMap);
             } else {
-                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(getString(R.string.oops));
                 dialog.setContentText(getString(R.string.network_conn));
                 dialog.show();
@@ -922,7 +922,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 // domain.
                 SubmitRequest.getInstance(getActivity()).loadStatus(responseListener, AppConstants.whatsAppNoticeUrl, dataMap);
             } else {
-                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(getString(R.string.oops));
                 dialog.setContentText(getString(R.string.network_conn));
                 dialog.show();
@@ -971,7 +971,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                     actionCallback.onUpdate(session, null, "1", "2");
                 }
 
-                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 0);
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.NORMAL_TYPE);
                 dialog.setTitleText(AppConstants.accountBalanceMessage);
                 // Wallet and secondary balances come from the session, joined by the separator and
                 // new-line constants.
@@ -1005,7 +1005,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                     Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
                     startActivity(intent);
                 } else {
-                    SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 3);
+                    SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                     dialog.setTitleText(getString(R.string.oops));
                     dialog.setContentText(remark);
                     dialog.show();
@@ -1022,12 +1022,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             } else if (result.equals("900")) {
                 bannerSlider.setVisibility(View.GONE);
             } else if (result.equals("WHATS")) {
-                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 2);
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE);
                 dialog.setTitleText(getActivity().getResources().getString(R.string.success));
                 dialog.setContentText(message);
                 dialog.show();
             } else if (result.equals("WHAT")) {
-                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(getActivity().getResources().getString(R.string.oops));
                 dialog.setContentText(message);
                 dialog.show();
@@ -1036,12 +1036,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 getActivity().finish();
                 getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (result.equals("ERROR")) {
-                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(getActivity().getResources().getString(R.string.oops));
                 dialog.setContentText(message);
                 dialog.show();
             } else {
-                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(getActivity().getResources().getString(R.string.oops));
                 dialog.setContentText(message);
                 dialog.show();
