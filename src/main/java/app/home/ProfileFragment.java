@@ -105,7 +105,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
         // The view-building method below reads session for every text field, so this must have run
         // before it.
         session = new AppPreferences(getActivity());
-        LookupHelper lookupHelper = new LookupHelper(getActivity());
+        new LookupHelper(getActivity());
         progressDialog = new ProgressDialog(getActivity());
         // The dialog cannot be dismissed by the user; it closes only through hideProgress, which
         // onResult calls first.
@@ -116,7 +116,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
      * Menu code "13" calls this with "UpdateNo". The update dialog is not opened here; the "Check"
      * branch of onResult opens it once the reply arrives.
      */
-    public final void sendMobileUpdate(String rcNumber) {
+    public final void sendMobileUpdate(String request) {
         try {
             // When offline, no request is sent and no progress is shown; only the network error
             // dialog appears.
@@ -128,7 +128,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
                 Map<String, String> params = new HashMap<>();
                 params.put(AppConstants.apiTokenKey2, session.getToken());
                 params.put(AppConstants.userNameKey, session.getUsername());
-                params.put(AppConstants.optional1Key, rcNumber);
+                params.put(AppConstants.optional1Key, request);
 
                 ApiRequester.getInstance(getActivity())
                         .request(callback, session.getDomain() + AppConstants.whatsAppPath, params);
@@ -263,35 +263,35 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
         // Each item's code string drives the else-if chain in onItemClick, and list order is
         // display order. Code "13" sits second, so codes are not positions. Codes must stay
         // unique, and a code with no matching branch does nothing on tap.
-        List<ServiceItem> listFromPreferences = new ArrayList<>();
+        List<ServiceItem> menuItems = new ArrayList<>();
 
-        listFromPreferences.add(new ServiceItem(0, R.drawable.ic_fingerprint, AppConstants.kycUpdateTitle, "0"));
-        listFromPreferences.add(new ServiceItem(13, R.drawable.ic_phonelink_setup_black_24dp, getResources().getString(R.string.btn_update_mob), "13"));
-        listFromPreferences.add(new ServiceItem(1, R.drawable.ic_notifications_black_24dp, AppConstants.notificationsTitle, "1"));
-        listFromPreferences.add(new ServiceItem(2, R.drawable.ic_vpn_key_black_24dp, AppConstants.changePasswordTitle, "2"));
-        listFromPreferences.add(new ServiceItem(3, R.drawable.ic_security_black_24dp, AppConstants.currentLoginDevicesTitle, "3"));
-        listFromPreferences.add(new ServiceItem(4, R.drawable.ic_help_black_24dp, AppConstants.helpTitle, "4"));
-        listFromPreferences.add(new ServiceItem(5, R.drawable.ic_star_black_24dp, AppConstants.rateUsTitle, "5"));
-        listFromPreferences.add(new ServiceItem(6, R.drawable.ic_share_black_24dp, AppConstants.shareAppTitle, "6"));
-        listFromPreferences.add(new ServiceItem(7, R.drawable.ic_assignment_black_24dp, AppConstants.companyOverviewTitle, "7"));
-        listFromPreferences.add(new ServiceItem(8, R.drawable.ic_card_giftcard_black_24dp, AppConstants.offersDealsTitle, "8"));
-        listFromPreferences.add(new ServiceItem(9, R.drawable.ic_import_contacts_black_24dp, AppConstants.termsConditionsTitle, "9"));
-        listFromPreferences.add(new ServiceItem(10, R.drawable.ic_receipt_black_24dp, AppConstants.privacyPolicyTitle, "10"));
-        listFromPreferences.add(new ServiceItem(11, R.drawable.ic_verified_user_black_24dp, AppConstants.refundPolicyTitle, "11"));
-        listFromPreferences.add(new ServiceItem(12, R.drawable.ic_live_help_black_24dp, AppConstants.faqsTitle, "12"));
+        menuItems.add(new ServiceItem(0, R.drawable.ic_fingerprint, AppConstants.kycUpdateTitle, "0"));
+        menuItems.add(new ServiceItem(13, R.drawable.ic_phonelink_setup_black_24dp, getResources().getString(R.string.btn_update_mob), "13"));
+        menuItems.add(new ServiceItem(1, R.drawable.ic_notifications_black_24dp, AppConstants.notificationsTitle, "1"));
+        menuItems.add(new ServiceItem(2, R.drawable.ic_vpn_key_black_24dp, AppConstants.changePasswordTitle, "2"));
+        menuItems.add(new ServiceItem(3, R.drawable.ic_security_black_24dp, AppConstants.currentLoginDevicesTitle, "3"));
+        menuItems.add(new ServiceItem(4, R.drawable.ic_help_black_24dp, AppConstants.helpTitle, "4"));
+        menuItems.add(new ServiceItem(5, R.drawable.ic_star_black_24dp, AppConstants.rateUsTitle, "5"));
+        menuItems.add(new ServiceItem(6, R.drawable.ic_share_black_24dp, AppConstants.shareAppTitle, "6"));
+        menuItems.add(new ServiceItem(7, R.drawable.ic_assignment_black_24dp, AppConstants.companyOverviewTitle, "7"));
+        menuItems.add(new ServiceItem(8, R.drawable.ic_card_giftcard_black_24dp, AppConstants.offersDealsTitle, "8"));
+        menuItems.add(new ServiceItem(9, R.drawable.ic_import_contacts_black_24dp, AppConstants.termsConditionsTitle, "9"));
+        menuItems.add(new ServiceItem(10, R.drawable.ic_receipt_black_24dp, AppConstants.privacyPolicyTitle, "10"));
+        menuItems.add(new ServiceItem(11, R.drawable.ic_verified_user_black_24dp, AppConstants.refundPolicyTitle, "11"));
+        menuItems.add(new ServiceItem(12, R.drawable.ic_live_help_black_24dp, AppConstants.faqsTitle, "12"));
 
         // The click handler resolves taps through AppCache.profileMenu, not through this local
         // list. Replacing that static list elsewhere would change which action a position
         // triggers.
-        AppCache.profileMenu = listFromPreferences;
+        AppCache.profileMenu = menuItems;
 
         if (AppCache.profileMenu.size() > 0) {
 
             menuRecycler = (RecyclerView) rootView.findViewById(R.id.more_list);
             menuAdapter = new MenuAdapter(getActivity(), AppCache.profileMenu);
             menuRecycler.setHasFixedSize(true);
-            LinearLayoutManager manager1 = new LinearLayoutManager(getActivity());
-            menuRecycler.setLayoutManager(manager1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+            menuRecycler.setLayoutManager(layoutManager);
             menuRecycler.setItemAnimator(new DefaultItemAnimator());
             menuRecycler.setAdapter(menuAdapter);
 
@@ -325,8 +325,8 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
                         getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                     }
                     else if (id.equals("5")) {
-                        Uri uri1 = Uri.parse("market://details?id=" + getActivity().getPackageName());
-                        Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri1);
+                        Uri marketUri = Uri.parse("market://details?id=" + getActivity().getPackageName());
+                        Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
 
                         marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                                 Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
@@ -352,9 +352,9 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
                         } catch (Exception e) {
                             e.printStackTrace();
 
-                            Toast toast1 = Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.something_try), Toast.LENGTH_SHORT);
-                            toast1.setGravity(Gravity.CENTER, 0, 0);
-                            toast1.show();
+                            Toast toast = Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.something_try), Toast.LENGTH_SHORT);
+                            toast.setGravity(Gravity.CENTER, 0, 0);
+                            toast.show();
                         }
                     }
                     else if (id.equals("7")) {
@@ -503,13 +503,13 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
                 // The "0" defaults decide the outcome when fields are absent. A missing
                 // AdditionalStatus means no dialog, and a missing Remark shows "0" as the message.
                 // Status is read but its value is not used.
-                String calling = "0", whatsappNo = "0", remark = "0";
+                String calling = "0", additionalStatus = "0", remark = "0";
 
                 if (jsonObject.has("Status")) {
                     jsonObject.getString("Status");
                 }
                 if (jsonObject.has("AdditionalStatus")) {
-                    whatsappNo = jsonObject.getString("AdditionalStatus");
+                    additionalStatus = jsonObject.getString("AdditionalStatus");
                 }
                 if (jsonObject.has("Remark")) {
                     remark = jsonObject.getString("Remark");
@@ -520,7 +520,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
 
                 // The dialog opens only when AdditionalStatus is exactly "true". A missing Calling
                 // keeps "0", whose length is 1, so the dialog still opens with "0" as the prefix.
-                if (whatsappNo.equals("true") && calling.length() >0) {
+                if (additionalStatus.equals("true") && calling.length() >0) {
 
                     showUpdateDialog(calling);
 
