@@ -232,22 +232,22 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         rootView = layoutInflater.inflate(R.layout.fragment_profile, viewGroup, false);
 
-        nameText = (TextView) rootView.findViewById(R.id.list_name);
+        nameText = rootView.findViewById(R.id.list_name);
         // The name is shown as "first ( outlet )", with spaces inside the brackets.
         nameText.setText(session.getFirstName() + " ( " + session.getOutlet() + " )");
 
-        numberText = (TextView) rootView.findViewById(R.id.list_no);
+        numberText = rootView.findViewById(R.id.list_no);
         numberText.setText(session.getUserName());
 
-        emailText = (TextView) rootView.findViewById(R.id.list_email);
+        emailText = rootView.findViewById(R.id.list_email);
         emailText.setText(session.getUserEmail());
 
-        versionText = (TextView) rootView.findViewById(R.id.version);
+        versionText = rootView.findViewById(R.id.version);
         // The version shown is the fixed text "3.3" after the prefix and is not read from the
         // installed package.
         versionText.setText(AppConstants.versionPrefix + "3.3");
 
-        avatarView = (ImageView) rootView.findViewById(R.id.ic_avatars);
+        avatarView = rootView.findViewById(R.id.ic_avatars);
 
         // An empty stored path skips the remote load and shows the bundled ic_avatar. Otherwise
         // the URL is the domain followed by the stored path.
@@ -287,7 +287,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
 
         if (AppCache.profileMenu.size() > 0) {
 
-            menuRecycler = (RecyclerView) rootView.findViewById(R.id.more_list);
+            menuRecycler = rootView.findViewById(R.id.more_list);
             menuAdapter = new MenuAdapter(getActivity(), AppCache.profileMenu);
             menuRecycler.setHasFixedSize(true);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -428,16 +428,16 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setContentView(R.layout.update_no);
 
-            ImageView img = (ImageView) dialog.findViewById(R.id.img);
+            ImageView img = dialog.findViewById(R.id.img);
             img.setImageResource(R.drawable.ic_phonelink_setup_black_24dp);
 
-            TextView text = (TextView) dialog.findViewById(R.id.text);
+            TextView text = dialog.findViewById(R.id.text);
             text.setText(getResources().getString(R.string.btn_update_mob));
 
-            final EditText input_mob_no = (EditText) dialog.findViewById(R.id.mob_no);
-            final TextView errorinput_mob_no = (TextView) dialog.findViewById(R.id.errorinputUserName);
+            final EditText input_mob_no = dialog.findViewById(R.id.mob_no);
+            final TextView errorinput_mob_no = dialog.findViewById(R.id.errorinputUserName);
 
-            Button btn_cancel = (Button) dialog.findViewById(R.id.cancel);
+            Button btn_cancel = dialog.findViewById(R.id.cancel);
             btn_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -445,7 +445,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
                 }
             });
 
-            Button btn_submit = (Button) dialog.findViewById(R.id.btn_submit);
+            Button btn_submit = dialog.findViewById(R.id.btn_submit);
             btn_submit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
