@@ -133,7 +133,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
                 ApiRequester.getInstance(getActivity())
                         .request(callback, session.getDomain() + AppConstants.whatsAppPath, params);
             } else {
-                SweetAlertDialog messageDialog = new SweetAlertDialog(getActivity(), 3);
+                SweetAlertDialog messageDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 messageDialog.setTitleText(getString(R.string.oops));
                 messageDialog.setContentText(getString(R.string.network_conn));
                 messageDialog.show();
@@ -162,7 +162,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
 
                 LogoutApi.getInstance(getActivity()).request(callback, session.getDomain() + session.getV5Value() + AppConstants.logoutType, params);
             } else {
-                SweetAlertDialog messageDialog = new SweetAlertDialog(getActivity(), 3);
+                SweetAlertDialog messageDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 messageDialog.setTitleText(getString(R.string.oops));
                 messageDialog.setContentText(getString(R.string.network_conn));
                 messageDialog.show();
@@ -527,7 +527,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
                 } else {
                     SweetAlertDialog messageDialog = new SweetAlertDialog(
                             getActivity(),
-                            3);
+                            SweetAlertDialog.WARNING_TYPE);
                     messageDialog.setTitleText(getString(R.string.oops));
                     messageDialog.setContentText(remark);
                     messageDialog.show();
@@ -553,7 +553,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
 
                 SweetAlertDialog messageDialog = new SweetAlertDialog(
                         getActivity(),
-                        3);
+                        SweetAlertDialog.WARNING_TYPE);
                 messageDialog.setTitleText(getActivity().getResources().getString(R.string.oops));
                 messageDialog.setContentText(response);
                 messageDialog.show();
