@@ -245,7 +245,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
         versionText = rootView.findViewById(R.id.version);
         // The version shown is the fixed text "3.3" after the prefix and is not read from the
         // installed package.
-        versionText.setText(AppConstants.versionPrefix + "3.3");
+        versionText.setText(AppConstants.versionPrefix + AppConstants.appVersionName);
 
         avatarView = rootView.findViewById(R.id.ic_avatars);
 
