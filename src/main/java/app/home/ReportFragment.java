@@ -38,7 +38,7 @@ import java.util.Map;
 /**
  * Report screen. It first fills its labels from stored session values, then refreshes by chained
  * requests whose results arrive in onResult: SUCCESS refreshes the labels and requests the
- * utility report, RPM fills the main balances and may request the prepaid report, and RPD fills
+ * main report, RPM fills the main balances and may request the DMR report, and RPD fills
  * the DMR balances.
  */
 public class ReportFragment extends Fragment
@@ -143,9 +143,9 @@ public class ReportFragment extends Fragment
 
         // The refresh control reruns the whole chain; it is hidden while a load runs.
         rootView.findViewById(R.id.refersh).setOnClickListener(this);
-        // rootView must already be assigned here, because loadReferralReport looks up the refresh
+        // rootView must already be assigned here, because refreshReports looks up the refresh
         // view through it.
-        loadReferralReport();
+        refreshReports();
         return rootView;
     }
 
@@ -176,7 +176,7 @@ public class ReportFragment extends Fragment
      * one-day range. Parameter names come from session, so if two names are equal the later put
      * overwrites the earlier one.
      */
-    public final void loadPrepaidReport()
+    public final void loadDmrReport()
     {
         try {
             // Offline: only a message is shown and the progress dialog never opens.
@@ -212,10 +212,10 @@ public class ReportFragment extends Fragment
     }
 
     /**
-     * Same request shape as loadPrepaidReport but with its own task and path; it is sent after a
+     * Same request shape as loadDmrReport but with its own task and path; it is sent after a
      * SUCCESS response.
      */
-    public final void loadUtilityReport()
+    public final void loadMainReport()
     {
         try{
             if(NetworkUtils.ConnectivityChecker.isConnected(getActivity()))
@@ -321,7 +321,7 @@ public class ReportFragment extends Fragment
      * Logs in again with the stored user name and password; the login response drives the rest of
      * the refresh.
      */
-    public final void loadReferralReport()
+    public final void refreshReports()
     {
         try{
             if(NetworkUtils.ConnectivityChecker.isConnected(getActivity()))
@@ -370,7 +370,7 @@ public class ReportFragment extends Fragment
             switch (v.getId())
             {
                 case R.id.refersh:
-                    loadReferralReport();
+                    refreshReports();
                     break;
             }
         }
@@ -409,7 +409,7 @@ public class ReportFragment extends Fragment
                 refundLabel.setText(session.getTotalRefund());
                 failedLabel.setText(session.getTotalFailed());
                 // Continues the chain; the progress dialog is shown again.
-                loadUtilityReport();
+                loadMainReport();
             }
             else if(type.equals("LOGINOTP"))
             {
@@ -433,8 +433,8 @@ public class ReportFragment extends Fragment
                 // section. A null value throws before the title is set.
                 if(session.getSeparateDmrBalance().equals("true"))
                 {
-                    // The DMR section is shown at once, before the prepaid report's values arrive.
-                    loadPrepaidReport();
+                    // The DMR section is shown at once, before the DMR report's values arrive.
+                    loadDmrReport();
                     dmrLayout.setVisibility(View.VISIBLE);
                     mainTitle.setText("Account Reports ( Prepaid Wallet )");
                 }
