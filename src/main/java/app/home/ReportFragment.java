@@ -68,8 +68,7 @@ public class ReportFragment extends Fragment
             dmrAddOldRefund, dmrCommission, dmrSurcharge;
 
     public static ReportFragment newInstance() {
-        ReportFragment fragment = new ReportFragment();
-        return fragment;
+        return new ReportFragment();
     }
 
     @Override
@@ -154,7 +153,7 @@ public class ReportFragment extends Fragment
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         super.onCreate(savedInstanceState);
         session = new AppPreferences(getActivity());
-        LookupHelper lookupHelper = new LookupHelper(getActivity());
+        new LookupHelper(getActivity());
         // Passed to every request so all responses return to onResult.
         listener = this;
         progressDialog = new ProgressDialog(getActivity());
