@@ -81,9 +81,9 @@ public class ReportFragment extends Fragment
         rootView = inflater.inflate(R.layout.fragment_category, container, false);
 
 
-        billingTarget=(TextView)rootView.findViewById(R.id.billingtarget);
-        totalBilling=(TextView)rootView.findViewById(R.id.totalbilling);
-        remainingBilling = (TextView)rootView.findViewById(R.id.remainingbillingtarget);
+        billingTarget=rootView.findViewById(R.id.billingtarget);
+        totalBilling=rootView.findViewById(R.id.totalbilling);
+        remainingBilling = rootView.findViewById(R.id.remainingbillingtarget);
 
         // Values come from the last stored session, so stale figures show until a SUCCESS response
         // rewrites them.
@@ -91,18 +91,18 @@ public class ReportFragment extends Fragment
         totalBilling.setText(session.getTotalSales());
         remainingBilling.setText(session.getRemainingTarget());
 
-        prepaidWallet=(TextView)rootView.findViewById(R.id.prepaid_wallet);
-        utilitiesWallet = (TextView)rootView.findViewById(R.id.utilities_wallet);
+        prepaidWallet=rootView.findViewById(R.id.prepaid_wallet);
+        utilitiesWallet = rootView.findViewById(R.id.utilities_wallet);
 
         // Wallet balances are shown with the rupee prefix and appended as stored, without number
         // formatting.
         prepaidWallet.setText(AppConstants.rupeePrefix + session.getUserBalance());
         utilitiesWallet.setText(AppConstants.rupeePrefix + session.getDmrUserBalance());
 
-        successLabel = (TextView) rootView.findViewById(R.id.success);
-        pendingLabel = (TextView) rootView.findViewById(R.id.pending);
-        refundLabel = (TextView) rootView.findViewById(R.id.refund);
-        failedLabel = (TextView)rootView.findViewById(R.id.failed);
+        successLabel = rootView.findViewById(R.id.success);
+        pendingLabel = rootView.findViewById(R.id.pending);
+        refundLabel = rootView.findViewById(R.id.refund);
+        failedLabel = rootView.findViewById(R.id.failed);
 
         successLabel.setText(session.getTotalSuccess());
         pendingLabel.setText(session.getTotalPending());
@@ -118,27 +118,27 @@ public class ReportFragment extends Fragment
         year = calendar.get(Calendar.YEAR);
 
 
-        accountMainLayout = (LinearLayout) rootView.findViewById(R.id.account_main);
-        mainTitle = (TextView)rootView.findViewById(R.id.main);
-        mainOpeningBal = (TextView)rootView.findViewById(R.id.main_openingbal);
-        mainClosingBal = (TextView)rootView.findViewById(R.id.main_closingbalance);
-        mainAddBalance = (TextView)rootView.findViewById(R.id.main_addbalance);
-        mainBalTransfer = (TextView)rootView.findViewById(R.id.main_baltransfer);
-        mainTotalRecharge = (TextView)rootView.findViewById(R.id.main_totalrecharge);
-        mainAddOldRefund = (TextView)rootView.findViewById(R.id.main_addoldrefund);
-        mainCommission = (TextView)rootView.findViewById(R.id.main_commission);
-        mainSurcharge = (TextView)rootView.findViewById(R.id.main_surcharge);
+        accountMainLayout = rootView.findViewById(R.id.account_main);
+        mainTitle = rootView.findViewById(R.id.main);
+        mainOpeningBal = rootView.findViewById(R.id.main_openingbal);
+        mainClosingBal = rootView.findViewById(R.id.main_closingbalance);
+        mainAddBalance = rootView.findViewById(R.id.main_addbalance);
+        mainBalTransfer = rootView.findViewById(R.id.main_baltransfer);
+        mainTotalRecharge = rootView.findViewById(R.id.main_totalrecharge);
+        mainAddOldRefund = rootView.findViewById(R.id.main_addoldrefund);
+        mainCommission = rootView.findViewById(R.id.main_commission);
+        mainSurcharge = rootView.findViewById(R.id.main_surcharge);
 
 
-        dmrLayout = (LinearLayout) rootView.findViewById(R.id.account_dmr);
-        dmrOpeningBal = (TextView)rootView.findViewById(R.id.dmr_openingbal);
-        dmrClosingBal = (TextView)rootView.findViewById(R.id.dmr_closingbalance);
-        dmrAddBalance = (TextView)rootView.findViewById(R.id.dmr_addbalance);
-        dmrBalTransfer = (TextView)rootView.findViewById(R.id.dmr_baltransfer);
-        dmrTotalRecharge = (TextView)rootView.findViewById(R.id.dmr_totalrecharge);
-        dmrAddOldRefund = (TextView)rootView.findViewById(R.id.dmr_addoldrefund);
-        dmrCommission = (TextView)rootView.findViewById(R.id.dmr_commission);
-        dmrSurcharge = (TextView)rootView.findViewById(R.id.dmr_surcharge);
+        dmrLayout = rootView.findViewById(R.id.account_dmr);
+        dmrOpeningBal = rootView.findViewById(R.id.dmr_openingbal);
+        dmrClosingBal = rootView.findViewById(R.id.dmr_closingbalance);
+        dmrAddBalance = rootView.findViewById(R.id.dmr_addbalance);
+        dmrBalTransfer = rootView.findViewById(R.id.dmr_baltransfer);
+        dmrTotalRecharge = rootView.findViewById(R.id.dmr_totalrecharge);
+        dmrAddOldRefund = rootView.findViewById(R.id.dmr_addoldrefund);
+        dmrCommission = rootView.findViewById(R.id.dmr_commission);
+        dmrSurcharge = rootView.findViewById(R.id.dmr_surcharge);
 
         // The refresh control reruns the whole chain; it is hidden while a load runs.
         rootView.findViewById(R.id.refersh).setOnClickListener(this);
