@@ -102,8 +102,8 @@ public class ServicesFragment extends Fragment implements View.OnClickListener {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         rootView = inflater.inflate(R.layout.fragment_services, container, false);
-        panelTitle = (TextView) rootView.findViewById(R.id.panel);
-        moreList = (RecyclerView) rootView.findViewById(R.id.more_list);
+        panelTitle = rootView.findViewById(R.id.panel);
+        moreList = rootView.findViewById(R.id.more_list);
         // Has to run after panelTitle and moreList are bound. Building the list writes the panel
         // title, and the click listener is attached to this view.
         setupMoreList();
@@ -122,7 +122,7 @@ public class ServicesFragment extends Fragment implements View.OnClickListener {
                 // so it always holds the items of the last build that was not empty.
                 AppCache.serviceItems = buildServiceItems();
 
-                moreList = (RecyclerView) rootView.findViewById(R.id.more_list);
+                moreList = rootView.findViewById(R.id.more_list);
                 adapter = new MenuAdapter(getActivity(), AppCache.serviceItems);
 
                 // Entries never change after setup, so the RecyclerView can skip remeasuring when
