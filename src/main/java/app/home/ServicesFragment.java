@@ -129,8 +129,8 @@ public class ServicesFragment extends Fragment implements View.OnClickListener {
                 // the adapter changes.
                 moreList.setHasFixedSize(true);
 
-                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-                moreList.setLayoutManager(mLayoutManager);
+                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
+                moreList.setLayoutManager(layoutManager);
                 moreList.setItemAnimator(new DefaultItemAnimator());
                 moreList.setAdapter(adapter);
                 // Each call adds one more touch listener to the same RecyclerView. setupMoreList
