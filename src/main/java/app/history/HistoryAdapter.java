@@ -90,29 +90,29 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
     //Date
     private String fromDate = "";
     private String toDate = "";
+    private String numberFilter = "";
     private String statusFilter = "";
-    private String typeFilter = "";
     private String selectedReason = "";
     private boolean pageRequested;
     private String operatorCode = "";
-    private String detailsUrl = "";
-    private String serviceType = "";
+    private String iconUrl = "";
+    private String operatorName = "";
 
     /**
-     * dt1, dt2, date and anything are stored as fromDate, toDate, statusFilter and typeFilter.
+     * fromDate, toDate, number and status are stored as fromDate, toDate, numberFilter and statusFilter.
      * They are passed unchanged to every later page request.
      */
-    public HistoryAdapter(Context context, List<HistoryItem> items, ServiceCallback callback, String dt1, String dt2, String date, String anything) {
+    public HistoryAdapter(Context context, List<HistoryItem> items, ServiceCallback callback, String fromDate, String toDate, String number, String status) {
         this.context   = context;
         this.items     = items;
         this.callback = callback;
         // Requests are sent with this adapter as their listener, so their results come back
         // through onResult.
         this.responseListener = this;
-        this.fromDate = dt1;
-        this.toDate = dt2;
-        this.statusFilter = date;
-        this.typeFilter = anything;
+        this.fromDate = fromDate;
+        this.toDate = toDate;
+        this.numberFilter = number;
+        this.statusFilter = status;
         this.prefs = new AppPreferences(this.context);
         progressDialog = new ProgressDialog(this.context);
         // The dialog is not cancelable, so the user cannot dismiss it while a request runs.
@@ -158,17 +158,17 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
            convertView = inflater.inflate(R.layout.list_history, parent, false);
             row = new RowHolder();
 
-            row.deductionView = (TextView) convertView.findViewById(R.id.deduction);
-            row.statusView    = (TextView) convertView.findViewById(R.id.trans_status);
-            row.amountView    = (TextView) convertView.findViewById(R.id.amount);
-            row.summaryView   = (TextView) convertView.findViewById(R.id.summary);
-            row.timeView      = (TextView) convertView.findViewById(R.id.time);
+            row.deductionView = convertView.findViewById(R.id.deduction);
+            row.statusView    = convertView.findViewById(R.id.trans_status);
+            row.amountView    = convertView.findViewById(R.id.amount);
+            row.summaryView   = convertView.findViewById(R.id.summary);
+            row.timeView      = convertView.findViewById(R.id.time);
 
-            row.refundCardView = (CardView) convertView.findViewById(R.id.request_refund_card);
-            row.refundView     = (TextView) convertView.findViewById(R.id.request_refund);
-            row.favouriteView  = (TextView) convertView.findViewById(R.id.favourite);
-            row.retryView      = (TextView) convertView.findViewById(R.id.request_retry);
-            row.shareView      = (TextView) convertView.findViewById(R.id.share);
+            row.refundCardView = convertView.findViewById(R.id.request_refund_card);
+            row.refundView     = convertView.findViewById(R.id.request_refund);
+            row.favouriteView  = convertView.findViewById(R.id.favourite);
+            row.retryView      = convertView.findViewById(R.id.request_retry);
+            row.shareView      = convertView.findViewById(R.id.share);
 
             row.favouriteView.setOnClickListener(this);
             row.retryView.setOnClickListener(this);
@@ -206,9 +206,9 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                         // Converts a 24-hour timestamp with a 'T' separator into day-month-year
                         // with a 12-hour clock, so a time of 13:05:00 shows as 01:05 plus the PM
                         // marker of the default locale.
-                        Date d1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(items.get(position).getDateTime());
-                        String m1 = new SimpleDateFormat("dd-MM-yyyy hh:mm aa").format(d1);
-                        row.timeView.setText(m1);
+                        Date parsedTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(items.get(position).getDateTime());
+                        String formattedTime = new SimpleDateFormat("dd-MM-yyyy hh:mm aa").format(parsedTime);
+                        row.timeView.setText(formattedTime);
                     } else {
                         row.timeView.setText(items.get(position).getDateTime());
                     }
@@ -272,7 +272,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
             if (position == getCount()-1) {
                 String start = Integer.toString(allItems.size());
                 if (AppConstants.cacheLoaded && !pageRequested && getCount() >= 50) {
-                    fetchHistory(start, AppConstants.fiftyValue, fromDate, toDate, statusFilter, typeFilter);
+                    fetchHistory(start, AppConstants.fiftyValue, fromDate, toDate, numberFilter, statusFilter);
                 }
             }
 
@@ -289,20 +289,20 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
         try {
             // The tag is the row index set in getView. A view without one throws here, and the
             // outer catch ends the click.
-            int clickId = (Integer) v.getTag();
+            int clickedPosition = (Integer) v.getTag();
             switch (v.getId()) {
                 case R.id.favourite:
                     try {
-                        addFavourite(items.get(clickId).getTransactionId(), items.get(clickId).getNumber(), items.get(clickId).getAmount(),
-                                items.get(clickId).getOpCode(), items.get(clickId).getServiceType(), items.get(clickId).getOperatorName(), items.get(clickId).getDateTime());
+                        addFavourite(items.get(clickedPosition).getTransactionId(), items.get(clickedPosition).getNumber(), items.get(clickedPosition).getAmount(),
+                                items.get(clickedPosition).getOpCode(), items.get(clickedPosition).getServiceType(), items.get(clickedPosition).getOperatorName(), items.get(clickedPosition).getDateTime());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     break;
                 case R.id.request_retry:
                     try {
-                        openServiceScreen(items.get(clickId).getServiceType(), items.get(clickId).getNumber(), items.get(clickId).getAmount(),
-                                items.get(clickId).getOpCode(), items.get(clickId).getOperatorName());
+                        openServiceScreen(items.get(clickedPosition).getServiceType(), items.get(clickedPosition).getNumber(), items.get(clickedPosition).getAmount(),
+                                items.get(clickedPosition).getOpCode(), items.get(clickedPosition).getOperatorName());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -312,8 +312,8 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                         // The share text is built from the stored profile and this row. The date
                         // goes through formatDate, so the raw value is shown when it cannot be
                         // parsed.
-                        String shareBody = "Name : "+prefs.getFirstName()+" "+prefs.getLastName()+"\nUser ID : "+prefs.getUserName()+"\n"+"Date Time : "+formatDate(items.get(clickId).getDateTime())+"\n"+"Summary : "+items.get(clickId).getSummary()+"\n"+"Deduction Amount : "+
-                                AppConstants.rupeePrefix+items.get(clickId).getDeduction()+"\nBalance : "+AppConstants.rupeePrefix+items.get(clickId).getBalance()+"\n"+"Transaction Status : "+items.get(clickId).getStatus()+"\n"+"Transaction ID : "+items.get(clickId).getTransactionId()+"\n";
+                        String shareBody = "Name : "+prefs.getFirstName()+" "+prefs.getLastName()+"\nUser ID : "+prefs.getUserName()+"\n"+"Date Time : "+formatDate(items.get(clickedPosition).getDateTime())+"\n"+"Summary : "+items.get(clickedPosition).getSummary()+"\n"+"Deduction Amount : "+
+                                AppConstants.rupeePrefix+items.get(clickedPosition).getDeduction()+"\nBalance : "+AppConstants.rupeePrefix+items.get(clickedPosition).getBalance()+"\n"+"Transaction Status : "+items.get(clickedPosition).getStatus()+"\n"+"Transaction ID : "+items.get(clickedPosition).getTransactionId()+"\n";
                         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                         sharingIntent.setType("text/plain");
                         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
@@ -326,16 +326,16 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                     }
                     break;
                 case R.id.request_refund:
-                    String tranId = items.get(clickId).getTransactionId();
-                    String refundAction = items.get(clickId).getActionLabel();
-                    String message = items.get(clickId).getSummary();
+                    String tranId = items.get(clickedPosition).getTransactionId();
+                    String refundAction = items.get(clickedPosition).getActionLabel();
+                    String message = items.get(clickedPosition).getSummary();
 
                     // A complaint is offered only when the row's action label is exactly
                     // "Complain" and the transaction id is non-empty. Any other label shows the
                     // sorry message instead.
                     if (refundAction.equals("Complain")) {
                         if (tranId != null && tranId.length() > 0) {
-                            SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                            SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                             dialog.setTitleText(context.getResources().getString(R.string.are));
                             dialog.setContentText(context.getResources().getString(R.string.refund));
                             dialog.setCancelText(context.getResources().getString(R.string.no));
@@ -358,13 +358,13 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                             });
                             dialog.show();
                         } else {
-                            SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                            SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                             dialog.setTitleText(context.getResources().getString(R.string.oops));
                             dialog.setContentText(context.getResources().getString(R.string.req_not));
                             dialog.show();
                         }
                     } else {
-                        SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                        SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         dialog.setTitleText(context.getResources().getString(R.string.oops));
                         dialog.setContentText(context.getResources().getString(R.string.sorry));
                         dialog.show();
@@ -379,7 +379,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
     }
 
     // On selecting complain dialog
-    private void showComplainDialog(String reason, final String transactionId) {
+    private void showComplainDialog(String summaryText, final String transactionId) {
         // Shows the complaint form with the row's summary, and a reason must be chosen before
         // submitting. The wrong-number reason leads to a second form for extra details. Every
         // other reason is sent straight away.
@@ -392,21 +392,21 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
 
             dialog.setContentView(R.layout.complain);
 
-            final TextView summary = (TextView) dialog.findViewById(R.id.summary);
-            summary.setText(reason);
+            final TextView summary = dialog.findViewById(R.id.summary);
+            summary.setText(summaryText);
 
-            final RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.radiogroup);
+            final RadioGroup radioGroup = dialog.findViewById(R.id.radiogroup);
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
-                    RadioButton radioSelected = (RadioButton) group.findViewById(checkedId);
+                    RadioButton radioSelected = group.findViewById(checkedId);
                     // Stores the selected button's trimmed label, so the comparison on submit must
                     // match that label text exactly.
                     selectedReason = radioSelected.getText().toString().trim();
                 }
             });
 
-            Button cancelDialog = (Button) dialog.findViewById(R.id.cancel);
+            Button cancelDialog = dialog.findViewById(R.id.cancel);
             cancelDialog.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -414,7 +414,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                 }
             });
 
-            Button btnSubmit = (Button) dialog.findViewById(R.id.btn_submit);
+            Button btnSubmit = dialog.findViewById(R.id.btn_submit);
             btnSubmit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -428,7 +428,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                         if (selectedReason.equals("I have Recharged a Wrong Number.")) {
                             showWrongNumberDialog(transactionId, selectedReason);
                         } else {
-                            submitWrongNumber(transactionId, selectedReason);
+                            submitComplaint(transactionId, selectedReason);
                         }
                     }
                 }
@@ -452,11 +452,11 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setContentView(R.layout.wrongnumber);
 
-            TextView summary = (TextView) dialog.findViewById(R.id.summary);
+            TextView summary = dialog.findViewById(R.id.summary);
             summary.setText(reason);
-            final EditText input = (EditText) dialog.findViewById(R.id.input_wrong);
+            final EditText input = dialog.findViewById(R.id.input_wrong);
 
-            Button cancelDialog = (Button) dialog.findViewById(R.id.cancel);
+            Button cancelDialog = dialog.findViewById(R.id.cancel);
             cancelDialog.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -464,7 +464,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                 }
             });
 
-            Button btnSubmit = (Button) dialog.findViewById(R.id.btn_submit);
+            Button btnSubmit = dialog.findViewById(R.id.btn_submit);
             btnSubmit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -475,9 +475,9 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                         // The input is appended only when its trimmed text has at least 2
                         // characters. Otherwise only the reason is sent.
                         if (reason.equals("I have Recharged a Wrong Number.") && input.getText().toString().trim().length() > 1) {
-                            submitWrongNumber(transactionId, reason+" "+input.getText().toString().trim());
+                            submitComplaint(transactionId, reason+" "+input.getText().toString().trim());
                         } else {
-                            submitWrongNumber(transactionId, reason);
+                            submitComplaint(transactionId, reason);
                         }
                     }
                 }
@@ -496,7 +496,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
      * AppPreferences, and the result arrives in onResult. When offline, nothing is sent and a
      * network message is shown.
      */
-    private void submitWrongNumber(String transactionId, String reason) {
+    private void submitComplaint(String transactionId, String reason) {
         try {
             if (NetworkUtils.Companion.isOnline(context)) {
                 progressDialog.setMessage(AppConstants.pleaseWaitMessage);
@@ -510,7 +510,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                 map.put(prefs.getFormat(), prefs.getJsonFile());
                 CompletionChecker.getInstance(context).checkCompletion(responseListener, prefs.getDomain()+prefs.getV5Value()+prefs.getUserComplaints(), map);
             } else {
-                SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(context.getString(R.string.oops));
                 dialog.setContentText(context.getString(R.string.network_conn));
                 dialog.show();
@@ -536,15 +536,15 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
             if (charText.length() == 0) {
                 items.addAll(allItems);
             } else {
-                for (HistoryItem td : allItems) {
-                    if (td.getBalance().toLowerCase(Locale.getDefault()).contains(charText)) {
-                        items.add(td);
-                    } else if (td.getStatus().toLowerCase(Locale.getDefault()).contains(charText)) {
-                        items.add(td);
-                    } else if (td.getDeduction().toLowerCase(Locale.getDefault()).contains(charText)) {
-                        items.add(td);
-                    } else if (td.getTransactionId().toLowerCase(Locale.getDefault()).contains(charText)) {
-                        items.add(td);
+                for (HistoryItem item : allItems) {
+                    if (item.getBalance().toLowerCase(Locale.getDefault()).contains(charText)) {
+                        items.add(item);
+                    } else if (item.getStatus().toLowerCase(Locale.getDefault()).contains(charText)) {
+                        items.add(item);
+                    } else if (item.getDeduction().toLowerCase(Locale.getDefault()).contains(charText)) {
+                        items.add(item);
+                    } else if (item.getTransactionId().toLowerCase(Locale.getDefault()).contains(charText)) {
+                        items.add(item);
                     }
                 }
             }
@@ -591,7 +591,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
     }
 
     //Get transaction history
-    private void fetchHistory(String start, String row, String dt1, String dt2, String date, String anything) {
+    private void fetchHistory(String start, String row, String fromDate, String toDate, String number, String status) {
         // Requests the next page of history with the date range and filters the constructor
         // received. When offline, nothing is sent and a network message is shown.
         try {
@@ -602,24 +602,24 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                 progressDialog.getWindow().setGravity(Gravity.BOTTOM);
                 showProgress();
 
-                // A type filter of "ALL" is sent as an empty value.
-                if (anything.equals("ALL")) {
-                    anything = "";
+                // A status filter of "ALL" is sent as an empty value.
+                if (status.equals("ALL")) {
+                    status = "";
                 }
 
                 Map<String, String> map = new HashMap<>();
                 map.put(prefs.getApiParam(), prefs.getApiToken());
                 map.put(prefs.getOffsetParam(), start);
                 map.put(prefs.getRowValue(), row);
-                map.put(prefs.getDateOne(), dt1);
-                map.put(prefs.getDateTwo(), dt2);
-                map.put(prefs.getMobileNumberParam(), date);
-                map.put(prefs.getStatusParam(), anything);
+                map.put(prefs.getDateOne(), fromDate);
+                map.put(prefs.getDateTwo(), toDate);
+                map.put(prefs.getMobileNumberParam(), number);
+                map.put(prefs.getStatusParam(), status);
                 map.put(prefs.getFormat(), prefs.getJsonFile());
                 HistoryApi.getInstance(context).send(responseListener, prefs.getDomain()+prefs.getV5Value()+prefs.getRechargeHistory(), map);
                 pageRequested = true;
             } else {
-                SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(context.getString(R.string.oops));
                 dialog.setContentText(context.getString(R.string.network_conn));
                 dialog.show();
@@ -666,7 +666,7 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                 // Clearing the flag stops getView from requesting more pages.
                 AppConstants.cacheLoaded = false;
             } else if (type.equals("COMP")) {
-                SweetAlertDialog dialog = new SweetAlertDialog(context, 2);
+                SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE);
                 dialog.setTitleText(context.getString(R.string.success));
                 dialog.setContentText(message);
                 dialog.show();
@@ -676,12 +676,12 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
                     callback.onItemAdded(new HistoryItem());
                 }
             } else if (type.equals("ERROR")) {
-                SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(context.getString(R.string.oops));
                 dialog.setContentText(message);
                 dialog.show();
             } else {
-                SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(context.getString(R.string.oops));
                 dialog.setContentText(context.getString(R.string.server));
                 dialog.show();
@@ -697,9 +697,8 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
     private String formatDate(String currentDate) {
         // Uses the same conversion as getView. On a parse failure the input is returned unchanged.
         try {
-            Date d1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(currentDate);
-            String m1 = new SimpleDateFormat("dd-MM-yyyy hh:mm aa").format(d1);
-            return m1;
+            Date parsedTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(currentDate);
+            return new SimpleDateFormat("dd-MM-yyyy hh:mm aa").format(parsedTime);
         } catch (Exception e) {
             ErrorLogger.log(TAG);
             ErrorLogger.logException(e);
@@ -716,19 +715,19 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
         try {
             // A null or "[]" value starts a new array containing just this entry.
             if (prefs.getFav() != null && !prefs.getFav().equals("[]")) {
-                boolean status = true;
+                boolean isNew = true;
                 JSONArray jsonArray = new JSONArray(prefs.getFav());
                 for (int i=0; i<jsonArray.length(); i++) {
                     JSONObject object = jsonArray.getJSONObject(i);
                     String id = object.getString("id");
                     if (id.equals(tranId)) {   // item already present in favourite
                         Toast.makeText(context, context.getString(R.string.favourite), Toast.LENGTH_LONG).show();
-                        status = false;
+                        isNew = false;
                         break;
                     }
                 }
 
-                if (status) {
+                if (isNew) {
                     // At most 20 favourites are kept. With 19 stored the item is added; with 20,
                     // the full message is shown and nothing is saved.
                     if (jsonArray.length() < 20) {  // insert item
@@ -773,150 +772,150 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
     }
 
     // To open particular screen
-    public void openServiceScreen(String serviceName, String mobileNumber, String amount, String opId, String opType) {
+    public void openServiceScreen(String serviceType, String mobileNumber, String amount, String opCode, String opName) {
         // The context must be an Activity for the casts below. Otherwise the cast throws and the
         // catch ends the retry.
         try {
             // These fields are overwritten on every retry and then copied into the intent extras.
-            operatorCode = opId;
+            operatorCode = opCode;
             // The icon address is built as domain + icon flag + operator name + png extension.
-            detailsUrl = prefs.getDomain()+prefs.getIconFlag()+opType+AppConstants.pngExtension;
-            serviceType = opType;
+            iconUrl = prefs.getDomain()+prefs.getIconFlag()+opName+AppConstants.pngExtension;
+            operatorName = opName;
 
             // The row's service type picks the screen. Postpaid, landline, data card, gas, water
             // and broadband all open RechargeBillActivity and differ only by the title extra. A
             // service type that matches none of these opens nothing.
-            if (serviceName.equals(AppConstants.rOfferTitle)) {
+            if (serviceType.equals(AppConstants.rOfferTitle)) {
                 Intent intent = new Intent(context, ROfferActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceName);
+                intent.putExtra(AppConstants.typeKey2, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
-                intent.putExtra(AppConstants.opIconKey, detailsUrl);
-                intent.putExtra(AppConstants.opNameKey, serviceType);
+                intent.putExtra(AppConstants.opIconKey, iconUrl);
+                intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-            } else if (serviceName.equals(AppConstants.prepaidTitle)) {
+            } else if (serviceType.equals(AppConstants.prepaidTitle)) {
                 Intent intent = new Intent(context, PrepaidActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceName);
+                intent.putExtra(AppConstants.typeKey2, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
-                intent.putExtra(AppConstants.opIconKey, detailsUrl);
-                intent.putExtra(AppConstants.opNameKey, serviceType);
+                intent.putExtra(AppConstants.opIconKey, iconUrl);
+                intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-            } else if (serviceName.equals(AppConstants.postpaidTitle2)) {
+            } else if (serviceType.equals(AppConstants.postpaidTitle2)) {
                 Intent intent = new Intent(context, RechargeBillActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceName);
+                intent.putExtra(AppConstants.typeKey2, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
-                intent.putExtra(AppConstants.opIconKey, detailsUrl);
-                intent.putExtra(AppConstants.opNameKey, serviceType);
+                intent.putExtra(AppConstants.opIconKey, iconUrl);
+                intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_POSTPAID_HOME));
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-            } else if (serviceName.equals(AppConstants.landlineTitle)) {
+            } else if (serviceType.equals(AppConstants.landlineTitle)) {
                 Intent intent = new Intent(context, RechargeBillActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceName);
+                intent.putExtra(AppConstants.typeKey2, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
-                intent.putExtra(AppConstants.opIconKey, detailsUrl);
-                intent.putExtra(AppConstants.opNameKey, serviceType);
+                intent.putExtra(AppConstants.opIconKey, iconUrl);
+                intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_LANDLINE_HOME));
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-            } else if (serviceName.equals(AppConstants.dataCardTitle)) {
+            } else if (serviceType.equals(AppConstants.dataCardTitle)) {
                 Intent intent = new Intent(context, RechargeBillActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceName);
+                intent.putExtra(AppConstants.typeKey2, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
-                intent.putExtra(AppConstants.opIconKey, detailsUrl);
-                intent.putExtra(AppConstants.opNameKey, serviceType);
+                intent.putExtra(AppConstants.opIconKey, iconUrl);
+                intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_DATACARD_HOME));
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-            } else if (serviceName.equals(AppConstants.dthTitle)) {
+            } else if (serviceType.equals(AppConstants.dthTitle)) {
                 Intent intent = new Intent(context, DthActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceName);
+                intent.putExtra(AppConstants.typeKey2, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
-                intent.putExtra(AppConstants.opIconKey, detailsUrl);
-                intent.putExtra(AppConstants.opNameKey, serviceType);
+                intent.putExtra(AppConstants.opIconKey, iconUrl);
+                intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-            } else if (serviceName.equals(AppConstants.dthConnectionTitle)) {
+            } else if (serviceType.equals(AppConstants.dthConnectionTitle)) {
                 Intent intent = new Intent(context, DTHCActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceName);
+                intent.putExtra(AppConstants.typeKey2, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
-                intent.putExtra(AppConstants.opIconKey, detailsUrl);
-                intent.putExtra(AppConstants.opNameKey, serviceType);
+                intent.putExtra(AppConstants.opIconKey, iconUrl);
+                intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-            } else if (serviceName.equals(AppConstants.electricityTitle)) {
+            } else if (serviceType.equals(AppConstants.electricityTitle)) {
                 Intent intent = new Intent(context, ElectricityActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceName);
+                intent.putExtra(AppConstants.typeKey2, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
-                intent.putExtra(AppConstants.opIconKey, detailsUrl);
-                intent.putExtra(AppConstants.opNameKey, serviceType);
+                intent.putExtra(AppConstants.opIconKey, iconUrl);
+                intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-            } else if (serviceName.equals(AppConstants.gasTitle)) {
+            } else if (serviceType.equals(AppConstants.gasTitle)) {
                 Intent intent = new Intent(context, RechargeBillActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceName);
+                intent.putExtra(AppConstants.typeKey2, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
-                intent.putExtra(AppConstants.opIconKey, detailsUrl);
-                intent.putExtra(AppConstants.opNameKey, serviceType);
+                intent.putExtra(AppConstants.opIconKey, iconUrl);
+                intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_GAS_HOME));
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-            } else if (serviceName.equals(AppConstants.insurancePaymentApiTitle)) {
+            } else if (serviceType.equals(AppConstants.insurancePaymentApiTitle)) {
                 Intent intent = new Intent(context, InsuranceActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceName);
+                intent.putExtra(AppConstants.typeKey2, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
-                intent.putExtra(AppConstants.opIconKey, detailsUrl);
-                intent.putExtra(AppConstants.opNameKey, serviceType);
+                intent.putExtra(AppConstants.opIconKey, iconUrl);
+                intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-            }  else if (serviceName.equals(AppConstants.utilitiesTitle)) {
+            }  else if (serviceType.equals(AppConstants.utilitiesTitle)) {
                 Intent intent = new Intent(context, UtilitiesActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceName);
+                intent.putExtra(AppConstants.typeKey2, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
-                intent.putExtra(AppConstants.opIconKey, detailsUrl);
-                intent.putExtra(AppConstants.opNameKey, serviceType);
+                intent.putExtra(AppConstants.opIconKey, iconUrl);
+                intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-            } else if (serviceName.equals(AppConstants.waterBillTitle)) {
+            } else if (serviceType.equals(AppConstants.waterBillTitle)) {
                 Intent intent = new Intent(context, RechargeBillActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceName);
+                intent.putExtra(AppConstants.typeKey2, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
-                intent.putExtra(AppConstants.opIconKey, detailsUrl);
-                intent.putExtra(AppConstants.opNameKey, serviceType);
+                intent.putExtra(AppConstants.opIconKey, iconUrl);
+                intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_WATER_HOME));
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-            } else if (serviceName.equals(AppConstants.broadbandTitle)) {
+            } else if (serviceType.equals(AppConstants.broadbandTitle)) {
                 Intent intent = new Intent(context, RechargeBillActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceName);
+                intent.putExtra(AppConstants.typeKey2, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
-                intent.putExtra(AppConstants.opIconKey, detailsUrl);
-                intent.putExtra(AppConstants.opNameKey, serviceType);
+                intent.putExtra(AppConstants.opIconKey, iconUrl);
+                intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_BROADBAND_HOME));
                 intent.putExtra(AppConstants.numberKey2, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);

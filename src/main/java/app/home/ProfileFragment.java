@@ -105,7 +105,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
         // The view-building method below reads session for every text field, so this must have run
         // before it.
         session = new AppPreferences(getActivity());
-        LookupHelper lookupHelper = new LookupHelper(getActivity());
+        new LookupHelper(getActivity());
         progressDialog = new ProgressDialog(getActivity());
         // The dialog cannot be dismissed by the user; it closes only through hideProgress, which
         // onResult calls first.
@@ -116,7 +116,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
      * Menu code "13" calls this with "UpdateNo". The update dialog is not opened here; the "Check"
      * branch of onResult opens it once the reply arrives.
      */
-    public final void sendMobileUpdate(String rcNumber) {
+    public final void sendMobileUpdate(String request) {
         try {
             // When offline, no request is sent and no progress is shown; only the network error
             // dialog appears.
@@ -128,12 +128,12 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
                 Map<String, String> params = new HashMap<>();
                 params.put(AppConstants.apiTokenKey2, session.getToken());
                 params.put(AppConstants.userNameKey, session.getUsername());
-                params.put(AppConstants.optional1Key, rcNumber);
+                params.put(AppConstants.optional1Key, request);
 
                 ApiRequester.getInstance(getActivity())
                         .request(callback, session.getDomain() + AppConstants.whatsAppPath, params);
             } else {
-                SweetAlertDialog messageDialog = new SweetAlertDialog(getActivity(), 3);
+                SweetAlertDialog messageDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 messageDialog.setTitleText(getString(R.string.oops));
                 messageDialog.setContentText(getString(R.string.network_conn));
                 messageDialog.show();
@@ -162,7 +162,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
 
                 LogoutApi.getInstance(getActivity()).request(callback, session.getDomain() + session.getV5Value() + AppConstants.logoutType, params);
             } else {
-                SweetAlertDialog messageDialog = new SweetAlertDialog(getActivity(), 3);
+                SweetAlertDialog messageDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 messageDialog.setTitleText(getString(R.string.oops));
                 messageDialog.setContentText(getString(R.string.network_conn));
                 messageDialog.show();
@@ -232,22 +232,22 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         rootView = layoutInflater.inflate(R.layout.fragment_profile, viewGroup, false);
 
-        nameText = (TextView) rootView.findViewById(R.id.list_name);
+        nameText = rootView.findViewById(R.id.list_name);
         // The name is shown as "first ( outlet )", with spaces inside the brackets.
         nameText.setText(session.getFirstName() + " ( " + session.getOutlet() + " )");
 
-        numberText = (TextView) rootView.findViewById(R.id.list_no);
+        numberText = rootView.findViewById(R.id.list_no);
         numberText.setText(session.getUserName());
 
-        emailText = (TextView) rootView.findViewById(R.id.list_email);
+        emailText = rootView.findViewById(R.id.list_email);
         emailText.setText(session.getUserEmail());
 
-        versionText = (TextView) rootView.findViewById(R.id.version);
+        versionText = rootView.findViewById(R.id.version);
         // The version shown is the fixed text "3.3" after the prefix and is not read from the
         // installed package.
-        versionText.setText(AppConstants.versionPrefix + "3.3");
+        versionText.setText(AppConstants.versionPrefix + AppConstants.appVersionName);
 
-        avatarView = (ImageView) rootView.findViewById(R.id.ic_avatars);
+        avatarView = rootView.findViewById(R.id.ic_avatars);
 
         // An empty stored path skips the remote load and shows the bundled ic_avatar. Otherwise
         // the URL is the domain followed by the stored path.
@@ -263,35 +263,35 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
         // Each item's code string drives the else-if chain in onItemClick, and list order is
         // display order. Code "13" sits second, so codes are not positions. Codes must stay
         // unique, and a code with no matching branch does nothing on tap.
-        List<ServiceItem> listFromPreferences = new ArrayList<>();
+        List<ServiceItem> menuItems = new ArrayList<>();
 
-        listFromPreferences.add(new ServiceItem(0, R.drawable.ic_fingerprint, AppConstants.kycUpdateTitle, "0"));
-        listFromPreferences.add(new ServiceItem(13, R.drawable.ic_phonelink_setup_black_24dp, getResources().getString(R.string.btn_update_mob), "13"));
-        listFromPreferences.add(new ServiceItem(1, R.drawable.ic_notifications_black_24dp, AppConstants.notificationsTitle, "1"));
-        listFromPreferences.add(new ServiceItem(2, R.drawable.ic_vpn_key_black_24dp, AppConstants.changePasswordTitle, "2"));
-        listFromPreferences.add(new ServiceItem(3, R.drawable.ic_security_black_24dp, AppConstants.currentLoginDevicesTitle, "3"));
-        listFromPreferences.add(new ServiceItem(4, R.drawable.ic_help_black_24dp, AppConstants.helpTitle, "4"));
-        listFromPreferences.add(new ServiceItem(5, R.drawable.ic_star_black_24dp, AppConstants.rateUsTitle, "5"));
-        listFromPreferences.add(new ServiceItem(6, R.drawable.ic_share_black_24dp, AppConstants.shareAppTitle, "6"));
-        listFromPreferences.add(new ServiceItem(7, R.drawable.ic_assignment_black_24dp, AppConstants.companyOverviewTitle, "7"));
-        listFromPreferences.add(new ServiceItem(8, R.drawable.ic_card_giftcard_black_24dp, AppConstants.offersDealsTitle, "8"));
-        listFromPreferences.add(new ServiceItem(9, R.drawable.ic_import_contacts_black_24dp, AppConstants.termsConditionsTitle, "9"));
-        listFromPreferences.add(new ServiceItem(10, R.drawable.ic_receipt_black_24dp, AppConstants.privacyPolicyTitle, "10"));
-        listFromPreferences.add(new ServiceItem(11, R.drawable.ic_verified_user_black_24dp, AppConstants.refundPolicyTitle, "11"));
-        listFromPreferences.add(new ServiceItem(12, R.drawable.ic_live_help_black_24dp, AppConstants.faqsTitle, "12"));
+        menuItems.add(new ServiceItem(0, R.drawable.ic_fingerprint, AppConstants.kycUpdateTitle, "0"));
+        menuItems.add(new ServiceItem(13, R.drawable.ic_phonelink_setup_black_24dp, getResources().getString(R.string.btn_update_mob), "13"));
+        menuItems.add(new ServiceItem(1, R.drawable.ic_notifications_black_24dp, AppConstants.notificationsTitle, "1"));
+        menuItems.add(new ServiceItem(2, R.drawable.ic_vpn_key_black_24dp, AppConstants.changePasswordTitle, "2"));
+        menuItems.add(new ServiceItem(3, R.drawable.ic_security_black_24dp, AppConstants.currentLoginDevicesTitle, "3"));
+        menuItems.add(new ServiceItem(4, R.drawable.ic_help_black_24dp, AppConstants.helpTitle, "4"));
+        menuItems.add(new ServiceItem(5, R.drawable.ic_star_black_24dp, AppConstants.rateUsTitle, "5"));
+        menuItems.add(new ServiceItem(6, R.drawable.ic_share_black_24dp, AppConstants.shareAppTitle, "6"));
+        menuItems.add(new ServiceItem(7, R.drawable.ic_assignment_black_24dp, AppConstants.companyOverviewTitle, "7"));
+        menuItems.add(new ServiceItem(8, R.drawable.ic_card_giftcard_black_24dp, AppConstants.offersDealsTitle, "8"));
+        menuItems.add(new ServiceItem(9, R.drawable.ic_import_contacts_black_24dp, AppConstants.termsConditionsTitle, "9"));
+        menuItems.add(new ServiceItem(10, R.drawable.ic_receipt_black_24dp, AppConstants.privacyPolicyTitle, "10"));
+        menuItems.add(new ServiceItem(11, R.drawable.ic_verified_user_black_24dp, AppConstants.refundPolicyTitle, "11"));
+        menuItems.add(new ServiceItem(12, R.drawable.ic_live_help_black_24dp, AppConstants.faqsTitle, "12"));
 
         // The click handler resolves taps through AppCache.profileMenu, not through this local
         // list. Replacing that static list elsewhere would change which action a position
         // triggers.
-        AppCache.profileMenu = listFromPreferences;
+        AppCache.profileMenu = menuItems;
 
         if (AppCache.profileMenu.size() > 0) {
 
-            menuRecycler = (RecyclerView) rootView.findViewById(R.id.more_list);
+            menuRecycler = rootView.findViewById(R.id.more_list);
             menuAdapter = new MenuAdapter(getActivity(), AppCache.profileMenu);
             menuRecycler.setHasFixedSize(true);
-            LinearLayoutManager manager1 = new LinearLayoutManager(getActivity());
-            menuRecycler.setLayoutManager(manager1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+            menuRecycler.setLayoutManager(layoutManager);
             menuRecycler.setItemAnimator(new DefaultItemAnimator());
             menuRecycler.setAdapter(menuAdapter);
 
@@ -325,8 +325,8 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
                         getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                     }
                     else if (id.equals("5")) {
-                        Uri uri1 = Uri.parse("market://details?id=" + getActivity().getPackageName());
-                        Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri1);
+                        Uri marketUri = Uri.parse("market://details?id=" + getActivity().getPackageName());
+                        Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
 
                         marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                                 Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
@@ -352,9 +352,9 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
                         } catch (Exception e) {
                             e.printStackTrace();
 
-                            Toast toast1 = Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.something_try), Toast.LENGTH_SHORT);
-                            toast1.setGravity(Gravity.CENTER, 0, 0);
-                            toast1.show();
+                            Toast toast = Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.something_try), Toast.LENGTH_SHORT);
+                            toast.setGravity(Gravity.CENTER, 0, 0);
+                            toast.show();
                         }
                     }
                     else if (id.equals("7")) {
@@ -428,16 +428,16 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setContentView(R.layout.update_no);
 
-            ImageView img = (ImageView) dialog.findViewById(R.id.img);
+            ImageView img = dialog.findViewById(R.id.img);
             img.setImageResource(R.drawable.ic_phonelink_setup_black_24dp);
 
-            TextView text = (TextView) dialog.findViewById(R.id.text);
+            TextView text = dialog.findViewById(R.id.text);
             text.setText(getResources().getString(R.string.btn_update_mob));
 
-            final EditText input_mob_no = (EditText) dialog.findViewById(R.id.mob_no);
-            final TextView errorinput_mob_no = (TextView) dialog.findViewById(R.id.errorinputUserName);
+            final EditText input_mob_no = dialog.findViewById(R.id.mob_no);
+            final TextView errorinput_mob_no = dialog.findViewById(R.id.errorinputUserName);
 
-            Button btn_cancel = (Button) dialog.findViewById(R.id.cancel);
+            Button btn_cancel = dialog.findViewById(R.id.cancel);
             btn_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -445,7 +445,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
                 }
             });
 
-            Button btn_submit = (Button) dialog.findViewById(R.id.btn_submit);
+            Button btn_submit = dialog.findViewById(R.id.btn_submit);
             btn_submit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -503,13 +503,13 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
                 // The "0" defaults decide the outcome when fields are absent. A missing
                 // AdditionalStatus means no dialog, and a missing Remark shows "0" as the message.
                 // Status is read but its value is not used.
-                String calling = "0", whatsappNo = "0", remark = "0";
+                String calling = "0", additionalStatus = "0", remark = "0";
 
                 if (jsonObject.has("Status")) {
                     jsonObject.getString("Status");
                 }
                 if (jsonObject.has("AdditionalStatus")) {
-                    whatsappNo = jsonObject.getString("AdditionalStatus");
+                    additionalStatus = jsonObject.getString("AdditionalStatus");
                 }
                 if (jsonObject.has("Remark")) {
                     remark = jsonObject.getString("Remark");
@@ -520,14 +520,14 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
 
                 // The dialog opens only when AdditionalStatus is exactly "true". A missing Calling
                 // keeps "0", whose length is 1, so the dialog still opens with "0" as the prefix.
-                if (whatsappNo.equals("true") && calling.length() >0) {
+                if (additionalStatus.equals("true") && calling.length() >0) {
 
                     showUpdateDialog(calling);
 
                 } else {
                     SweetAlertDialog messageDialog = new SweetAlertDialog(
                             getActivity(),
-                            3);
+                            SweetAlertDialog.WARNING_TYPE);
                     messageDialog.setTitleText(getString(R.string.oops));
                     messageDialog.setContentText(remark);
                     messageDialog.show();
@@ -553,7 +553,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
 
                 SweetAlertDialog messageDialog = new SweetAlertDialog(
                         getActivity(),
-                        3);
+                        SweetAlertDialog.WARNING_TYPE);
                 messageDialog.setTitleText(getActivity().getResources().getString(R.string.oops));
                 messageDialog.setContentText(response);
                 messageDialog.show();

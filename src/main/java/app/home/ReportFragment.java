@@ -38,7 +38,7 @@ import java.util.Map;
 /**
  * Report screen. It first fills its labels from stored session values, then refreshes by chained
  * requests whose results arrive in onResult: SUCCESS refreshes the labels and requests the
- * utility report, RPM fills the main balances and may request the prepaid report, and RPD fills
+ * main report, RPM fills the main balances and may request the DMR report, and RPD fills
  * the DMR balances.
  */
 public class ReportFragment extends Fragment
@@ -68,8 +68,7 @@ public class ReportFragment extends Fragment
             dmrAddOldRefund, dmrCommission, dmrSurcharge;
 
     public static ReportFragment newInstance() {
-        ReportFragment fragment = new ReportFragment();
-        return fragment;
+        return new ReportFragment();
     }
 
     @Override
@@ -82,9 +81,9 @@ public class ReportFragment extends Fragment
         rootView = inflater.inflate(R.layout.fragment_category, container, false);
 
 
-        billingTarget=(TextView)rootView.findViewById(R.id.billingtarget);
-        totalBilling=(TextView)rootView.findViewById(R.id.totalbilling);
-        remainingBilling = (TextView)rootView.findViewById(R.id.remainingbillingtarget);
+        billingTarget=rootView.findViewById(R.id.billingtarget);
+        totalBilling=rootView.findViewById(R.id.totalbilling);
+        remainingBilling = rootView.findViewById(R.id.remainingbillingtarget);
 
         // Values come from the last stored session, so stale figures show until a SUCCESS response
         // rewrites them.
@@ -92,18 +91,18 @@ public class ReportFragment extends Fragment
         totalBilling.setText(session.getTotalSales());
         remainingBilling.setText(session.getRemainingTarget());
 
-        prepaidWallet=(TextView)rootView.findViewById(R.id.prepaid_wallet);
-        utilitiesWallet = (TextView)rootView.findViewById(R.id.utilities_wallet);
+        prepaidWallet=rootView.findViewById(R.id.prepaid_wallet);
+        utilitiesWallet = rootView.findViewById(R.id.utilities_wallet);
 
         // Wallet balances are shown with the rupee prefix and appended as stored, without number
         // formatting.
         prepaidWallet.setText(AppConstants.rupeePrefix + session.getUserBalance());
         utilitiesWallet.setText(AppConstants.rupeePrefix + session.getDmrUserBalance());
 
-        successLabel = (TextView) rootView.findViewById(R.id.success);
-        pendingLabel = (TextView) rootView.findViewById(R.id.pending);
-        refundLabel = (TextView) rootView.findViewById(R.id.refund);
-        failedLabel = (TextView)rootView.findViewById(R.id.failed);
+        successLabel = rootView.findViewById(R.id.success);
+        pendingLabel = rootView.findViewById(R.id.pending);
+        refundLabel = rootView.findViewById(R.id.refund);
+        failedLabel = rootView.findViewById(R.id.failed);
 
         successLabel.setText(session.getTotalSuccess());
         pendingLabel.setText(session.getTotalPending());
@@ -119,33 +118,33 @@ public class ReportFragment extends Fragment
         year = calendar.get(Calendar.YEAR);
 
 
-        accountMainLayout = (LinearLayout) rootView.findViewById(R.id.account_main);
-        mainTitle = (TextView)rootView.findViewById(R.id.main);
-        mainOpeningBal = (TextView)rootView.findViewById(R.id.main_openingbal);
-        mainClosingBal = (TextView)rootView.findViewById(R.id.main_closingbalance);
-        mainAddBalance = (TextView)rootView.findViewById(R.id.main_addbalance);
-        mainBalTransfer = (TextView)rootView.findViewById(R.id.main_baltransfer);
-        mainTotalRecharge = (TextView)rootView.findViewById(R.id.main_totalrecharge);
-        mainAddOldRefund = (TextView)rootView.findViewById(R.id.main_addoldrefund);
-        mainCommission = (TextView)rootView.findViewById(R.id.main_commission);
-        mainSurcharge = (TextView)rootView.findViewById(R.id.main_surcharge);
+        accountMainLayout = rootView.findViewById(R.id.account_main);
+        mainTitle = rootView.findViewById(R.id.main);
+        mainOpeningBal = rootView.findViewById(R.id.main_openingbal);
+        mainClosingBal = rootView.findViewById(R.id.main_closingbalance);
+        mainAddBalance = rootView.findViewById(R.id.main_addbalance);
+        mainBalTransfer = rootView.findViewById(R.id.main_baltransfer);
+        mainTotalRecharge = rootView.findViewById(R.id.main_totalrecharge);
+        mainAddOldRefund = rootView.findViewById(R.id.main_addoldrefund);
+        mainCommission = rootView.findViewById(R.id.main_commission);
+        mainSurcharge = rootView.findViewById(R.id.main_surcharge);
 
 
-        dmrLayout = (LinearLayout) rootView.findViewById(R.id.account_dmr);
-        dmrOpeningBal = (TextView)rootView.findViewById(R.id.dmr_openingbal);
-        dmrClosingBal = (TextView)rootView.findViewById(R.id.dmr_closingbalance);
-        dmrAddBalance = (TextView)rootView.findViewById(R.id.dmr_addbalance);
-        dmrBalTransfer = (TextView)rootView.findViewById(R.id.dmr_baltransfer);
-        dmrTotalRecharge = (TextView)rootView.findViewById(R.id.dmr_totalrecharge);
-        dmrAddOldRefund = (TextView)rootView.findViewById(R.id.dmr_addoldrefund);
-        dmrCommission = (TextView)rootView.findViewById(R.id.dmr_commission);
-        dmrSurcharge = (TextView)rootView.findViewById(R.id.dmr_surcharge);
+        dmrLayout = rootView.findViewById(R.id.account_dmr);
+        dmrOpeningBal = rootView.findViewById(R.id.dmr_openingbal);
+        dmrClosingBal = rootView.findViewById(R.id.dmr_closingbalance);
+        dmrAddBalance = rootView.findViewById(R.id.dmr_addbalance);
+        dmrBalTransfer = rootView.findViewById(R.id.dmr_baltransfer);
+        dmrTotalRecharge = rootView.findViewById(R.id.dmr_totalrecharge);
+        dmrAddOldRefund = rootView.findViewById(R.id.dmr_addoldrefund);
+        dmrCommission = rootView.findViewById(R.id.dmr_commission);
+        dmrSurcharge = rootView.findViewById(R.id.dmr_surcharge);
 
         // The refresh control reruns the whole chain; it is hidden while a load runs.
         rootView.findViewById(R.id.refersh).setOnClickListener(this);
-        // rootView must already be assigned here, because loadReferralReport looks up the refresh
+        // rootView must already be assigned here, because refreshReports looks up the refresh
         // view through it.
-        loadReferralReport();
+        refreshReports();
         return rootView;
     }
 
@@ -154,7 +153,7 @@ public class ReportFragment extends Fragment
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         super.onCreate(savedInstanceState);
         session = new AppPreferences(getActivity());
-        LookupHelper lookupHelper = new LookupHelper(getActivity());
+        new LookupHelper(getActivity());
         // Passed to every request so all responses return to onResult.
         listener = this;
         progressDialog = new ProgressDialog(getActivity());
@@ -176,7 +175,7 @@ public class ReportFragment extends Fragment
      * one-day range. Parameter names come from session, so if two names are equal the later put
      * overwrites the earlier one.
      */
-    public final void loadPrepaidReport()
+    public final void loadDmrReport()
     {
         try {
             // Offline: only a message is shown and the progress dialog never opens.
@@ -196,7 +195,7 @@ public class ReportFragment extends Fragment
                         session.getDomain() + session.getV5Value() +
                                 session.getTodayDmr(), params);
             } else {
-                SweetAlertDialog messageDialog = new SweetAlertDialog(getActivity(), 3);
+                SweetAlertDialog messageDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 messageDialog.setTitleText(getString(R.string.oops));
                 messageDialog.setContentText(getString(R.string.network_conn));
                 messageDialog.show();
@@ -212,10 +211,10 @@ public class ReportFragment extends Fragment
     }
 
     /**
-     * Same request shape as loadPrepaidReport but with its own task and path; it is sent after a
+     * Same request shape as loadDmrReport but with its own task and path; it is sent after a
      * SUCCESS response.
      */
-    public final void loadUtilityReport()
+    public final void loadMainReport()
     {
         try{
             if(NetworkUtils.ConnectivityChecker.isConnected(getActivity()))
@@ -235,7 +234,7 @@ public class ReportFragment extends Fragment
             }
             else
             {
-                SweetAlertDialog messageDialog = new SweetAlertDialog(getActivity(), 3);
+                SweetAlertDialog messageDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 messageDialog.setTitleText(getString(R.string.oops));
                 messageDialog.setContentText(getString(R.string.network_conn));
                 messageDialog.show();
@@ -321,7 +320,7 @@ public class ReportFragment extends Fragment
      * Logs in again with the stored user name and password; the login response drives the rest of
      * the refresh.
      */
-    public final void loadReferralReport()
+    public final void refreshReports()
     {
         try{
             if(NetworkUtils.ConnectivityChecker.isConnected(getActivity()))
@@ -345,7 +344,7 @@ public class ReportFragment extends Fragment
             }
             else
             {
-                SweetAlertDialog messageDialog = new SweetAlertDialog(getActivity(), 3);
+                SweetAlertDialog messageDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 messageDialog.setTitleText(getActivity().getResources().getString(R.string.oops));
                 messageDialog.setContentText(getActivity().getResources().getString(R.string.network_conn));
                 messageDialog.show();
@@ -370,7 +369,7 @@ public class ReportFragment extends Fragment
             switch (v.getId())
             {
                 case R.id.refersh:
-                    loadReferralReport();
+                    refreshReports();
                     break;
             }
         }
@@ -409,7 +408,7 @@ public class ReportFragment extends Fragment
                 refundLabel.setText(session.getTotalRefund());
                 failedLabel.setText(session.getTotalFailed());
                 // Continues the chain; the progress dialog is shown again.
-                loadUtilityReport();
+                loadMainReport();
             }
             else if(type.equals("LOGINOTP"))
             {
@@ -433,8 +432,8 @@ public class ReportFragment extends Fragment
                 // section. A null value throws before the title is set.
                 if(session.getSeparateDmrBalance().equals("true"))
                 {
-                    // The DMR section is shown at once, before the prepaid report's values arrive.
-                    loadPrepaidReport();
+                    // The DMR section is shown at once, before the DMR report's values arrive.
+                    loadDmrReport();
                     dmrLayout.setVisibility(View.VISIBLE);
                     mainTitle.setText("Account Reports ( Prepaid Wallet )");
                 }
@@ -452,14 +451,14 @@ public class ReportFragment extends Fragment
             {
                 // ERROR shows the server's own message; any other unknown type falls to the
                 // generic server string below.
-                SweetAlertDialog messageDialog = new SweetAlertDialog(getActivity(), 3);
+                SweetAlertDialog messageDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 messageDialog.setTitleText(getString(R.string.oops));
                 messageDialog.setContentText(message);
                 messageDialog.show();
             }
             else
             {
-                SweetAlertDialog messageDialog = new SweetAlertDialog(getActivity(), 3);
+                SweetAlertDialog messageDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 messageDialog.setTitleText(getString(R.string.oops));
                 messageDialog.setContentText(getString(R.string.server));
                 messageDialog.show();
