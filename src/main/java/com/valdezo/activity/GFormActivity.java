@@ -36,7 +36,7 @@ import java.util.Map;
 
 /**
  * Gift voucher form. It collects the amount, quantity, recipient email, sender and message, asks
- * for confirmation, then submits through AccountClient. The result arrives in onResponse.
+ * for confirmation, then submits through RechargeRequest. The result arrives in onResponse.
  */
 public class GFormActivity extends AppCompatActivity implements View.OnClickListener,RechargeListener {
     public static final String TAG = GFormActivity.class.getSimpleName();
@@ -91,9 +91,9 @@ public class GFormActivity extends AppCompatActivity implements View.OnClickList
             ErrorLogger.log(TAG);
             ErrorLogger.log(e);
         }
-         CoordinatorLayout coordinatorLayout=(CoordinatorLayout)findViewById(R.id.coordinator);
+         CoordinatorLayout coordinatorLayout=findViewById(R.id.coordinator);
         // Toolbar
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         toolbar.setTitle(AppConstants.giftVouchersNewlineTitle);
         setSupportActionBar(toolbar);
@@ -104,16 +104,16 @@ public class GFormActivity extends AppCompatActivity implements View.OnClickList
                 onBackPressed();
             }
         });
-        amountInput=(EditText)findViewById(R.id.input_amt);
-        errorAmount=(TextView)findViewById(R.id.error_amt);
-        toEmailInput=(EditText)this.findViewById(R.id.input_to_email);
-        errorToEmail=(TextView)this.findViewById(R.id.error_toemail);
-        fromInput=(EditText)this.findViewById(R.id.input_from);
-        errorFrom=(TextView)this.findViewById(R.id.error_from);
-        messageInput=(EditText)this.findViewById(R.id.input_msg);
-        errorMessage=(TextView)this.findViewById(R.id.error_msg);
-        rechargeButton=(Button)findViewById(R.id.recharge);
-        quantitySpinner=(Spinner)findViewById(R.id.sp_quantity);
+        amountInput=findViewById(R.id.input_amt);
+        errorAmount=findViewById(R.id.error_amt);
+        toEmailInput=this.findViewById(R.id.input_to_email);
+        errorToEmail=this.findViewById(R.id.error_toemail);
+        fromInput=this.findViewById(R.id.input_from);
+        errorFrom=this.findViewById(R.id.error_from);
+        messageInput=this.findViewById(R.id.input_msg);
+        errorMessage=this.findViewById(R.id.error_msg);
+        rechargeButton=findViewById(R.id.recharge);
+        quantitySpinner=findViewById(R.id.sp_quantity);
         quantitySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
@@ -222,7 +222,7 @@ public class GFormActivity extends AppCompatActivity implements View.OnClickList
     public void onBackPressed() {
         finish();
     }
-    public final void submitRecharge(String number,String code,String op_code,String email,
+    public final void submitRecharge(String number,String totalAmount,String op_code,String email,
                                 String emailFrom,String emailMsg,String typedQuantity,
                                 String typedAmount) {
         try {
@@ -237,7 +237,7 @@ public class GFormActivity extends AppCompatActivity implements View.OnClickList
                 param.put(session.getApiParam(), session.getApiToken());
                 param.put(session.getMobileNumberParam(),number);
                 param.put(session.getCodeParam(),op_code);
-                param.put(session.getAmount(), code);
+                param.put(session.getAmount(), totalAmount);
                 param.put(session.getField1(), email);
                 param.put(session.getField2(), emailFrom);
                 param.put(session.getField3Name(), emailMsg);
@@ -245,8 +245,8 @@ public class GFormActivity extends AppCompatActivity implements View.OnClickList
                 param.put(session.getField5Name(), typedAmount);
                 param.put(session.getFormat(), session.getJsonFile());
                 // The endpoint is the three stored parts joined with no separator added.
-                final String postparam = session.getDomain()+session.getV5Value()+session.getUserCall();
-                RechargeRequest.getInstance(context).send(rechargeListener, postparam, param);
+                final String url = session.getDomain()+session.getV5Value()+session.getUserCall();
+                RechargeRequest.getInstance(context).send(rechargeListener, url, param);
             } else {
                 MessageDialog dialog = new MessageDialog(context, 3);
                 dialog.setTitle(getString(R.string.oops));
