@@ -68,10 +68,10 @@ public class GOperatorActivity extends AppCompatActivity implements View.OnClick
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
         session = new AppPreferences(getApplicationContext());
-        CoordinatorLayout coordinatorLayout=(CoordinatorLayout)findViewById(R.id.coordinator);
+        CoordinatorLayout coordinatorLayout=findViewById(R.id.coordinator);
 
         // Toolbar
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         toolbar.setTitle(AppConstants.giftVouchersNewlineTitle);
         setSupportActionBar(toolbar);
@@ -83,7 +83,7 @@ public class GOperatorActivity extends AppCompatActivity implements View.OnClick
                 onBackPressed();
             }
         });
-        operatorGrid=(GridView)findViewById(R.id.gridview);
+        operatorGrid=findViewById(R.id.gridview);
         try {
             fetchOperators();
         } catch (Exception e) {
@@ -110,10 +110,10 @@ public class GOperatorActivity extends AppCompatActivity implements View.OnClick
                 // The request carries no parameters; the endpoint is the stored domain plus a
                 // fixed path.
                 HashMap<String, String> param = new HashMap<>();
-                final String postparam = session.getDomain()
+                final String url = session.getDomain()
                         + AppConstants.opCallGiftCardPath;
 
-                MobilePlansRequester.getInstance(context).request(responseListener, postparam, param);
+                MobilePlansRequester.getInstance(context).request(responseListener, url, param);
             } else {
                 MessageDialog dialog=  new MessageDialog(context, 3);
                 dialog.setTitle(getString(R.string.oops));
@@ -172,22 +172,22 @@ public class GOperatorActivity extends AppCompatActivity implements View.OnClick
                     if (jsonObject.has("Info")) {
                         // Info is read as text and parsed again, so it must hold JSON array text.
                         String opinfo = jsonObject.getString("Info");
-                        JSONArray jinfoArray = new JSONArray(opinfo);
-                        for (int i = 0; i < jinfoArray.length(); i++) {
-                            JSONObject jOPObj = jinfoArray.getJSONObject(i);
+                        JSONArray infoArray = new JSONArray(opinfo);
+                        for (int i = 0; i < infoArray.length(); i++) {
+                            JSONObject operatorJson = infoArray.getJSONObject(i);
                             // Missing keys become "". An entry without OpCode gives an empty code,
                             // which GFormActivity's validateOperator rejects.
                             String op_code = "";
-                            if (jOPObj.has("OpCode")) {
-                                op_code = jOPObj.getString("OpCode");
+                            if (operatorJson.has("OpCode")) {
+                                op_code = operatorJson.getString("OpCode");
                             }
                             String op_name = "";
-                            if (jOPObj.has("OpName")) {
-                                op_name = jOPObj.getString("OpName");
+                            if (operatorJson.has("OpName")) {
+                                op_name = operatorJson.getString("OpName");
                             }
                             String op_logo = "";
-                            if (jOPObj.has("OpLogo")) {
-                                op_logo = jOPObj.getString("OpLogo");
+                            if (operatorJson.has("OpLogo")) {
+                                op_logo = operatorJson.getString("OpLogo");
                             }
                             operator = new OperatorInfo(op_code, op_name, op_logo);
                             operators.add(operator);
@@ -233,12 +233,12 @@ public class GOperatorActivity extends AppCompatActivity implements View.OnClick
                         // The position indexes AppCache.operators, the same list the adapter
                         // displays.
                         operatorCode = getOperatorCodeAt(position);
-                        Intent investInfoActivity = new Intent(
+                        Intent formIntent = new Intent(
                                 context, GFormActivity.class
                         );
                         // GFormActivity.onCreate reads the code from this extra key.
-                        investInfoActivity.putExtra(AppConstants.opCodeKey, operatorCode);
-                        ((Activity) context).startActivity(investInfoActivity);
+                        formIntent.putExtra(AppConstants.opCodeKey, operatorCode);
+                        ((Activity) context).startActivity(formIntent);
                         ((Activity) context)
                                 .overridePendingTransition(
                                         R.anim.slide_right,
