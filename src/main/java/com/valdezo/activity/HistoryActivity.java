@@ -59,7 +59,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private static final String TAG = HistoryActivity.class.getSimpleName();
-    private EditText date1Field, date2Field, mobileField, searchField;
+    private EditText fromDateField, toDateField, mobileField, searchField;
     private Spinner statusField;
     private LinearLayout searchBar;
     private ProgressDialog progressDialog;
@@ -69,7 +69,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
      * The filters of the page shown, as they were when it was asked for; the adapter asks for the next
      * pages with them.
      */
-    private String date1 = "", date2 = "", mobile = "", status = "";
+    private String fromDate = "", toDate = "", mobile = "", status = "";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
         setContentView(R.layout.activity_history);
 
         prefs = new AppPreferences(getApplicationContext());
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(AppConstants.prepaidOrdersHistoryTitle);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha));
@@ -92,15 +92,15 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
 
-        searchBar = (LinearLayout) findViewById(R.id.search_bar);
-        searchField = (EditText) findViewById(R.id.search_field);
-        date1Field = (EditText) findViewById(R.id.inputDate1);
-        date2Field = (EditText) findViewById(R.id.inputDate2);
-        mobileField = (EditText) findViewById(R.id.input_mobile);
-        statusField = (Spinner) findViewById(R.id.status);
+        searchBar = findViewById(R.id.search_bar);
+        searchField = findViewById(R.id.search_field);
+        fromDateField = findViewById(R.id.inputDate1);
+        toDateField = findViewById(R.id.inputDate2);
+        mobileField = findViewById(R.id.input_mobile);
+        statusField = findViewById(R.id.status);
         String today = new SimpleDateFormat(AppConstants.dateFormat).format(new Date());
-        date1Field.setText(today);
-        date2Field.setText(today);
+        fromDateField.setText(today);
+        toDateField.setText(today);
 
         searchField.addTextChangedListener(new TextWatcher() {
             @Override
@@ -155,8 +155,8 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
 
     /** Takes the filters as they are typed and asks for their first page. */
     private void search() {
-        date1 = date1Field.getText().toString().trim();
-        date2 = date2Field.getText().toString().trim();
+        fromDate = fromDateField.getText().toString().trim();
+        toDate = toDateField.getText().toString().trim();
         mobile = mobileField.getText().toString().trim();
         status = statusField.getSelectedItem().toString();
         fetchHistory();
@@ -171,8 +171,8 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
             map.put(prefs.getApiParam(), prefs.getApiToken());
             map.put(prefs.getOffsetParam(), AppConstants.zeroValue);
             map.put(prefs.getRowValue(), AppConstants.fiftyValue);
-            map.put(prefs.getDateOne(), date1);
-            map.put(prefs.getDateTwo(), date2);
+            map.put(prefs.getDateOne(), fromDate);
+            map.put(prefs.getDateTwo(), toDate);
             map.put(prefs.getMobileNumberParam(), mobile);
             map.put(prefs.getStatusParam(), status.equals("ALL") ? "" : status);
             map.put(prefs.getFormat(), prefs.getJsonFile());
@@ -187,9 +187,9 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
 
     /** A new adapter over the page, the search text applied, in the list's sticky-header chain. */
     private void showList(List<HistoryItem> items) {
-        StickyListHeadersListView stickyList = (StickyListHeadersListView) findViewById(R.id.activity_stickylistheaders_listview);
+        StickyListHeadersListView stickyList = findViewById(R.id.activity_stickylistheaders_listview);
         stickyList.setBackgroundResource(items.size() > 0 ? R.color.white : R.drawable.no_records);
-        adapter = new HistoryAdapter(this, items, this, date1, date2, mobile, status);
+        adapter = new HistoryAdapter(this, items, this, fromDate, toDate, mobile, status);
         adapter.filter(searchField.getText().toString());
         AlphaInAnimationAdapter animationAdapter = new AlphaInAnimationAdapter(adapter);
         StickyListHeadersAdapterDecorator stickyAdapter = new StickyListHeadersAdapterDecorator(animationAdapter);
