@@ -82,8 +82,8 @@ public class InstantLActivity extends AppCompatActivity implements View.OnClickL
     public String operatorCode="543";
     public String operatorName="";
     public String iconUrl="";
-    public String subscriberId="";
-    public TextView operator,marqueetext;
+    public String amount="";
+    public TextView operatorText,marqueetext;
     public ImageView iconView;
     public Toolbar toolbar;
 
@@ -107,9 +107,9 @@ public class InstantLActivity extends AppCompatActivity implements View.OnClickL
                 operatorCode = (String) bundle.get(AppConstants.opCodeKey);
                 iconUrl = (String) bundle.get(AppConstants.opIconKey);
                 operatorName = (String) bundle.get(AppConstants.opNameKey);
-                // subscriberId comes from the amtKey extra. It is shown with the rupee prefix in
-                // the summary sheet and passed as the mobilenumber argument of requestRecharge.
-                subscriberId = (String) bundle.get(AppConstants.amtKey);
+                // amount comes from the amtKey extra. It is shown with the rupee prefix in
+                // the summary sheet and passed as the amount argument of requestRecharge.
+                amount = (String) bundle.get(AppConstants.amtKey);
                 String operatorMob = (String) bundle.get(AppConstants.numberKey2);
             }
         }catch (Exception e) {
@@ -127,8 +127,8 @@ public class InstantLActivity extends AppCompatActivity implements View.OnClickL
         // in onResult is the dismissal path here.
         progress.setCancelable(false);
 
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorprepaid);
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        CoordinatorLayout coordinatorLayout = findViewById(R.id.coordinatorprepaid);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(AppConstants.applyInstantLoanTitle);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha));
@@ -148,19 +148,19 @@ public class InstantLActivity extends AppCompatActivity implements View.OnClickL
         marqueetext.setText(Html.fromHtml(userSession.getAppNotice()));
         marqueetext.setSelected(true);
 
-        balanceText=(TextView)findViewById(R.id.balance);
+        balanceText=findViewById(R.id.balance);
         balanceText.setText(AppConstants.rupeePrefix +  userSession.getUserBalance());
 
-        iconView=(ImageView)findViewById(R.id.icon);
+        iconView=findViewById(R.id.icon);
         ImageLoader.load(iconView,iconUrl,null);
 
 
-        operator = (TextView) findViewById(R.id.input_op);
-        operator.setText(operatorName);
+        operatorText = findViewById(R.id.input_op);
+        operatorText.setText(operatorName);
 
-        nameInput=(EditText)findViewById(R.id.input_first);
-        nameError=(TextView)findViewById(R.id.errorinputFirst);
-        genderGroup=(RadioGroup)findViewById(R.id.radiogroup);
+        nameInput=findViewById(R.id.input_first);
+        nameError=findViewById(R.id.errorinputFirst);
+        genderGroup=findViewById(R.id.radiogroup);
         genderGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -171,17 +171,17 @@ public class InstantLActivity extends AppCompatActivity implements View.OnClickL
                 }
             }
         });
-        birthInput=(EditText)findViewById(R.id.input_birth);
-        birthError=(TextView)findViewById(R.id.errorinputBirth);
-        voterInput=(EditText)findViewById(R.id.input_voter);
-        voterError=(TextView)findViewById(R.id.errorinputVoter);
-        panInput=(EditText)findViewById(R.id.input_pancard);
-        panError=(TextView)findViewById(R.id.errorinputpancard);
-        aadhaarInput=(EditText)findViewById(R.id.input_aadhaar);
-        aadhaarError=(TextView)findViewById(R.id.errorinputaadhaar);
-        amountInput=(EditText)findViewById(R.id.input_amount);
-        amountError=(TextView)findViewById(R.id.errorinputAmount);
-        Button recharge = (Button) findViewById(R.id.recharge);
+        birthInput=findViewById(R.id.input_birth);
+        birthError=findViewById(R.id.errorinputBirth);
+        voterInput=findViewById(R.id.input_voter);
+        voterError=findViewById(R.id.errorinputVoter);
+        panInput=findViewById(R.id.input_pancard);
+        panError=findViewById(R.id.errorinputpancard);
+        aadhaarInput=findViewById(R.id.input_aadhaar);
+        aadhaarError=findViewById(R.id.errorinputaadhaar);
+        amountInput=findViewById(R.id.input_amount);
+        amountError=findViewById(R.id.errorinputAmount);
+        Button recharge = findViewById(R.id.recharge);
 
 
         findViewById(R.id.calendar).setOnClickListener(this);
@@ -198,33 +198,33 @@ public class InstantLActivity extends AppCompatActivity implements View.OnClickL
         amountInput.addTextChangedListener(new FieldTextWatcher(amountInput));
 
 
-        bottomSheetLayout = (LinearLayout) findViewById(R.id.bottom_sheet);
-        numberText=(TextView)findViewById(R.id.number);
-        expectedAmountText=(TextView)findViewById(R.id.expected_amt);
-        amountText=(TextView)findViewById(R.id.amt);
+        bottomSheetLayout = findViewById(R.id.bottom_sheet);
+        numberText=findViewById(R.id.number);
+        expectedAmountText=findViewById(R.id.expected_amt);
+        amountText=findViewById(R.id.amt);
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
         findViewById(R.id.proceed).setOnClickListener(this);
 
         bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void onSlide(View view, float v) {
+            public void onSlide(View view, float slideOffset) {
 
             }
 
             @Override
-            public void onStateChanged(View view, int i) {
+            public void onStateChanged(View view, int newState) {
                 // Only the settled collapsed and expanded states refresh the summary. Dragging,
                 // settling and hidden leave the text unchanged.
-                switch (i){
+                switch (newState){
                     case BottomSheetBehavior.STATE_COLLAPSED:
                         numberText.setText(userSession.getUserName());
                         expectedAmountText.setText(AppConstants.rupeePrefix +  amountInput.getText().toString().trim());
-                        amountText.setText(AppConstants.rupeePrefix +  subscriberId);
+                        amountText.setText(AppConstants.rupeePrefix +  amount);
                         break;
                     case BottomSheetBehavior.STATE_EXPANDED:
                         numberText.setText(userSession.getUserName());
                         expectedAmountText.setText(AppConstants.rupeePrefix +  amountInput.getText().toString().trim());
-                        amountText.setText(AppConstants.rupeePrefix +  subscriberId);
+                        amountText.setText(AppConstants.rupeePrefix +  amount);
                         break;
                     case BottomSheetBehavior.STATE_DRAGGING:
                         break;
@@ -269,12 +269,12 @@ public class InstantLActivity extends AppCompatActivity implements View.OnClickL
                                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                                 numberText.setText(userSession.getUserName());
                                 expectedAmountText.setText(AppConstants.rupeePrefix +  amountInput.getText().toString().trim());
-                                amountText.setText(AppConstants.rupeePrefix +  subscriberId);
+                                amountText.setText(AppConstants.rupeePrefix +  amount);
                             }else{
                                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                                 numberText.setText(userSession.getUserName());
                                 expectedAmountText.setText(AppConstants.rupeePrefix +  amountInput.getText().toString().trim());
-                                amountText.setText(AppConstants.rupeePrefix +  subscriberId);
+                                amountText.setText(AppConstants.rupeePrefix +  amount);
 
                             }
                         }
@@ -302,7 +302,7 @@ public class InstantLActivity extends AppCompatActivity implements View.OnClickL
                             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         } else{
                             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-                            requestRecharge(userSession.getUserName(), subscriberId,operatorCode, nameInput.getText().toString().trim(),birthInput.getText().toString().trim(),userSession.getUserEmail(),gender,voterInput.getText().toString().trim(),panInput.getText().toString().trim(),"",aadhaarInput.getText().toString().trim(),amountInput.getText().toString().trim());
+                            requestRecharge(userSession.getUserName(), amount,operatorCode, nameInput.getText().toString().trim(),birthInput.getText().toString().trim(),userSession.getUserEmail(),gender,voterInput.getText().toString().trim(),panInput.getText().toString().trim(),"",aadhaarInput.getText().toString().trim(),amountInput.getText().toString().trim());
 
                         }
                         ((InputMethodManager) getSystemService(
@@ -319,11 +319,11 @@ public class InstantLActivity extends AppCompatActivity implements View.OnClickL
 
                 case R.id.btn_adis:
                     try{
-                        Intent i = new Intent(context, WebViewActivity.class);
+                        Intent intent = new Intent(context, WebViewActivity.class);
                         // The terms page address is the stored domain plus a fixed path, passed to
                         // WebViewActivity under bidKey.
-                        i.putExtra(AppConstants.bidKey,userSession.getDomain() + AppConstants.termsLoanHtmlPath);
-                        ((Activity) context).startActivity(i);
+                        intent.putExtra(AppConstants.bidKey,userSession.getDomain() + AppConstants.termsLoanHtmlPath);
+                        ((Activity) context).startActivity(intent);
                         ((Activity) context).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
 
                         ((InputMethodManager) getSystemService(
@@ -547,7 +547,7 @@ public class InstantLActivity extends AppCompatActivity implements View.OnClickL
      * travels in the same map. When offline, only a dialog is shown and no progress indicator
      * appears.
      */
-    public final void requestRecharge(String username,String mobilenumber, String mccode,String ownerName,String dateofBirth,String Email,String gender,String voter,String pan,String idProof,String aadhaarNo,String amount) {
+    public final void requestRecharge(String username,String amount, String operatorCode,String ownerName,String dateofBirth,String email,String gender,String voter,String pan,String idProof,String aadhaarNo,String expectedAmount) {
         try {
             if (NetworkUtils.ConnectivityChecker.isConnected(context)) {
                 progress.setMessage(AppConstants.pleaseWaitMessage);
@@ -557,22 +557,21 @@ public class InstantLActivity extends AppCompatActivity implements View.OnClickL
                 // before they are stored sends whatever the preferences return.
                 params.put(userSession.getApiParam(), userSession.getApiToken());
                 params.put(userSession.getMobileNumberParam(), userSession.getUserName());
-                params.put(userSession.getCodeParam(), mccode);
-                params.put(userSession.getAmount(), mobilenumber);
+                params.put(userSession.getCodeParam(), operatorCode);
+                params.put(userSession.getAmount(), amount);
                 params.put(userSession.getField1(), ownerName);
                 params.put(userSession.getField2(), dateofBirth);
-                params.put(userSession.getField3Name(), Email);
+                params.put(userSession.getField3Name(), email);
                 params.put(userSession.getField4Name(), gender);
                 params.put(userSession.getField5Name(), voter);
                 params.put(userSession.getField6Name(), pan);
                 params.put(userSession.getField8Name(), aadhaarNo);
-                params.put(userSession.getField9Name(), amount);
+                params.put(userSession.getField9Name(), expectedAmount);
 
                 params.put(userSession.getFormat(),userSession.getJsonFile());
-                RechargeRequest rc = RechargeRequest.getInstance(context);
                 // The endpoint is built by joining the domain, the V5 value and the user call with
                 // no separator added between them.
-                rc.send(responseListener, userSession.getDomain() + userSession.getV5Value()  + userSession.getUserCall(), params);
+                RechargeRequest.getInstance(context).send(responseListener, userSession.getDomain() + userSession.getV5Value()  + userSession.getUserCall(), params);
             } else {
                 MessageDialog dialog = new MessageDialog(context, 3);
                 dialog.setTitle(getString(R.string.oops));
