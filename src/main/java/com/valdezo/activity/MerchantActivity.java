@@ -46,7 +46,7 @@ import org.json.JSONObject;
 
 /**
  * Merchant application form. Submitting all eight fields goes through RechargeRequest, and the GST
- * check goes through StringApiRequest; each reply comes back through its own listener interface.
+ * check goes through MobilePlansRequester; each reply comes back through its own listener interface.
  */
 public class MerchantActivity extends AppCompatActivity implements View.OnClickListener, RechargeListener, ResponseListener {
     private static final String TAG = MerchantActivity.class.getSimpleName();
@@ -59,7 +59,7 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
     AppPreferences session;
     private RadioGroup genderGroup;
     String gender="MALE";
-    String  operatorCode="543",operatorName="", iconUrl="",serviceCode="";
+    String  operatorCode="543",operatorName="", iconUrl="",amount="";
 
     private ProgressDialog progressDialog;
 
@@ -73,11 +73,11 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
 
                 case R.id.btn_adis:
                     try{
-                        Intent i = new Intent(context, WebViewActivity.class);
+                        Intent intent = new Intent(context, WebViewActivity.class);
                         // The terms page address is the session domain with the merchant terms
                         // path appended, passed under bidKey.
-                        i.putExtra(AppConstants.bidKey, session.getDomain()+ AppConstants.termsMerchantHtmlPath);
-                        ((Activity)context).startActivity(i);
+                        intent.putExtra(AppConstants.bidKey, session.getDomain()+ AppConstants.termsMerchantHtmlPath);
+                        ((Activity)context).startActivity(intent);
                         ((Activity)context).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         InputMethodManager imm = (InputMethodManager)   getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(addressInput.getWindowToken(), 0);
@@ -86,7 +86,7 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
                     {
                         e.printStackTrace();
                         ErrorLogger.log(TAG);
-                        ErrorLogger.logException((Throwable)e);
+                        ErrorLogger.logException(e);
                     }
                     break;
 
@@ -96,7 +96,7 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
                         // its error and takes focus; fields after it are not validated until it
                         // passes.
                         if (validateUsername() && validateBirth() && validateEmail() && validateVoter()  && validatePan()&&validateGst()&&validateAadhaar()&&validateAddress()) {
-                            submitMerchantForm(birthInput.getText().toString().trim(),serviceCode,operatorCode
+                            submitMerchantForm(birthInput.getText().toString().trim(),amount,operatorCode
                                     ,usernameInput.getText().toString().trim()
                                     ,emailInput.getText().toString().trim()
                                     , gender
@@ -117,7 +117,7 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
                     {
                         e.printStackTrace();
                         ErrorLogger.log(TAG+"  rechclk()");
-                        ErrorLogger.logException((Throwable)e);
+                        ErrorLogger.logException(e);
                     }
 
                     break;
@@ -135,7 +135,7 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
                     {
                         e.printStackTrace();
                         ErrorLogger.log(TAG);
-                        ErrorLogger.logException((Throwable)e);
+                        ErrorLogger.logException(e);
                     }
                     break;
 
@@ -145,7 +145,7 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
         {
             e.printStackTrace();
             ErrorLogger.log(TAG+"  onClk");
-            ErrorLogger.logException((Throwable)e);
+            ErrorLogger.logException(e);
 
         }
 
@@ -175,7 +175,7 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
                 operatorCode =(String)bundle.get(AppConstants.opCodeKey);
                 iconUrl =(String)bundle.get(AppConstants.opIconKey);
                 operatorName =(String)bundle.get(AppConstants.opNameKey);
-                serviceCode =(String)bundle.get(AppConstants.amtKey);
+                amount =(String)bundle.get(AppConstants.amtKey);
                 number =(String)bundle.get(AppConstants.numberKey2);
 
             }
@@ -183,7 +183,7 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
         {
             e.printStackTrace();
             ErrorLogger.log(TAG);
-            ErrorLogger.logException((Throwable)e);
+            ErrorLogger.logException(e);
         }
 
 
@@ -195,9 +195,9 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
         progressDialog.setCancelable(false);
 
 
-        CoordinatorLayout coordinatorLayout=(CoordinatorLayout)findViewById(R.id.coordinatorprepaid);
+        CoordinatorLayout coordinatorLayout=findViewById(R.id.coordinatorprepaid);
 
-        toolbar= (Toolbar) findViewById(R.id.toolbar);
+        toolbar= findViewById(R.id.toolbar);
         toolbar.setTitle(AppConstants.merchantApplicationTitle);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha));
@@ -207,24 +207,24 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
                 onBackPressed();
             }
         });
-        marqueeText = (TextView) findViewById(R.id.marqueetext);
+        marqueeText = findViewById(R.id.marqueetext);
         marqueeText.setSingleLine(true);
         // Single line plus selected state is what lets the notice text scroll as a marquee.
         marqueeText.setText(Html.fromHtml(session.getAppNotice()));
         marqueeText.setSelected(true);
-        balanceText = (TextView) findViewById(R.id.balance);
+        balanceText = findViewById(R.id.balance);
         // The balance is shown as rupeePrefix followed by the stored balance, and is refreshed the
         // same way after each recharge reply.
         balanceText.setText(AppConstants.rupeePrefix + session.getUserBalance());
-        iconView = (ImageView) findViewById(R.id.icon);
+        iconView = findViewById(R.id.icon);
         ImageLoader.load(iconView, iconUrl,null);
-        operatorText = (TextView) findViewById(R.id.input_op);
+        operatorText = findViewById(R.id.input_op);
         operatorText.setText(operatorName);
 
-        usernameInput=(EditText)findViewById(R.id.input_first);
-        errorUsername=(TextView)findViewById(R.id.errorinputFirst);
+        usernameInput=findViewById(R.id.input_first);
+        errorUsername=findViewById(R.id.errorinputFirst);
 
-        genderGroup =(RadioGroup) findViewById(R.id.radiogroup);
+        genderGroup =findViewById(R.id.radiogroup);
         genderGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
@@ -243,29 +243,29 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
 
 
 
-        birthInput=(EditText)findViewById(R.id.input_birth);
-        errorBirth=(TextView)findViewById(R.id.errorinputBirth);
+        birthInput=findViewById(R.id.input_birth);
+        errorBirth=findViewById(R.id.errorinputBirth);
 
-        emailInput=(EditText)findViewById(R.id.input_email);
-        errorEmail=(TextView)findViewById(R.id.errorinputEmail);
+        emailInput=findViewById(R.id.input_email);
+        errorEmail=findViewById(R.id.errorinputEmail);
 
-        voterInput=(EditText)findViewById(R.id.input_voter);
-        errorVoter=(TextView)findViewById(R.id.errorinputVoter);
+        voterInput=findViewById(R.id.input_voter);
+        errorVoter=findViewById(R.id.errorinputVoter);
 
-        panInput=(EditText)findViewById(R.id.input_pancard);
-        errorPan=(TextView)findViewById(R.id.errorinputpancard);
+        panInput=findViewById(R.id.input_pancard);
+        errorPan=findViewById(R.id.errorinputpancard);
 
-        gstInput=(EditText)findViewById(R.id.input_gst);
-        errorGst=(TextView)findViewById(R.id.errorinputgst);
+        gstInput=findViewById(R.id.input_gst);
+        errorGst=findViewById(R.id.errorinputgst);
 
-        aadhaarInput=(EditText)findViewById(R.id.input_aadhaar);
-        errorAadhaar=(TextView)findViewById(R.id.errorinputaadhaar);
+        aadhaarInput=findViewById(R.id.input_aadhaar);
+        errorAadhaar=findViewById(R.id.errorinputaadhaar);
 
-        addressInput=(EditText)findViewById(R.id.input_address);
-        errorAddress=(TextView)findViewById(R.id.errorinputAddress);
+        addressInput=findViewById(R.id.input_address);
+        errorAddress=findViewById(R.id.errorinputAddress);
 
 
-        Button recharge=(Button)findViewById(R.id.recharge);
+        Button recharge=findViewById(R.id.recharge);
 
         findViewById(R.id.recharge).setOnClickListener(this);
         findViewById(R.id.btn_adis).setOnClickListener(this);
@@ -301,7 +301,7 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
         }catch (Exception e)
         {
             e.printStackTrace();
-            ErrorLogger.logException((Throwable)e);
+            ErrorLogger.logException(e);
             return false;
         }
     }
@@ -326,7 +326,7 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
         }catch (Exception e)
         {
             e.printStackTrace();
-            ErrorLogger.logException((Throwable)e);
+            ErrorLogger.logException(e);
             return false;
         }
     }
@@ -344,7 +344,7 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
         }catch (Exception e)
         {
             e.printStackTrace();
-            ErrorLogger.logException((Throwable)e);
+            ErrorLogger.logException(e);
             return false;
         }
     }
@@ -361,7 +361,7 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
         }catch (Exception e)
         {
             e.printStackTrace();
-            ErrorLogger.logException((Throwable)e);
+            ErrorLogger.logException(e);
             return false;
         }
     }
@@ -395,7 +395,7 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
         }catch (Exception e)
         {
             e.printStackTrace();
-            ErrorLogger.logException((Throwable)e);
+            ErrorLogger.logException(e);
             return false;
         }
     }
@@ -441,7 +441,7 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
             // Unlike the other validators, this catch returns true.
             e.printStackTrace();
             ErrorLogger.log(TAG+"  validateAmount");
-            ErrorLogger.logException((Throwable)e);
+            ErrorLogger.logException(e);
             return true;
         }
     }
@@ -463,12 +463,12 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
 
     /**
      * Positional parameters: the call site must pass values in exactly this order. The birth value
-     * travels under the mobile-number parameter name, and serviceCode under the amount parameter
+     * travels under the mobile-number parameter name, and amount under the amount parameter
      * name.
      */
-    private void submitMerchantForm(String birthInput,String serviceCode, String operatorCode,String usernameInput,
-                                    String emailInput,String gender, String voterInput, String panInput,String gstInput,
-                                    String aadhaarInput,String addresSInput) {
+    private void submitMerchantForm(String birth,String amount, String operatorCode,String username,
+                                    String email,String gender, String voter, String pan,String gst,
+                                    String aadhaar,String address) {
 
         try{
             // With no connection, no progress dialog is shown and nothing is sent.
@@ -479,17 +479,17 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
                 // later put replaces the earlier value.
                 Map<String, String> params = new HashMap<>();
                 params.put(session.getApiParam(), session.getApiToken());
-                params.put(session.getMobileNumberParam(), birthInput);
+                params.put(session.getMobileNumberParam(), birth);
                 params.put(session.getCodeParam(), operatorCode);
-                params.put(session.getAmount(), serviceCode);
-                params.put(session.getField1(), usernameInput);
-                params.put(session.getField2(), emailInput);
+                params.put(session.getAmount(), amount);
+                params.put(session.getField1(), username);
+                params.put(session.getField2(), email);
                 params.put(session.getField3Name(), gender);
-                params.put(session.getField4Name(), voterInput);
-                params.put(session.getField5Name(), panInput);
-                params.put(session.getField6Name(), gstInput);
-                params.put(session.getField7Name(), aadhaarInput);
-                params.put(session.getField8Name(), addresSInput);
+                params.put(session.getField4Name(), voter);
+                params.put(session.getField5Name(), pan);
+                params.put(session.getField6Name(), gst);
+                params.put(session.getField7Name(), aadhaar);
+                params.put(session.getField8Name(), address);
                 params.put(session.getFormat(), session.getJsonFile());
                 // The URL is plain concatenation of domain, v5 value and user call, with no
                 // separator added. The result comes back through onResponse.
@@ -507,7 +507,7 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
         {
             e.printStackTrace();
             ErrorLogger.log(TAG+"  oRC");
-            ErrorLogger.logException((Throwable)e);
+            ErrorLogger.logException(e);
         }
 
 
@@ -575,7 +575,7 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
         } catch (Exception e) {
             e.printStackTrace();
             ErrorLogger.log(TAG + "  oR");
-            ErrorLogger.logException((Throwable) e);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -728,12 +728,12 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
         }catch (Exception e)
         {
             ErrorLogger.log(TAG);
-            ErrorLogger.logException((Throwable)e);
+            ErrorLogger.logException(e);
             e.printStackTrace();
         }
 
     }
-    private void lookupGst(String numberInput){
+    private void lookupGst(String gstNumber){
 
         try{
             if (NetworkUtils.instance.isConnected(context)) {
@@ -744,7 +744,7 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
                 // call, which uses the API parameter and token pair.
                 params.put(AppConstants.apiTokenKey3, session.getToken());
                 params.put(AppConstants.userNameKey2, session.getUsername());
-                params.put(AppConstants.numberKey, numberInput);
+                params.put(AppConstants.numberKey, gstNumber);
 
                 // the reply arrives in onResult with the "AMT" tag
                 MobilePlansRequester.getInstance(context).request(responseCallback,AppConstants.gstVerifyUrl, params);
@@ -759,7 +759,7 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
         {
             e.printStackTrace();
             ErrorLogger.log(TAG+"  oRC");
-            ErrorLogger.logException((Throwable)e);
+            ErrorLogger.logException(e);
         }
 
 
