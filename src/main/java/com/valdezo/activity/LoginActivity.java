@@ -25,10 +25,10 @@ public class LoginActivity extends SignInActivity {
         super.onCreate(savedInstanceState);
         showScreen(R.layout.activity_login, R.string.login, R.id.btn_login, R.id.btn_register, R.id.btn_having);
 
-        inputNumber = (EditText) findViewById(R.id.input_number);
-        inputPassword = (EditText) findViewById(R.id.input_password);
-        errorNumber = (TextView) findViewById(R.id.error_usernumber);
-        errorPassword = (TextView) findViewById(R.id.error_password);
+        inputNumber = findViewById(R.id.input_number);
+        inputPassword = findViewById(R.id.input_password);
+        errorNumber = findViewById(R.id.error_usernumber);
+        errorPassword = findViewById(R.id.error_password);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         // The screens that sign out (ChangePasswordActivity) close the main screen through it.
         AppConstants.context = this;
 
-        navigation = (BottomNavigationView) findViewById(R.id.bottom_navigation);
+        navigation = findViewById(R.id.bottom_navigation);
         navigation.setOnNavigationItemSelectedListener(this);
         if (savedInstanceState == null) {
             navigation.setSelectedItemId(R.id.nav_home);

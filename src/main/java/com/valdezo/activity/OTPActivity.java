@@ -28,8 +28,8 @@ public class OTPActivity extends SignInActivity {
         super.onCreate(savedInstanceState);
         showScreen(R.layout.activity_otp, R.string.otp_title, R.id.btn_verify, R.id.btn_resend);
 
-        inputOtp = (EditText) findViewById(R.id.input_otp);
-        errorOtp = (TextView) findViewById(R.id.error_otp);
+        inputOtp = findViewById(R.id.input_otp);
+        errorOtp = findViewById(R.id.error_otp);
     }
 
     @Override
