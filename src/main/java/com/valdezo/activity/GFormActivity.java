@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.valdezo.R;
 
 import dialog.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.core.recharge.RechargeRequest;
 import app.common.AppConstants;
 import app.common.NetworkUtils;
@@ -248,7 +249,7 @@ public class GFormActivity extends AppCompatActivity implements View.OnClickList
                 final String url = session.getDomain()+session.getV5Value()+session.getUserCall();
                 RechargeRequest.getInstance(context).send(rechargeListener, url, param);
             } else {
-                MessageDialog dialog = new MessageDialog(context, 3);
+                MessageDialog dialog = new MessageDialog(context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 dialog.setMessage(getString(R.string.network_conn));
                 dialog.show();
@@ -293,25 +294,25 @@ public class GFormActivity extends AppCompatActivity implements View.OnClickList
                     // SUCCESS, PENDING and FAILED each store the balance after the payment. Any
                     // other status only shows the dialog.
                     session.setUserBalance(rObj.getBalance());
-                    MessageDialog dialog =  new MessageDialog(context, 2);
+                    MessageDialog dialog =  new MessageDialog(context, SweetAlertDialog.SUCCESS_TYPE);
                     dialog.setTitle(rObj.getStatus());
                     dialog.setMessage( rObj.getRemark());
                     dialog.show();
 
                 } else if (rObj.getStatus().equals("PENDING")) {
                     session.setUserBalance(rObj.getBalance());
-                    MessageDialog dialog =  new MessageDialog(context, 2);
+                    MessageDialog dialog =  new MessageDialog(context, SweetAlertDialog.SUCCESS_TYPE);
                     dialog.setTitle(rObj.getStatus());
                     dialog.setMessage( rObj.getRemark());
                     dialog.show();
                 }  else if (rObj.getStatus().equals("FAILED")) {
                     session.setUserBalance(rObj.getBalance());
-                    MessageDialog dialog =  new MessageDialog(context, 1);
+                    MessageDialog dialog =  new MessageDialog(context, SweetAlertDialog.ERROR_TYPE);
                     dialog.setTitle(rObj.getStatus());
                     dialog.setMessage( rObj.getRemark());
                     dialog.show();
                 }else {
-                    MessageDialog dialog =  new MessageDialog(context, 1);
+                    MessageDialog dialog =  new MessageDialog(context, SweetAlertDialog.ERROR_TYPE);
                     dialog.setTitle(rObj.getStatus());
                     dialog.setMessage( rObj.getRemark());
                     dialog.show();
@@ -325,13 +326,13 @@ public class GFormActivity extends AppCompatActivity implements View.OnClickList
                 toEmailInput.setText("");
                 rechargeButton.setText(getString(R.string.pay));
             }else if(rType.equals("ERROR")){
-                MessageDialog dialog=  new MessageDialog(context, 3);
+                MessageDialog dialog=  new MessageDialog(context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 // For "ERROR" the raw response text is shown to the user.
                 dialog.setMessage(response);
                 dialog.show();
             }else {
-                MessageDialog dialog=  new MessageDialog(context, 3);
+                MessageDialog dialog=  new MessageDialog(context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 dialog.setMessage(getString(R.string.server));
                 dialog.show();
@@ -347,7 +348,7 @@ public class GFormActivity extends AppCompatActivity implements View.OnClickList
     public final boolean validateOperator() {
         try {
             if (operatorCode == null || operatorCode.equals("")) {
-                MessageDialog dialog =  new MessageDialog(context, 3);
+                MessageDialog dialog =  new MessageDialog(context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitle(context.getResources().getString(R.string.oops));
                 dialog.setMessage( context.getResources().getString(R.string.select_op_again));
                 dialog.show();

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.valdezo.R;
 
 import dialog.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.core.adapter.OperatorAdapter;
 import app.cache.AppCache;
 import app.common.AppConstants;
@@ -115,7 +116,7 @@ public class GOperatorActivity extends AppCompatActivity implements View.OnClick
 
                 MobilePlansRequester.getInstance(context).request(responseListener, url, param);
             } else {
-                MessageDialog dialog=  new MessageDialog(context, 3);
+                MessageDialog dialog=  new MessageDialog(context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 dialog.setMessage(getString(R.string.network_conn));
                 dialog.show();
@@ -202,13 +203,13 @@ public class GOperatorActivity extends AppCompatActivity implements View.OnClick
                     // On failure the cache gets the empty list, so operators from an earlier fetch
                     // are dropped.
                     AppCache.operators = operators;
-                    MessageDialog dialog=  new MessageDialog(context, 3);
+                    MessageDialog dialog=  new MessageDialog(context, SweetAlertDialog.WARNING_TYPE);
                     dialog.setTitle(getString(R.string.oops));
                     dialog.setMessage(remark);
                     dialog.show();
                 }
             } else {
-                MessageDialog dialog=  new MessageDialog(context, 3);
+                MessageDialog dialog=  new MessageDialog(context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 dialog.setMessage(response);
                 dialog.show();

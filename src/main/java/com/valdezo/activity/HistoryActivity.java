@@ -178,7 +178,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
             map.put(prefs.getFormat(), prefs.getJsonFile());
             HistoryApi.getInstance(this).send(this, prefs.getDomain() + prefs.getV5Value() + prefs.getRechargeHistory(), map);
         } else {
-            SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
+            SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
             dialog.setTitleText(getString(R.string.oops));
             dialog.setContentText(getString(R.string.network_conn));
             dialog.show();
@@ -212,7 +212,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
             AppConstants.cacheLoaded = false;
             showList(new ArrayList<HistoryItem>());
         } else {
-            SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
+            SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
             dialog.setTitleText(getString(R.string.oops));
             dialog.setContentText(type.equals("ERROR") ? message : getString(R.string.server));
             dialog.show();

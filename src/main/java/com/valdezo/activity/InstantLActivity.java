@@ -40,6 +40,7 @@ import app.validation.PanValidator;
 import app.image.ImageLoader;
 import app.logging.ErrorLogger;
 import dialog.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -573,7 +574,7 @@ public class InstantLActivity extends AppCompatActivity implements View.OnClickL
                 // no separator added between them.
                 RechargeRequest.getInstance(context).send(responseListener, userSession.getDomain() + userSession.getV5Value()  + userSession.getUserCall(), params);
             } else {
-                MessageDialog dialog = new MessageDialog(context, 3);
+                MessageDialog dialog = new MessageDialog(context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 dialog.setMessage(getString(R.string.network_conn));
                 dialog.show();
@@ -597,7 +598,7 @@ public class InstantLActivity extends AppCompatActivity implements View.OnClickL
                 if (rechargeResult.getStatus().equals("SUCCESS")) {
                     userSession.setUserBalance(rechargeResult.getBalance());
                     balanceText.setText(AppConstants.rupeePrefix +  userSession.getUserBalance());
-                    MessageDialog dialog = new MessageDialog(context, 2);
+                    MessageDialog dialog = new MessageDialog(context, SweetAlertDialog.SUCCESS_TYPE);
                     dialog.setTitle(rechargeResult.getStatus());
                     dialog.setMessage(rechargeResult.getMessage());
                     dialog.show();
@@ -605,7 +606,7 @@ public class InstantLActivity extends AppCompatActivity implements View.OnClickL
                 } else if (rechargeResult.getStatus().equals("PENDING")) {
                     userSession.setUserBalance(rechargeResult.getBalance());
                     balanceText.setText(AppConstants.rupeePrefix +  userSession.getUserBalance());
-                    MessageDialog dialog = new MessageDialog(context, 2);
+                    MessageDialog dialog = new MessageDialog(context, SweetAlertDialog.SUCCESS_TYPE);
                     dialog.setTitle(getString(R.string.pending));
                     dialog.setMessage(rechargeResult.getMessage());
                     dialog.show();
@@ -613,12 +614,12 @@ public class InstantLActivity extends AppCompatActivity implements View.OnClickL
                 }else if (rechargeResult.getStatus().equals("FAILED")){
                     userSession.setUserBalance(rechargeResult.getBalance());
                     balanceText.setText(AppConstants.rupeePrefix +  userSession.getUserBalance());
-                    MessageDialog dialog = new MessageDialog(context, 1);
+                    MessageDialog dialog = new MessageDialog(context, SweetAlertDialog.ERROR_TYPE);
                     dialog.setTitle(rechargeResult.getStatus());
                     dialog.setMessage(rechargeResult.getMessage());
                     dialog.show();
                 }else {
-                    MessageDialog dialog = new MessageDialog(context, 1);
+                    MessageDialog dialog = new MessageDialog(context, SweetAlertDialog.ERROR_TYPE);
                     dialog.setTitle(rechargeResult.getStatus());
                     dialog.setMessage(rechargeResult.getMessage());
                     dialog.show();
@@ -630,12 +631,12 @@ public class InstantLActivity extends AppCompatActivity implements View.OnClickL
             } else if(result.equals("ERROR")){
                 // ERROR shows the message supplied by the listener call. Any other result, or
                 // RECHARGE with a null result object, gets the generic server message.
-                MessageDialog dialog = new MessageDialog(context, 3);
+                MessageDialog dialog = new MessageDialog(context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 dialog.setMessage(message);
                 dialog.show();
             }else{
-                MessageDialog dialog = new MessageDialog(context, 3);
+                MessageDialog dialog = new MessageDialog(context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 dialog.setMessage(getString(R.string.server));
                 dialog.show();

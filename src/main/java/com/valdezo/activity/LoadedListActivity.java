@@ -15,6 +15,7 @@ import app.common.NetworkUtils;
 import app.listener.ResponseListener;
 import app.prefs.AppPreferences;
 import dialog.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * A plain screen listing what one request class loads: on opening it sends the request with the
@@ -58,7 +59,7 @@ public abstract class LoadedListActivity extends PlainActivity implements Respon
         if (tag.equals(loadedTag)) {
             list.setAdapter(new ArrayAdapter<Object>(this, android.R.layout.simple_list_item_1, new ArrayList<Object>(rows())));
         } else {
-            MessageDialog dialog = new MessageDialog(this, 3);
+            MessageDialog dialog = new MessageDialog(this, SweetAlertDialog.WARNING_TYPE);
             dialog.setTitleText(getString(R.string.oops));
             dialog.setContentText(message);
             dialog.show();

@@ -497,7 +497,7 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
 
             } else {
 
-                SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(getString(R.string.oops));
                 dialog.setContentText(getString(R.string.network_conn));
                 dialog.show();
@@ -531,7 +531,7 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
                     session.setUserBalance(response.getBalance());
                     balanceText.setText(AppConstants.rupeePrefix + session.getUserBalance());
 
-                    SweetAlertDialog dialog = new SweetAlertDialog(context, 2);
+                    SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE);
                     dialog.setTitleText(response.getStatus());
                     dialog.setContentText(response.getMessage());
                     dialog.show();
@@ -539,19 +539,19 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
                 } else if (response.getStatus().equals("PENDING")) {
                     session.setUserBalance(response.getBalance());
                     balanceText.setText(AppConstants.rupeePrefix + session.getUserBalance());
-                    SweetAlertDialog dialog = new SweetAlertDialog(context, 2);
+                    SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE);
                     dialog.setTitleText(getString(R.string.pending));
                     dialog.setContentText(response.getMessage());
                     dialog.show();
                 } else if (response.getStatus().equals("FAILED")) {
                     session.setUserBalance(response.getBalance());
                     balanceText.setText(AppConstants.rupeePrefix + session.getUserBalance());
-                    SweetAlertDialog dialog = new SweetAlertDialog(context, 1);
+                    SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE);
                     dialog.setTitleText(response.getStatus());
                     dialog.setContentText(response.getMessage());
                     dialog.show();
                 } else {
-                    SweetAlertDialog dialog = new SweetAlertDialog(context, 1);
+                    SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE);
                     dialog.setTitleText(response.getStatus());
                     dialog.setContentText(response.getMessage());
                     dialog.show();
@@ -562,12 +562,12 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
                 addressInput.setText("");
             } else if (type.equals("ERROR")) {
 
-                SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(getString(R.string.oops));
                 dialog.setContentText(message);
                 dialog.show();
             } else {
-                SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(getString(R.string.oops));
                 dialog.setContentText(getString(R.string.server));
                 dialog.show();
@@ -707,20 +707,20 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
                         location=info.getString("Location");
                     if(info.has("PinCode"))
                         pinCode=info.getString("PinCode");
-                    SweetAlertDialog dialog = new SweetAlertDialog(context, 2);
+                    SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE);
                     dialog.setTitleText(status);
                     dialog.setContentText("Name : "+name+AppConstants.lineBreak+"TradeName : "+tradeName+AppConstants.lineBreak+"GstNumberStatus : "+gstNumberStatus+AppConstants.lineBreak+"GstType : "+gstType+AppConstants.lineBreak+"RegistrationDate : "+registrationDate+AppConstants.lineBreak+"StateName : "+stateName+AppConstants.lineBreak+"Location : "+location+AppConstants.lineBreak+"PinCode : "+pinCode);
                     dialog.show();
 
                 } else {
-                    SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                    SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                     dialog.setTitleText(getString(R.string.oops));
                     dialog.setContentText(remark);
                     dialog.show();
                 }
             } else {
                 // Any tag other than "AMT" shows the raw response body as the error text.
-                SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(getString(R.string.oops));
                 dialog.setContentText(response);
                 dialog.show();
@@ -750,7 +750,7 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
                 MobilePlansRequester.getInstance(context).request(responseCallback,AppConstants.gstVerifyUrl, params);
 
             } else {
-                SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(getString(R.string.oops));
                 dialog.setContentText(getString(R.string.network_conn));
                 dialog.show();
