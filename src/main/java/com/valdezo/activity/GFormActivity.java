@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.valdezo.R;
 
 import dialog.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.core.recharge.RechargeRequest;
 import app.common.AppConstants;
 import app.common.NetworkUtils;
@@ -36,7 +37,7 @@ import java.util.Map;
 
 /**
  * Gift voucher form. It collects the amount, quantity, recipient email, sender and message, asks
- * for confirmation, then submits through AccountClient. The result arrives in onResponse.
+ * for confirmation, then submits through RechargeRequest. The result arrives in onResponse.
  */
 public class GFormActivity extends AppCompatActivity implements View.OnClickListener,RechargeListener {
     public static final String TAG = GFormActivity.class.getSimpleName();
@@ -91,9 +92,9 @@ public class GFormActivity extends AppCompatActivity implements View.OnClickList
             ErrorLogger.log(TAG);
             ErrorLogger.log(e);
         }
-         CoordinatorLayout coordinatorLayout=(CoordinatorLayout)findViewById(R.id.coordinator);
+         CoordinatorLayout coordinatorLayout=findViewById(R.id.coordinator);
         // Toolbar
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         toolbar.setTitle(AppConstants.giftVouchersNewlineTitle);
         setSupportActionBar(toolbar);
@@ -104,16 +105,16 @@ public class GFormActivity extends AppCompatActivity implements View.OnClickList
                 onBackPressed();
             }
         });
-        amountInput=(EditText)findViewById(R.id.input_amt);
-        errorAmount=(TextView)findViewById(R.id.error_amt);
-        toEmailInput=(EditText)this.findViewById(R.id.input_to_email);
-        errorToEmail=(TextView)this.findViewById(R.id.error_toemail);
-        fromInput=(EditText)this.findViewById(R.id.input_from);
-        errorFrom=(TextView)this.findViewById(R.id.error_from);
-        messageInput=(EditText)this.findViewById(R.id.input_msg);
-        errorMessage=(TextView)this.findViewById(R.id.error_msg);
-        rechargeButton=(Button)findViewById(R.id.recharge);
-        quantitySpinner=(Spinner)findViewById(R.id.sp_quantity);
+        amountInput=findViewById(R.id.input_amt);
+        errorAmount=findViewById(R.id.error_amt);
+        toEmailInput=this.findViewById(R.id.input_to_email);
+        errorToEmail=this.findViewById(R.id.error_toemail);
+        fromInput=this.findViewById(R.id.input_from);
+        errorFrom=this.findViewById(R.id.error_from);
+        messageInput=this.findViewById(R.id.input_msg);
+        errorMessage=this.findViewById(R.id.error_msg);
+        rechargeButton=findViewById(R.id.recharge);
+        quantitySpinner=findViewById(R.id.sp_quantity);
         quantitySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
@@ -222,7 +223,7 @@ public class GFormActivity extends AppCompatActivity implements View.OnClickList
     public void onBackPressed() {
         finish();
     }
-    public final void submitRecharge(String number,String code,String op_code,String email,
+    public final void submitRecharge(String number,String totalAmount,String op_code,String email,
                                 String emailFrom,String emailMsg,String typedQuantity,
                                 String typedAmount) {
         try {
@@ -237,7 +238,7 @@ public class GFormActivity extends AppCompatActivity implements View.OnClickList
                 param.put(session.getApiParam(), session.getApiToken());
                 param.put(session.getMobileNumberParam(),number);
                 param.put(session.getCodeParam(),op_code);
-                param.put(session.getAmount(), code);
+                param.put(session.getAmount(), totalAmount);
                 param.put(session.getField1(), email);
                 param.put(session.getField2(), emailFrom);
                 param.put(session.getField3Name(), emailMsg);
@@ -245,10 +246,10 @@ public class GFormActivity extends AppCompatActivity implements View.OnClickList
                 param.put(session.getField5Name(), typedAmount);
                 param.put(session.getFormat(), session.getJsonFile());
                 // The endpoint is the three stored parts joined with no separator added.
-                final String postparam = session.getDomain()+session.getV5Value()+session.getUserCall();
-                RechargeRequest.getInstance(context).send(rechargeListener, postparam, param);
+                final String url = session.getDomain()+session.getV5Value()+session.getUserCall();
+                RechargeRequest.getInstance(context).send(rechargeListener, url, param);
             } else {
-                MessageDialog dialog = new MessageDialog(context, 3);
+                MessageDialog dialog = new MessageDialog(context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 dialog.setMessage(getString(R.string.network_conn));
                 dialog.show();
@@ -293,25 +294,25 @@ public class GFormActivity extends AppCompatActivity implements View.OnClickList
                     // SUCCESS, PENDING and FAILED each store the balance after the payment. Any
                     // other status only shows the dialog.
                     session.setUserBalance(rObj.getBalance());
-                    MessageDialog dialog =  new MessageDialog(context, 2);
+                    MessageDialog dialog =  new MessageDialog(context, SweetAlertDialog.SUCCESS_TYPE);
                     dialog.setTitle(rObj.getStatus());
                     dialog.setMessage( rObj.getRemark());
                     dialog.show();
 
                 } else if (rObj.getStatus().equals("PENDING")) {
                     session.setUserBalance(rObj.getBalance());
-                    MessageDialog dialog =  new MessageDialog(context, 2);
+                    MessageDialog dialog =  new MessageDialog(context, SweetAlertDialog.SUCCESS_TYPE);
                     dialog.setTitle(rObj.getStatus());
                     dialog.setMessage( rObj.getRemark());
                     dialog.show();
                 }  else if (rObj.getStatus().equals("FAILED")) {
                     session.setUserBalance(rObj.getBalance());
-                    MessageDialog dialog =  new MessageDialog(context, 1);
+                    MessageDialog dialog =  new MessageDialog(context, SweetAlertDialog.ERROR_TYPE);
                     dialog.setTitle(rObj.getStatus());
                     dialog.setMessage( rObj.getRemark());
                     dialog.show();
                 }else {
-                    MessageDialog dialog =  new MessageDialog(context, 1);
+                    MessageDialog dialog =  new MessageDialog(context, SweetAlertDialog.ERROR_TYPE);
                     dialog.setTitle(rObj.getStatus());
                     dialog.setMessage( rObj.getRemark());
                     dialog.show();
@@ -325,13 +326,13 @@ public class GFormActivity extends AppCompatActivity implements View.OnClickList
                 toEmailInput.setText("");
                 rechargeButton.setText(getString(R.string.pay));
             }else if(rType.equals("ERROR")){
-                MessageDialog dialog=  new MessageDialog(context, 3);
+                MessageDialog dialog=  new MessageDialog(context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 // For "ERROR" the raw response text is shown to the user.
                 dialog.setMessage(response);
                 dialog.show();
             }else {
-                MessageDialog dialog=  new MessageDialog(context, 3);
+                MessageDialog dialog=  new MessageDialog(context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 dialog.setMessage(getString(R.string.server));
                 dialog.show();
@@ -347,7 +348,7 @@ public class GFormActivity extends AppCompatActivity implements View.OnClickList
     public final boolean validateOperator() {
         try {
             if (operatorCode == null || operatorCode.equals("")) {
-                MessageDialog dialog =  new MessageDialog(context, 3);
+                MessageDialog dialog =  new MessageDialog(context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitle(context.getResources().getString(R.string.oops));
                 dialog.setMessage( context.getResources().getString(R.string.select_op_again));
                 dialog.show();
