@@ -81,7 +81,7 @@ public class TroubleLoginActivity extends AppCompatActivity implements View.OnCl
         progressDialog.setCancelable(false);
 
         sessionManager = new AppPreferences(getApplicationContext());
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.btn_having));
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha));
@@ -106,12 +106,12 @@ public class TroubleLoginActivity extends AppCompatActivity implements View.OnCl
         AppCache.serviceItems = navItemList;
 
         if (AppCache.serviceItems.size() > 0) {
-            recyclerView = (RecyclerView) findViewById(R.id.more_list);
+            recyclerView = findViewById(R.id.more_list);
             optionsAdapter = new MenuAdapter(context, AppCache.serviceItems);
             recyclerView.setHasFixedSize(true);
 
-            LinearLayoutManager layoutManagerCategory = new LinearLayoutManager(context);
-            recyclerView.setLayoutManager(layoutManagerCategory);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+            recyclerView.setLayoutManager(layoutManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(optionsAdapter);
 
@@ -172,14 +172,14 @@ public class TroubleLoginActivity extends AppCompatActivity implements View.OnCl
                 if(AdditionalStatus.equals("true") && Calling.length()>0){
                     showWhatsAppDialog(Calling);
                 }else {
-                    SweetAlertDialog msgDialog = new SweetAlertDialog(context, 3);
+                    SweetAlertDialog msgDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                     msgDialog.setTitleText(getString(R.string.oops));
                     msgDialog.setContentText(Remark);
                     msgDialog.show();
                 }
 
             }else{
-                SweetAlertDialog msgDialog = new SweetAlertDialog(context, 3);
+                SweetAlertDialog msgDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 msgDialog.setTitleText(context.getResources().getString(R.string.oops));
                 msgDialog.setContentText(response);
                 msgDialog.show();
@@ -228,7 +228,7 @@ public class TroubleLoginActivity extends AppCompatActivity implements View.OnCl
                 ApiRequester.getInstance(context).request(responseListener, sessionManager.getDomain() + AppConstants.whatsAppPath, requestParams);
 
             } else {
-                SweetAlertDialog msgDialog = new SweetAlertDialog(context, 3);
+                SweetAlertDialog msgDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 msgDialog.setTitleText(getString(R.string.oops));
                 msgDialog.setContentText(getString(R.string.network_conn));
                 msgDialog.show();
@@ -242,10 +242,10 @@ public class TroubleLoginActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Num is the server-supplied prefix that the unlock message is appended to. The dialog cannot
-     * be cancelled, so only Cancel or a valid submit closes it.
+     * linkPrefix is the server-supplied prefix that the unlock message is appended to. The dialog
+     * cannot be cancelled, so only Cancel or a valid submit closes it.
      */
-    public final void showWhatsAppDialog(final String Num) {
+    public final void showWhatsAppDialog(final String linkPrefix) {
         try {
 
             final Dialog dialog = new Dialog(context);
@@ -256,15 +256,15 @@ public class TroubleLoginActivity extends AppCompatActivity implements View.OnCl
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setContentView(R.layout.update_no);
 
-            ImageView image = (ImageView) dialog.findViewById(R.id.img);
+            ImageView image = dialog.findViewById(R.id.img);
             image.setImageResource(R.drawable.ic_login);
 
-            TextView text = (TextView) dialog.findViewById(R.id.text);
+            TextView text = dialog.findViewById(R.id.text);
             text.setText(getResources().getString(R.string.btn_unlock_ac));
 
-            final EditText mobileNo = (EditText) dialog.findViewById(R.id.mob_no);
-            final TextView errorview = (TextView) dialog.findViewById(R.id.errorinputUserName);
-            Button btn_cancel = (Button) dialog.findViewById(R.id.cancel);
+            final EditText mobileNo = dialog.findViewById(R.id.mob_no);
+            final TextView errorview = dialog.findViewById(R.id.errorinputUserName);
+            Button btn_cancel = dialog.findViewById(R.id.cancel);
 
             btn_cancel.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -272,7 +272,7 @@ public class TroubleLoginActivity extends AppCompatActivity implements View.OnCl
                 }
             });
 
-            Button btn_submit = (Button) dialog.findViewById(R.id.btn_submit);
+            Button btn_submit = dialog.findViewById(R.id.btn_submit);
 
             btn_submit.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -290,14 +290,14 @@ public class TroubleLoginActivity extends AppCompatActivity implements View.OnCl
 
                         dialog.dismiss();
                         // The trimmed input goes into the message, and the message is appended
-                        // directly after Num with nothing in between.
-                        String mess = "My User Id " +mobileNo.getText().toString().trim() + " has been locked due to some Reasons. So Please unlock My Account." ;
+                        // directly after linkPrefix with nothing in between.
+                        String message = "My User Id " +mobileNo.getText().toString().trim() + " has been locked due to some Reasons. So Please unlock My Account." ;
                         // the server-supplied prefix already holds the link target
-                        String url = Num + mess;
-                        Intent i2 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        String url = linkPrefix + message;
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         // No app may handle the link (or a missing Calling's "0").
                         try {
-                            startActivity(i2);
+                            startActivity(intent);
                         } catch (ActivityNotFoundException e) {
                             Toast.makeText(context, getString(R.string.something_try), Toast.LENGTH_SHORT).show();
                         }
