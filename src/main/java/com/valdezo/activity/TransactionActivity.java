@@ -69,9 +69,9 @@ public class TransactionActivity extends AppCompatActivity implements View.OnCli
         responseListener = this;
         sessionManager = new AppPreferences(context);
 
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator);
+        CoordinatorLayout coordinatorLayout = findViewById(R.id.coordinator);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(AppConstants.transactionSearchTitle);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha));
@@ -85,9 +85,9 @@ public class TransactionActivity extends AppCompatActivity implements View.OnCli
 
         findViewById(R.id.search_btn).setOnClickListener(this);
         findViewById(R.id.search_x).setOnClickListener(this);
-        searchBar = (LinearLayout) findViewById(R.id.search_bar);
-        searchField = (EditText) findViewById(R.id.search_field);
-        transSearchField = (EditText) findViewById(R.id.search_trans);
+        searchBar = findViewById(R.id.search_bar);
+        searchField = findViewById(R.id.search_field);
+        transSearchField = findViewById(R.id.search_trans);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
@@ -128,7 +128,7 @@ public class TransactionActivity extends AppCompatActivity implements View.OnCli
                     try {
                         InputMethodManager mgr = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                         mgr.hideSoftInputFromWindow(searchBar.getWindowToken(), 0);
-                    } catch (Exception w) {
+                    } catch (Exception e) {
                     }
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     searchField.setText("");
@@ -152,12 +152,12 @@ public class TransactionActivity extends AppCompatActivity implements View.OnCli
      */
     public void setupListView() {
         try {
-            StickyListHeadersListView listView = (StickyListHeadersListView) findViewById(R.id.activity_stickylistheaders_listview);
+            StickyListHeadersListView listView = findViewById(R.id.activity_stickylistheaders_listview);
 
             adapter = new TransactionAdapter(context, AppCache.transactions);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> a, View v, int position, long id) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 }
             });
@@ -168,11 +168,11 @@ public class TransactionActivity extends AppCompatActivity implements View.OnCli
                 searchField.addTextChangedListener(new TextWatcher() {
 
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                     }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     }
 
                     @Override
@@ -188,12 +188,12 @@ public class TransactionActivity extends AppCompatActivity implements View.OnCli
             // The raw adapter stays in the field for filtering. The list gets the outermost
             // wrapper: adapter inside AlphaInAnimationAdapter inside StickyListHeadersAdapterDecorator.
             animationAdapter = new AlphaInAnimationAdapter(adapter);
-            StickyListHeadersAdapterDecorator alphaAdapter = new StickyListHeadersAdapterDecorator(animationAdapter);
-            StickyListHeadersListViewWrapper effect = new StickyListHeadersListViewWrapper(listView);
-            alphaAdapter.setListViewWrapper(effect);
+            StickyListHeadersAdapterDecorator stickyAdapter = new StickyListHeadersAdapterDecorator(animationAdapter);
+            StickyListHeadersListViewWrapper listViewWrapper = new StickyListHeadersListViewWrapper(listView);
+            stickyAdapter.setListViewWrapper(listViewWrapper);
             animationAdapter.getViewAnimator().setInitialDelayMillis(500);
-            alphaAdapter.getViewAnimator().setInitialDelayMillis(500);
-            listView.setAdapter(alphaAdapter);
+            stickyAdapter.getViewAnimator().setInitialDelayMillis(500);
+            listView.setAdapter(stickyAdapter);
 
         } catch (Exception e) {
             ErrorLogger.log(TAG);
@@ -214,17 +214,17 @@ public class TransactionActivity extends AppCompatActivity implements View.OnCli
             if (requestCode.equals("TRANS")) {
                 setupListView();
             } else if (requestCode.equals("ELSE")) {
-                SweetAlertDialog msgDialog = new SweetAlertDialog(context, 3);
+                SweetAlertDialog msgDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 msgDialog.setTitleText(getString(R.string.oops));
                 msgDialog.setContentText(response);
                 msgDialog.show();
             } else if (requestCode.equals("ERROR")) {
-                SweetAlertDialog msgDialog = new SweetAlertDialog(context, 3);
+                SweetAlertDialog msgDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 msgDialog.setTitleText(getString(R.string.oops));
                 msgDialog.setContentText(response);
                 msgDialog.show();
             } else {
-                SweetAlertDialog msgDialog = new SweetAlertDialog(context, 3);
+                SweetAlertDialog msgDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 msgDialog.setTitleText(getString(R.string.oops));
                 msgDialog.setContentText(getString(R.string.server));
                 msgDialog.show();
@@ -258,16 +258,16 @@ public class TransactionActivity extends AppCompatActivity implements View.OnCli
      * Returns false on blank input or on any exception. Only non-blank text returns true.
      */
     public final boolean isSearchInputValid() {
-        boolean flag = false;
+        boolean valid = false;
         try {
 
             if (transSearchField.getText().toString().trim().length() < 1) {
-                SweetAlertDialog msgDialog = new SweetAlertDialog(context, 3);
+                SweetAlertDialog msgDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 msgDialog.setTitleText(getString(R.string.oops));
                 msgDialog.setContentText(getString(R.string.enter_trans_search));
                 msgDialog.show();
             } else {
-                flag = true;
+                valid = true;
             }
 
         } catch (Exception e) {
@@ -275,7 +275,7 @@ public class TransactionActivity extends AppCompatActivity implements View.OnCli
             ErrorLogger.logException(e);
             e.printStackTrace();
         }
-        return flag;
+        return valid;
     }
 
     /**
@@ -298,7 +298,7 @@ public class TransactionActivity extends AppCompatActivity implements View.OnCli
                 // separators must already be in those parts.
                 AccountRequester.getInstance(context).request(responseListener, sessionManager.getDomain() + sessionManager.getV5Value() + AppConstants.tranSearchPath, requestParams);
             } else {
-                SweetAlertDialog msgDialog = new SweetAlertDialog(context, 3);
+                SweetAlertDialog msgDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 msgDialog.setTitleText(getString(R.string.oops));
                 msgDialog.setContentText(getString(R.string.network_conn));
                 msgDialog.show();
@@ -312,16 +312,16 @@ public class TransactionActivity extends AppCompatActivity implements View.OnCli
 
     /* For Search Functionality*/
 
-    public static EditText getSearchField(TransactionActivity mainActivity) {
-        return mainActivity.searchField;
+    public static EditText getSearchField(TransactionActivity activity) {
+        return activity.searchField;
     }
 
     /**
      * Read on every text change, so filtering always goes to the adapter that setupListView built
      * last.
      */
-    public static TransactionAdapter getAdapter(TransactionActivity mainActivity) {
-        return mainActivity.adapter;
+    public static TransactionAdapter getAdapter(TransactionActivity activity) {
+        return activity.adapter;
     }
 
 }
