@@ -73,11 +73,11 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 }
             }
         }
-        catch (Exception ee)
+        catch (Exception e)
         {
             ErrorLogger.log(TAG);
-            ErrorLogger.logException(ee);
-            ee.printStackTrace();
+            ErrorLogger.logException(e);
+            e.printStackTrace();
         }
     }
 
@@ -101,8 +101,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         // hideProgress closes it.
         progressDialog.setCancelable(false);
         
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        CoordinatorLayout coordinatorLayout = findViewById(R.id.coordinator);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.reg));
         setSupportActionBar(toolbar);
         
@@ -116,25 +116,25 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             }
         });
         
-        errorNumber = (TextView) findViewById(R.id.error_usernumber);
-        errorOutlet = (TextView) findViewById(R.id.error_outlet);
-        errorEmail = (TextView) findViewById(R.id.error_useremail);
-        errorUsername = (TextView) findViewById(R.id.error_username);
-        errorPan = (TextView) findViewById(R.id.error_panno);
-        errorAadhaar = (TextView) findViewById(R.id.error_aadhaar);
-        errorAddress = (TextView) findViewById(R.id.error_address);
-        errorDistrict = (TextView) findViewById(R.id.error_district);
-        errorPincode = (TextView) findViewById(R.id.error_pincode);
+        errorNumber = findViewById(R.id.error_usernumber);
+        errorOutlet = findViewById(R.id.error_outlet);
+        errorEmail = findViewById(R.id.error_useremail);
+        errorUsername = findViewById(R.id.error_username);
+        errorPan = findViewById(R.id.error_panno);
+        errorAadhaar = findViewById(R.id.error_aadhaar);
+        errorAddress = findViewById(R.id.error_address);
+        errorDistrict = findViewById(R.id.error_district);
+        errorPincode = findViewById(R.id.error_pincode);
         
-        inputNumber = (EditText) findViewById(R.id.input_number);
-        inputOutlet = (EditText) findViewById(R.id.input_outlet);
-        inputEmail = (EditText) findViewById(R.id.input_email);
-        inputName = (EditText) findViewById(R.id.input_name);
-        inputPan = (EditText) findViewById(R.id.input_panno);
-        inputAadhaar = (EditText) findViewById(R.id.input_aadhaar);
-        inputAddress = (EditText) findViewById(R.id.input_address);
-        inputDistrict = (EditText) findViewById(R.id.input_district);
-        inputPincode = (EditText) findViewById(R.id.input_pincode);
+        inputNumber = findViewById(R.id.input_number);
+        inputOutlet = findViewById(R.id.input_outlet);
+        inputEmail = findViewById(R.id.input_email);
+        inputName = findViewById(R.id.input_name);
+        inputPan = findViewById(R.id.input_panno);
+        inputAadhaar = findViewById(R.id.input_aadhaar);
+        inputAddress = findViewById(R.id.input_address);
+        inputDistrict = findViewById(R.id.input_district);
+        inputPincode = findViewById(R.id.input_pincode);
         
         inputNumber.addTextChangedListener(new ValidationWatcher(inputNumber));
         inputOutlet.addTextChangedListener(new ValidationWatcher(inputOutlet));
@@ -179,7 +179,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             {
                 // Without a network no request is sent and the progress dialog is never shown.
                 // Only the message dialog appears.
-                SweetAlertDialog errorDialog = new SweetAlertDialog(context, 3);
+                SweetAlertDialog errorDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 errorDialog.setTitleText(getString(R.string.oops));
                 errorDialog.setContentText(getString(R.string.network_conn));
                 errorDialog.show();
@@ -246,17 +246,17 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             }
             else
             {
-                SweetAlertDialog errorDialog = new SweetAlertDialog(context, 3);
+                SweetAlertDialog errorDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 errorDialog.setTitleText(getString(R.string.oops));
                 errorDialog.setContentText(getString(R.string.network_conn));
                 errorDialog.show();
             }
         }
-        catch (Exception ee)
+        catch (Exception e)
         {
             ErrorLogger.log(TAG);
-            ErrorLogger.logException(ee);
-            ee.printStackTrace();
+            ErrorLogger.logException(e);
+            e.printStackTrace();
         }
     }
 
@@ -629,7 +629,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             // A null status throws here and ends in the outer catch, which only logs.
             if (status.equals("SUCCESS"))
             {
-                SweetAlertDialog successDialog = new SweetAlertDialog(context, 2);
+                SweetAlertDialog successDialog = new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE);
                 successDialog.setTitleText(context.getResources().getString(R.string.success));
                 successDialog.setContentText(context.getResources().getString(R.string.register));
                 successDialog.setConfirmText(context.getResources().getString(R.string.ok));
@@ -658,16 +658,16 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     // keeps its current visibility.
                     if (!data.equals("null") && !data.equals("") && !data.equals("[]"))
                     {
-                        JSONObject jo = new JSONObject(data);
+                        JSONObject reply = new JSONObject(data);
                         
-                        String statuss = jo.getString("Status");
-                        String remark = jo.getString("Remark");
+                        String lookupStatus = reply.getString("Status");
+                        String remark = reply.getString("Remark");
                         
-                        if (statuss.equals("SUCCESS"))
+                        if (lookupStatus.equals("SUCCESS"))
                         {
                             // Reading Info with getString and parsing it again accepts Info either
                             // as a nested object or as a string that holds JSON.
-                            JSONObject info = new JSONObject(jo.getString("Info"));
+                            JSONObject info = new JSONObject(reply.getString("Info"));
                             
                             String OutletName = info.getString("OutletName");
                             // Each non-empty value fills its input and hides its row so it cannot
@@ -766,8 +766,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                             // fails the lookup cannot be registered with details from the last
                             // one. The server's Status and Remark are shown as they are.
                             findViewById(R.id.btn_reg).setVisibility(View.INVISIBLE);
-                            SweetAlertDialog errorDialog = new SweetAlertDialog(context, 1);
-                            errorDialog.setTitleText(statuss);
+                            SweetAlertDialog errorDialog = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE);
+                            errorDialog.setTitleText(lookupStatus);
                             errorDialog.setContentText(remark);
                             errorDialog.show();
                         }
@@ -783,31 +783,31 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             }
             else if (status.equals("FAILED"))
             {
-                SweetAlertDialog errorDialog = new SweetAlertDialog(context, 1);
+                SweetAlertDialog errorDialog = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE);
                 errorDialog.setTitleText(getString(R.string.oops));
                 errorDialog.setContentText(data);
                 errorDialog.show();
             }
             else if (status.equals("ERROR"))
             {
-                SweetAlertDialog errorDialog = new SweetAlertDialog(context, 3);
+                SweetAlertDialog errorDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 errorDialog.setTitleText(getString(R.string.oops));
                 errorDialog.setContentText(data);
                 errorDialog.show();
             }
             else
             {
-                SweetAlertDialog errorDialog = new SweetAlertDialog(context, 3);
+                SweetAlertDialog errorDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 errorDialog.setTitleText(getString(R.string.oops));
                 errorDialog.setContentText(data);
                 errorDialog.show();
             }
         }
-        catch (Exception ee)
+        catch (Exception e)
         {
             ErrorLogger.log(TAG);
-            ErrorLogger.logException(ee);
-            ee.printStackTrace();
+            ErrorLogger.logException(e);
+            e.printStackTrace();
         }
     }
 }
