@@ -209,7 +209,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 params.put(AppConstants.numberKey2, number);
                 ApiRequester.getInstance(context).request(responseListener, AppConstants.checkOperatorUrl, params);
             } else {
-                MessageDialog dialog = new MessageDialog(context, 3);
+                MessageDialog dialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 dialog.setMessage(getString(R.string.network_conn));
                 dialog.show();
@@ -254,7 +254,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 params.put(AppConstants.numberKey2, number);
                 DndRequester.getInstance(context).request(responseListener, AppConstants.dndCheckerUrl, params);
             } else {
-                MessageDialog dialog = new MessageDialog(context, 3);
+                MessageDialog dialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 dialog.setMessage(getString(R.string.network_conn));
                 dialog.show();
@@ -282,7 +282,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 params.put(AppConstants.numberKey2, number);
                 PrepaidInfoRequester.getInstance(context).request(responseListener, AppConstants.prepaidInfoUrl, params);
             } else {
-                MessageDialog dialog = new MessageDialog(context, 3);
+                MessageDialog dialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 dialog.setMessage(getString(R.string.network_conn));
                 dialog.show();
@@ -371,7 +371,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 params.put(AppConstants.opCodeKey3, rofferCode);
                 CareNumberRequester.getInstance(context).request(responseListener, AppConstants.customerCareNumberUrl, params);
             } else {
-                MessageDialog dialog = new MessageDialog(context, 3);
+                MessageDialog dialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 dialog.setMessage(getString(R.string.network_conn));
                 dialog.show();
@@ -419,26 +419,26 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                     // unchanged.
                     prefs.setUserBalance(response.getBalance());
                     balanceView.setText(AppConstants.rupeePrefix + Double.valueOf(prefs.getUserBalance()).toString());
-                    MessageDialog dialog = new MessageDialog(context, 2);
+                    MessageDialog dialog = new MessageDialog(context, MessageDialog.SUCCESS_TYPE);
                     dialog.setTitle(response.getStatus());
                     dialog.setMessage(response.getMessage());
                     dialog.show();
                 } else if (response.getStatus().equals("PENDING")) {
                     prefs.setUserBalance(response.getBalance());
                     balanceView.setText(AppConstants.rupeePrefix + Double.valueOf(prefs.getUserBalance()).toString());
-                    MessageDialog dialog = new MessageDialog(context, 2);
+                    MessageDialog dialog = new MessageDialog(context, MessageDialog.SUCCESS_TYPE);
                     dialog.setTitle(getString(R.string.pending));
                     dialog.setMessage(response.getMessage());
                     dialog.show();
                 } else if (response.getStatus().equals("FAILED")) {
                     prefs.setUserBalance(response.getBalance());
                     balanceView.setText(AppConstants.rupeePrefix + Double.valueOf(prefs.getUserBalance()).toString());
-                    MessageDialog dialog = new MessageDialog(context, 1);
+                    MessageDialog dialog = new MessageDialog(context, MessageDialog.ERROR_TYPE);
                     dialog.setTitle(response.getStatus());
                     dialog.setMessage(response.getMessage());
                     dialog.show();
                 } else {
-                    MessageDialog dialog = new MessageDialog(context, 1);
+                    MessageDialog dialog = new MessageDialog(context, MessageDialog.ERROR_TYPE);
                     dialog.setTitle(response.getStatus());
                     dialog.setMessage(response.getMessage());
                     dialog.show();
@@ -448,12 +448,12 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 numberInput.setText("");
                 amountInput.setText("");
             } else if (status.equals("ERROR")) {
-                MessageDialog dialog = new MessageDialog(context, 3);
+                MessageDialog dialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 dialog.setMessage(message);
                 dialog.show();
             } else {
-                MessageDialog dialog = new MessageDialog(context, 3);
+                MessageDialog dialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 dialog.setMessage(getString(R.string.server));
                 dialog.show();
@@ -489,7 +489,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                         String opCode = response.getString("OpCode");
                         String circle = response.getString("Circle");
                         String remark = response.getString("Remark");
-                        String status1 = response.getString("Status");
+                        String lookupStatus = response.getString("Status");
                         String errorCode = response.getString("ErrorCode");
                         String numberType = response.getString("NumberType");
                         findViewById(R.id.change_op).setVisibility(View.VISIBLE);
@@ -536,12 +536,12 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                     JSONObject newResponse = new JSONObject(response.getString("Info"));
                     operator = newResponse.has("Operator") ? newResponse.getString("Operator") : "";
                     circle = newResponse.has("Circle") ? newResponse.getString("Circle") : "";
-                    MessageDialog dialog = new MessageDialog(context, 2);
+                    MessageDialog dialog = new MessageDialog(context, MessageDialog.SUCCESS_TYPE);
                     dialog.setTitle(operator);
                     dialog.setMessage(circle);
                     dialog.show();
                 } else {
-                    MessageDialog dialog = new MessageDialog(context, 3);
+                    MessageDialog dialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
                     dialog.setTitle(getString(R.string.oops));
                     dialog.setMessage(remark);
                     dialog.show();
@@ -558,12 +558,12 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 if (status.equals("SUCCESS")) {
                     JSONObject newResponse = new JSONObject(response.getString("Info"));
                     dnd = newResponse.has("DNDStatus") ? newResponse.getString("DNDStatus") : "";
-                    MessageDialog dialog = new MessageDialog(context, 2);
+                    MessageDialog dialog = new MessageDialog(context, MessageDialog.SUCCESS_TYPE);
                     dialog.setTitle(status);
                     dialog.setMessage(dnd);
                     dialog.show();
                 } else {
-                    MessageDialog dialog = new MessageDialog(context, 3);
+                    MessageDialog dialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
                     dialog.setTitle(getString(R.string.oops));
                     dialog.setMessage(remark);
                     dialog.show();
@@ -577,12 +577,12 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 // Success and failure both show Remark; only the dialog style and title differ.
                 status = response.has("Status") ? response.getString("Status") : "FAILED";
                 if (status.equals("SUCCESS")) {
-                    MessageDialog dialog = new MessageDialog(context, 2);
+                    MessageDialog dialog = new MessageDialog(context, MessageDialog.SUCCESS_TYPE);
                     dialog.setTitle(status);
                     dialog.setMessage(remark);
                     dialog.show();
                 } else {
-                    MessageDialog dialog = new MessageDialog(context, 3);
+                    MessageDialog dialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
                     dialog.setTitle(getString(R.string.oops));
                     dialog.setMessage(remark);
                     dialog.show();
@@ -606,19 +606,19 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
             } else if (status.equals("FAILED")) {
                 // FAILED, ERROR and unknown tags all hide the card and show the raw info string.
                 findViewById(R.id.card_view).setVisibility(View.GONE);
-                MessageDialog dialog = new MessageDialog(context, 1);
+                MessageDialog dialog = new MessageDialog(context, MessageDialog.ERROR_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 dialog.setMessage(info);
                 dialog.show();
             } else if (status.equals("ERROR")) {
                 findViewById(R.id.card_view).setVisibility(View.GONE);
-                MessageDialog dialog = new MessageDialog(context, 3);
+                MessageDialog dialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 dialog.setMessage(info);
                 dialog.show();
             } else {
                 findViewById(R.id.card_view).setVisibility(View.GONE);
-                MessageDialog dialog = new MessageDialog(context, 3);
+                MessageDialog dialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 dialog.setMessage(info);
                 dialog.show();
@@ -944,7 +944,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
     public final boolean validateOperator() {
         try {
             if (opCode == null || opCode.equals("")) {
-                MessageDialog dialog = new MessageDialog(context, 3);
+                MessageDialog dialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
                 dialog.setTitle(context.getResources().getString(R.string.oops));
                 dialog.setMessage(context.getResources().getString(R.string.select_op_again));
                 dialog.show();
@@ -1038,7 +1038,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 params.put(AppConstants.numberKey, number);
                 VolleyRequester.getInstance(context).request(responseListener, AppConstants.opLookUpUrl, params);
             } else {
-                MessageDialog dialog = new MessageDialog(context, 3);
+                MessageDialog dialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 dialog.setMessage(getString(R.string.network_conn));
                 dialog.show();
@@ -1073,17 +1073,17 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                     // Numbers of 8 characters or fewer are rejected with a toast. Longer numbers
                     // are at least 9 characters, so the 4-character prefix below always fits.
                     if (number.length() > 8) {
-                        String firstletter = number.substring(0, 1);
-                        String firstletter1 = number.substring(0, 3);
-                        String firstletter2 = number.substring(0, 4);
+                        String firstLetter = number.substring(0, 1);
+                        String firstThreeLetters = number.substring(0, 3);
+                        String firstFourLetters = number.substring(0, 4);
                         // Order matters: "+910" must be tested before "+91", which also matches
                         // it. For example, "+911234567890" drops 3 characters to give
                         // "1234567890", "+9101234567890" drops 4, and "01234567890" drops 1.
-                        if (firstletter.equals("0")) {
+                        if (firstLetter.equals("0")) {
                             numberInput.setText(number.substring(1));
-                        } else if (firstletter2.equals("+910")) {
+                        } else if (firstFourLetters.equals("+910")) {
                             numberInput.setText(number.substring(4));
-                        } else if (firstletter1.equals("+91")) {
+                        } else if (firstThreeLetters.equals("+91")) {
                             numberInput.setText(number.substring(3));
                         } else {
                             numberInput.setText(number);
@@ -1112,7 +1112,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
      */
     public final boolean checkContactPermission() {
         try {
-            if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(context, context.getString(R.string.contact), Toast.LENGTH_LONG).show();
                 return false;
             } else {
@@ -1265,7 +1265,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 params.put(AppConstants.amountKey2, amount);
                 RawResponseFetcher.getInstance(context).request(responseListener, AppConstants.rechargeRequestUrl, params);
             } else {
-                MessageDialog dialog = new MessageDialog(context, 3);
+                MessageDialog dialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 dialog.setMessage(getString(R.string.network_conn));
                 dialog.show();
@@ -1294,7 +1294,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 String url = prefs.getDomain() + prefs.getV5Value() + prefs.getUserLogins();
                 LoginManager.getInstance(context).login(responseListener, prefs.getUserName(), prefs.getUserPass(), true, url, params);
             } else {
-                MessageDialog dialog = new MessageDialog(context, 3);
+                MessageDialog dialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 dialog.setMessage(getString(R.string.network_conn));
                 dialog.show();
@@ -1325,7 +1325,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 String url = prefs.getDomain() + prefs.getV5Value() + prefs.getUserCall();
                 RechargeRequest.getInstance(context).send(resultListener, url, params);
             } else {
-                MessageDialog dialog = new MessageDialog(context, 3);
+                MessageDialog dialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 dialog.setMessage(getString(R.string.network_conn));
                 dialog.show();
@@ -1356,7 +1356,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 params.put(AppConstants.optional5Key, "");
                 MobilePlansRequester.getInstance(context).request(responseListener, AppConstants.mobilePlansAmountSearchUrl, params);
             } else {
-                MessageDialog dialog = new MessageDialog(context, 3);
+                MessageDialog dialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 dialog.setMessage(getString(R.string.network_conn));
                 dialog.show();
