@@ -72,9 +72,9 @@ public class ROffersCashActivity extends AppCompatActivity implements View.OnCli
         context = ROffersCashActivity.this;
         AppPreferences prefs = new AppPreferences(getApplicationContext());
         
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator);
+        CoordinatorLayout coordinatorLayout = findViewById(R.id.coordinator);
         // Initializing Toolbar and setting it as the actionbar
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(AppConstants.cashBackTitle);
         setSupportActionBar(toolbar);
         
@@ -93,17 +93,17 @@ public class ROffersCashActivity extends AppCompatActivity implements View.OnCli
         // the toolbar.
         try
         {
-            recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+            recyclerView = findViewById(R.id.recycler_view);
             
             // A null or empty cache leaves the list with no adapter or layout manager, so the
             // screen shows an empty area instead of failing.
             if (AppCache.offers != null && AppCache.offers.size() > 0)
             {
-                OffersAdapter mAdapter = new OffersAdapter(context, AppCache.offers, "");
+                OffersAdapter adapter = new OffersAdapter(context, AppCache.offers, "");
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
-                recyclerView.setAdapter(mAdapter);
+                recyclerView.setAdapter(adapter);
             }
         }
         catch (Exception e)
