@@ -33,7 +33,7 @@ public abstract class SignInActivity extends AppCompatActivity implements View.O
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(title));
         setSupportActionBar(toolbar);
         for (int button : buttons) {
@@ -74,7 +74,7 @@ public abstract class SignInActivity extends AppCompatActivity implements View.O
     }
 
     public final void showMessage(String message) {
-        MessageDialog dialog = new MessageDialog(this, 3);
+        MessageDialog dialog = new MessageDialog(this, MessageDialog.WARNING_TYPE);
         dialog.setTitleText(getString(R.string.oops));
         dialog.setContentText(message);
         dialog.show();

@@ -64,7 +64,7 @@ public class PlanActivity extends PlainActivity implements ResponseListener, Ada
             }
             list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
         } else {
-            MessageDialog dialog = new MessageDialog(this, 3);
+            MessageDialog dialog = new MessageDialog(this, MessageDialog.WARNING_TYPE);
             dialog.setTitle(getString(R.string.oops));
             dialog.setMessage(message);
             dialog.show();
