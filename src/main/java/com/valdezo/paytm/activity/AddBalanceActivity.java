@@ -109,7 +109,7 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
         new LookupHelper(getApplicationContext());
         progressDialog = new ProgressDialog(context);
         progressDialog.setCancelable(false);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(AppConstants.addMoneyTitle);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha));
@@ -134,8 +134,8 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
         }
 
 
-        amountInput = (EditText) findViewById(R.id.input_amount);
-        errorText = (TextView) findViewById(R.id.errorinputAmount);
+        amountInput = findViewById(R.id.input_amount);
+        errorText = findViewById(R.id.errorinputAmount);
 
         // For both UPI request types the field is emptied and made read-only. The preset buttons
         // can still fill it, because setText works on a disabled view.
@@ -148,10 +148,10 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
             amountInput.setBackgroundColor(Color.TRANSPARENT);
         }
 
-        modeGroup = (RadioGroup) findViewById(R.id.radiogroupdmr);
-        mainRadio = (RadioButton) findViewById(R.id.main);
+        modeGroup = findViewById(R.id.radiogroupdmr);
+        mainRadio = findViewById(R.id.main);
         mainRadio.setText(AppConstants.prepaidWalletPrefix);
-        dmrRadio = (RadioButton) findViewById(R.id.dmr);
+        dmrRadio = findViewById(R.id.dmr);
         dmrRadio.setText(AppConstants.utilitiesWalletPrefix);
 
         modeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
