@@ -7,7 +7,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * A SweetAlertDialog under the names the screens use: setMessage for the content text, a
  * positive button with its own listener, and close for a dismiss with the closing animation. The
- * type is SweetAlertDialog's: 1 error, 2 success, 3 warning.
+ * type is one of SweetAlertDialog's types (ERROR_TYPE, SUCCESS_TYPE, WARNING_TYPE).
  */
 public class MessageDialog extends SweetAlertDialog {
 

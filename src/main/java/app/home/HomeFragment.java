@@ -890,7 +890,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 dataMap.put(AppConstants.userNameKey, session.getUsername());
                 dataMap.put(AppConstants.apiTokenKey2, session.getApiToken());
                 dataMap.put(AppConstants.optional1Key, request);
-                // Sent to the session domain plus SUPPORT_PATH, with the fixed content "LiveChat"
+                // Sent to the session domain plus whatsAppPath, with the fixed content "LiveChat"
                 // passed in from onClick.
                 ApiRequester.getInstance(getActivity()).request(responseListener, session.getDomain() + AppConstants.whatsAppPath, dataMap);
             } else {
@@ -918,7 +918,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 dataMap.put(AppConstants.optional1Key, session.getUserName());
                 // First and last name are joined with one space, so two empty names send " ".
                 dataMap.put(AppConstants.optional2Key, session.getFirstName() + " " + session.getLastName());
-                // This request goes to the fixed WHATSAPP_URL, not to a path on the session
+                // This request goes to the fixed whatsAppNoticeUrl, not to a path on the session
                 // domain.
                 SubmitRequest.getInstance(getActivity()).loadStatus(responseListener, AppConstants.whatsAppNoticeUrl, dataMap);
             } else {

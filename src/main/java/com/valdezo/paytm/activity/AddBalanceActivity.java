@@ -211,7 +211,7 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
                             // trimmed text.
                             requestChecksum(config, paymentMode, requestType, amountInput.getText().toString().trim());
                         } else {
-                            SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                            SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                             dialog.setTitleText(getString(R.string.oops));
                             dialog.setContentText(getString(R.string.network_conn));
                             dialog.show();
@@ -514,7 +514,7 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
                     }
                 }
             }else{
-                SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(statuscode);
                 dialog.setContentText(statusmessage);
                 dialog.show();
@@ -544,7 +544,7 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
                 showProgress();
                 StatusRequester.getInstance(context).sendRequest(listener, url, params);
             } else {
-                SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(getString(R.string.oops));
                 dialog.setContentText(getString(R.string.network_conn));
                 dialog.show();
@@ -684,7 +684,7 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
                 LoginManager.getInstance(context).login(listener, config.getUserName(), config.getUserPass(),
                         true, config.getDomain() + config.getV5Value() + config.getUserLogins(), params);
             } else {
-                SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(getString(R.string.oops));
                 dialog.setContentText(getString(R.string.network_conn));
                 dialog.show();
