@@ -1307,7 +1307,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Parameter names come from preferences, and the URL is domain, version and call path joined
-     * together. The result goes to the AmountSelectionListener reference of this activity.
+     * together. The result goes to this activity's RechargeListener reference, resultListener.
      */
     public final void submitPayment(String number, String amount, String opCode, String value1, String value2) {
         try {
