@@ -148,7 +148,7 @@ public class AppPreferences {
      * Tag used by the debug logs and passed to ErrorLogger.log in isLoggedIn. Every log line from this
      * class shares this one tag.
      */
-    public static String logTag = "a";
+    public static String logTag = "AppPreferences";
     public static String cachedValue43;
     public static String cachedValue44;
     public static String cachedValue45;
@@ -5759,7 +5759,7 @@ public void saveWebsiteSettings(String website, String contact, String email, St
     /**
      * Tag for the error log in loadProviders, which is written only in debug builds.
      */
-    public static String LOG_TAG = "a";
+    public static String LOG_TAG = "AppPreferences";
 
     public static String savedText;
 
