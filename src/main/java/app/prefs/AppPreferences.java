@@ -507,7 +507,7 @@ public class AppPreferences {
         aadhaarPanPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         aadhaarPanValidationPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         aadhaarPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
-        aadhaarPrefs2 = PreferenceManager.getDefaultSharedPreferences(this.context);
+        aadhaarStatusPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         aadhaarVerifiedPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         allReceipentsPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         allowDealerPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
@@ -518,12 +518,12 @@ public class AppPreferences {
         apiTokenPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         authPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         balancePrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
-        balancePrefs2 = PreferenceManager.getDefaultSharedPreferences(this.context);
-        balancePrefs3 = PreferenceManager.getDefaultSharedPreferences(this.context);
+        mainBalancePrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
+        customerBalancePrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         bankPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         bankSitesPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         busBookingPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
-        cachePrefs2 = PreferenceManager.getDefaultSharedPreferences(this.context);
+        imageStatusPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         callMePrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         circlePrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         contentPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
@@ -532,26 +532,26 @@ public class AppPreferences {
         currencyPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         customerIdTypePrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         customerPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
-        customerPrefs2 = PreferenceManager.getDefaultSharedPreferences(this.context);
+        customerIdPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         datacardPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         dateOfBirthPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         dealerPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
-        dealerPrefs2 = PreferenceManager.getDefaultSharedPreferences(this.context);
+        sDealerPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         devicePrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         distributorPackagePrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         dmrBalancePrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         dmrPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
-        dmrPrefs2 = PreferenceManager.getDefaultSharedPreferences(this.context);
+        dmrUserBalancePrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         downlineDistPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         downlineMasterPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         dtPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         dthConnectionPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         dthPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         ekoPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
-        ekoPrefs2 = PreferenceManager.getDefaultSharedPreferences(this.context);
+        ekoLimitPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         electricityPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         enableCreditPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
-        field6Prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
+        selectedUserNamePrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         firstNamePrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         fundPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         gasPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
@@ -854,7 +854,7 @@ public class AppPreferences {
     public SharedPreferences generalPrefs;
     public SharedPreferences dthConnectionPrefs;
     public SharedPreferences keyPrefs;
-    public SharedPreferences dmrPrefs2;
+    public SharedPreferences dmrUserBalancePrefs;
     public SharedPreferences reversePrefs;
     public SharedPreferences notifyPrefs;
     public SharedPreferences aadhaarPrefs;
@@ -866,7 +866,7 @@ public class AppPreferences {
     public SharedPreferences dealerPrefs;
     public SharedPreferences mDealerPrefs;
     public SharedPreferences dataPrefs;
-    public SharedPreferences field6Prefs;
+    public SharedPreferences selectedUserNamePrefs;
 
     // RBL endpoints and parameters
     public void saveRblConfig(String jsonString) {
@@ -1080,7 +1080,7 @@ public class AppPreferences {
         // The parameter hides the static field, so the assignment must go through the class name.
         // Without that prefix, only the parameter would change.
         AppPreferences.selectedUserName = selectedUserName;
-        editor = field6Prefs.edit();
+        editor = selectedUserNamePrefs.edit();
         editor.putString("SELECTUSERNAME", AppPreferences.selectedUserName);
         editor.apply();
     }
@@ -1328,8 +1328,8 @@ public class AppPreferences {
     }
 
     public String getDmrUserBalance(){
-        // Read from dmrPrefs2, not dmrPrefs.
-        dmrUserBalance = dmrPrefs2.getString("DMRUSER_BALANCE","0.0");
+        // Read from dmrUserBalancePrefs, not dmrPrefs.
+        dmrUserBalance = dmrUserBalancePrefs.getString("DMRUSER_BALANCE","0.0");
         return dmrUserBalance;
     }
 
@@ -1428,14 +1428,14 @@ public class AppPreferences {
     public SharedPreferences downlineMasterPrefs;
     public SharedPreferences downlineDistPrefs;
     public SharedPreferences dtPrefs;
-    public SharedPreferences dealerPrefs2;
+    public SharedPreferences sDealerPrefs;
 
     /**
-     * Reads dealerPrefs2, not prefs. A missing entry yields the string "false", so callers compare
+     * Reads sDealerPrefs, not prefs. A missing entry yields the string "false", so callers compare
      * strings, not booleans.
      */
     public String getAllowsDealer() {
-        dealerFlag = dealerPrefs2.getString("ALLOWSDEALER", "false");
+        dealerFlag = sDealerPrefs.getString("ALLOWSDEALER", "false");
         return dealerFlag;
     }
 
@@ -1832,7 +1832,7 @@ public class AppPreferences {
     }
 
     public SharedPreferences allReceipentsPrefs,bankSitesPrefs,operatorPrefs,statementPrefs,statementNewPrefs;
-    public SharedPreferences ekoPrefs,downPrefs,aadhaarPrefs2,creditPrefs,cachePrefs2,callMePrefs,outstandDetailsPrefs,currencyPrefs;
+    public SharedPreferences ekoPrefs,downPrefs,aadhaarStatusPrefs,creditPrefs,imageStatusPrefs,callMePrefs,outstandDetailsPrefs,currencyPrefs;
 
     public List<AadhaarPrefsStore> aadhaarStores;
     public List<ApiBody> apiBodies;
@@ -1870,7 +1870,7 @@ public class AppPreferences {
      * Reports "NO" until an "IMG" value is stored.
      */
     public String getImageStatus() {
-        return imageStatus = cachePrefs2.getString("IMG","NO");
+        return imageStatus = imageStatusPrefs.getString("IMG","NO");
     }
 
     public String getMyPayRequest() {
@@ -1979,7 +1979,7 @@ public class AppPreferences {
      * with "CUSTOMER_ID".
      */
     public String getCustomerId2() {
-        return customerId = customerPrefs2.getString("CUSTOMER_ID", "CUSTOMER_ID");
+        return customerId = customerIdPrefs.getString("CUSTOMER_ID", "CUSTOMER_ID");
     }
 
     public String getStatementNew() {
@@ -2171,14 +2171,14 @@ public class AppPreferences {
      * Result is also copied into zoneCode.
      */
     public String getAadhaarVerified() {
-        return zoneCode = aadhaarPrefs2.getString("ISAADHARVERIFIED", "");
+        return zoneCode = aadhaarStatusPrefs.getString("ISAADHARVERIFIED", "");
     }
 
     /**
      * Balance is kept as text, defaulting to "0.0".
      */
     public String getUserBalance() {
-        return userBalance = balancePrefs2.getString("USER_BALANCE", "0.0");
+        return userBalance = mainBalancePrefs.getString("USER_BALANCE", "0.0");
     }
 
     public String getUserOutstandDetails() {
@@ -3337,7 +3337,7 @@ public class AppPreferences {
     public SharedPreferences settingsPrefs;
     public SharedPreferences fundPrefs;
     public SharedPreferences kycPrefs;
-    public SharedPreferences balancePrefs2;
+    public SharedPreferences mainBalancePrefs;
     public SharedPreferences menuPrefs;
     public SharedPreferences remitterPrefs;
     public SharedPreferences gstPrefs;
@@ -3348,7 +3348,7 @@ public class AppPreferences {
     public SharedPreferences downlinePrefs;
     public SharedPreferences complaintPrefs;
     public SharedPreferences notePrefs;
-    public SharedPreferences ekoPrefs2;
+    public SharedPreferences ekoLimitPrefs;
     public SharedPreferences saleTargetPrefs;
     public SharedPreferences remainingTargetPrefs;
     public SharedPreferences selectUserPrefs;
@@ -3380,9 +3380,9 @@ public class AppPreferences {
         // and stored entry in place.
         if (balance != null && !balance.equals("null")) {
             userBalance = balance;
-            // The balance lives in balancePrefs2, not prefs, so reading it back must use the same
+            // The balance lives in mainBalancePrefs, not prefs, so reading it back must use the same
             // store.
-            SharedPreferences prefs = balancePrefs2;
+            SharedPreferences prefs = mainBalancePrefs;
             editor = prefs.edit();
             editor.putString("USER_BALANCE", userBalance);
             // apply() makes the value visible at once to readers of the same SharedPreferences in
@@ -4023,9 +4023,9 @@ public class AppPreferences {
     public void setEkoLimit(String ekoLimit) {
 
         // The parameter shadows the static field, so the class name is needed for the assignment.
-        // The value is stored in ekoPrefs2, not prefs.
+        // The value is stored in ekoLimitPrefs, not prefs.
         AppPreferences.ekoLimit = ekoLimit;
-        editor = ekoPrefs2.edit();
+        editor = ekoLimitPrefs.edit();
         editor.putString("EKOLIMIT", AppPreferences.ekoLimit);
         editor.apply();
     }
@@ -4160,15 +4160,15 @@ public class AppPreferences {
 
     public static String shopPicturePathKey = "KYC_SHOPPICTUREPATH";
     public SharedPreferences kychPrefs1, bankPrefs1, authPrefs;
-    public SharedPreferences favPrefs, kycPrefs2, appPrefs, statePrefsV,
-            namePrefs, currencyPrefsV, ekoHistoryPrefs,
+    public SharedPreferences favPrefs, kycPrefs2, appPrefs, customerStatePrefs,
+            namePrefs, customerCurrencyPrefs, ekoHistoryPrefs,
             deleteReceipentPrefs;
     public SharedPreferences configPrefs, modePrefs;
     public SharedPreferences customerIdTypePrefs;
     public SharedPreferences field4Prefs;
-    public SharedPreferences customerPrefs2;
+    public SharedPreferences customerIdPrefs;
     public SharedPreferences remitPrefs;
-    public SharedPreferences balancePrefs3;
+    public SharedPreferences customerBalancePrefs;
     /**
      * Static mirrors of stored values. Several getters overwrite them on every read, so they hold
      * the last value read or written by any instance, not necessarily the stored one.
@@ -4317,7 +4317,7 @@ public class AppPreferences {
     }
 
     public String getTitle() {
-        offerTitle = balancePrefs3.getString("TITLE", "");
+        offerTitle = customerBalancePrefs.getString("TITLE", "");
         return offerTitle;
     }
 
@@ -5610,8 +5610,8 @@ public void saveWebsiteSettings(String website, String contact, String email, St
         this.currency =cCurrency;
         this.mobile =cMobile;
 
-        // The balance goes to balancePrefs3, not balancePrefs or balancePrefs2.
-        editor = balancePrefs3.edit();
+        // The balance goes to customerBalancePrefs, not balancePrefs or mainBalancePrefs.
+        editor = customerBalancePrefs.edit();
         editor.putString("BALANCE", balance);
         editor.apply();
         //namePrefs
@@ -5621,21 +5621,21 @@ public void saveWebsiteSettings(String website, String contact, String email, St
         editor = customerIdTypePrefs.edit();
         editor.putString("CUSTOMER_ID_TYPE",  customerIdType);
         editor.apply();
-        editor = customerPrefs2.edit();
+        editor = customerIdPrefs.edit();
         editor.putString("CUSTOMER_ID", customerId);
         editor.apply();
-        editor = statePrefsV.edit();
+        editor = customerStatePrefs.edit();
         editor.putString("STATE", customerState);
         editor.apply();
         //stateDescPrefs
         editor = stateDescPrefs.edit();
         editor.putString("STATE_DESC",  stateDesc);
         editor.apply();
-        editor = currencyPrefsV.edit();
+        editor = customerCurrencyPrefs.edit();
         editor.putString("CURRENCY",  currency);
         editor.apply();
 
-        editor = currencyPrefsV.edit();
+        editor = customerCurrencyPrefs.edit();
         editor.putString("CURRENCY", currency);
         editor.apply();
 
