@@ -1410,7 +1410,7 @@ public class AppPreferences {
     public static String extraValue;
     public static String spareValue;
     public static String reserveValue;
-    public static String customerId2;
+    public static String cachedCustomerId;
     public static String deviceLocation;
     public static String deviceId;
     public static String spaisaRemit;
@@ -1541,8 +1541,8 @@ public class AppPreferences {
     public String getCustomerId() {
         // A missing CUSTOMER entry returns 1234567890. That cannot be told apart from a stored
         // entry with the same value.
-        customerId2 = customerPrefs.getString("CUSTOMER", "1234567890");
-        return customerId2;
+        cachedCustomerId = customerPrefs.getString("CUSTOMER", "1234567890");
+        return cachedCustomerId;
     }
 
     public String getDownlineMasterDistPackage() {
@@ -3183,13 +3183,13 @@ public class AppPreferences {
 
 	public void saveValidation(String balance, String remitLimitValue) {
 
-		balance2 = balance;
+		cachedBalance = balance;
 
 		remitLimit = remitLimitValue;
 
 		editor = balancePrefs.edit();
 
-		editor.putString("BALANCE", balance2);
+		editor.putString("BALANCE", cachedBalance);
 
 		editor.apply();
 
@@ -3254,7 +3254,7 @@ public class AppPreferences {
      * All of these are static, so every instance shares one copy. Each one holds whatever the last
      * getter or setter that touched it wrote.
      */
-    public static String v5value;
+    public static String cachedV5Value;
     /**
      * The initialized strings from here on are stored key names. Changing a value makes entries
      * saved under the old name unreachable. The fields are not final, so reassigning one at run
@@ -3470,10 +3470,10 @@ public class AppPreferences {
 
     public void setCustomer(String customerId) {
 
-        customerId2 = customerId;
+        cachedCustomerId = customerId;
         // The customer id is stored in customerPrefs, not prefs.
         editor = customerPrefs.edit();
-        editor.putString("CUSTOMER", customerId2);
+        editor.putString("CUSTOMER", cachedCustomerId);
         editor.apply();
 
     }
@@ -3849,8 +3849,8 @@ public class AppPreferences {
     }
 
     public String getV5Value() {
-        // Reads the key "V5" into the static v5value.
-        return v5value = prefs.getString("V5", "");
+        // Reads the key "V5" into the static cachedV5Value.
+        return cachedV5Value = prefs.getString("V5", "");
     }
 
     public String getDmrHistory() {
@@ -4176,7 +4176,7 @@ public class AppPreferences {
     public static String website, ipayId, address, contact, vendorCode, ekoCode, terminalId, exchangeCode;
     public static String vendorIcon, ekoIcon, exchangeIcon, zoneIcon, yieldCode, yieldIcon;
     public static String remitLimit, ipayBalance, totalSale, counterBalance, offerTitle;
-    public static String balance2, aadhaarNumber3, panNumber, appVersionName;
+    public static String cachedBalance, aadhaarNumber3, panNumber, appVersionName;
     public static String profileImage, ipayIcon, addBalQrCode, hours;
     public static String sessionToken, dmrTag;
 
@@ -4226,9 +4226,9 @@ public class AppPreferences {
      * Written to authPrefs, not prefs. A reader of CUSTOMER_ID must use that same file.
      */
     public void setCustomerId(String id) {
-        customerId2 = id;
+        cachedCustomerId = id;
         editor = authPrefs.edit();
-        editor.putString("CUSTOMER_ID", customerId2);
+        editor.putString("CUSTOMER_ID", cachedCustomerId);
         editor.apply();
         if (AppConstants.debugEnabled) {
             Log.d(logTag, "Customer id modified!");
@@ -4555,8 +4555,8 @@ public class AppPreferences {
     public String getBalance() {
         // The default is the String "0.0", so a caller parsing this gets 0.0 before any balance is
         // stored.
-        balance2 = balancePrefs.getString("BALANCE", "0.0");
-        return balance2;
+        cachedBalance = balancePrefs.getString("BALANCE", "0.0");
+        return cachedBalance;
     }
 
     public String getTotalSales() {
