@@ -863,7 +863,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 dataMap.put(session.getPassword(), session.getUserPass());
                 dataMap.put(session.getIpAddress(), session.getDeviceId());
                 dataMap.put(session.getLocationParam(), session.getDeviceLocation());
-                dataMap.put(session.getReg2(), session.getReg());
+                dataMap.put(session.getRegParam(), session.getReg());
                 dataMap.put(session.getFormat(), session.getJsonFile());
                 // The credentials go both as separate arguments and inside the data map under the
                 // session-provided parameter names.

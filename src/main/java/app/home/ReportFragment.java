@@ -336,7 +336,7 @@ public class ReportFragment extends Fragment
                 params.put(session.getPassword(), session.getUserPass());
                 params.put(session.getIpAddress(), session.getDeviceId());
                 params.put(session.getLocationParam(), session.getDeviceLocation());
-                params.put(session.getReg2(), session.getReg());
+                params.put(session.getRegParam(), session.getReg());
                 params.put(session.getFormat(), session.getJsonFile());
 
                 LoginManager.getInstance(getActivity()).login(listener,

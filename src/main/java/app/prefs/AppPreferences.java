@@ -3478,7 +3478,7 @@ public class AppPreferences {
 
     }
 
-    public String getAadhaarNumber2() {
+    public String getAadhaarNumberParam() {
         return prefs.getString("PARAM_AADHAAR_NUMBER", "");
     }
 
@@ -3521,11 +3521,11 @@ public class AppPreferences {
         return prefs.getString("PARAM_ADDRESS", "");
     }
 
-    public String getIpayName2() {
+    public String getIpayNameParam() {
         return prefs.getString(ipayNameKey, "");
     }
 
-    public String getReg2() {
+    public String getRegParam() {
         return prefs.getString("PARAM_REG", "");
     }
 
@@ -3862,7 +3862,7 @@ public class AppPreferences {
         return prefs.getString("PARAM_ADMINREMARK", "");
     }
 
-    public String getIpayPincode2() {
+    public String getIpayPincodeParam() {
         return prefs.getString(ipayPincodeParam, "");
     }
 

@@ -234,10 +234,10 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 params.put(session.getEmailId(), inputEmail.getText().toString().trim());
                 params.put(session.getNameParam(), inputName.getText().toString().trim());
                 params.put(session.getAddress(), inputAddress.getText().toString().trim());
-                params.put(session.getAadhaarNumber2(), inputAadhaar.getText().toString().trim());
+                params.put(session.getAadhaarNumberParam(), inputAadhaar.getText().toString().trim());
                 params.put(session.getPanCardNo(), inputPan.getText().toString().trim());
                 params.put(AppConstants.districtKey, inputDistrict.getText().toString().trim());
-                params.put(session.getIpayPincode2(), inputPincode.getText().toString().trim());
+                params.put(session.getIpayPincodeParam(), inputPincode.getText().toString().trim());
                 params.put(session.getFormat(), session.getJsonFile());
                 
                 // The three parts are joined with no separator, so the stored values must carry

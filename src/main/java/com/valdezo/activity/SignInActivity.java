@@ -50,7 +50,7 @@ public abstract class SignInActivity extends AppCompatActivity implements View.O
         params.put(session.getPassword(), password);
         params.put(session.getIpAddress(), session.getDeviceId());
         params.put(session.getLocationParam(), session.getDeviceLocation());
-        params.put(session.getReg2(), session.getReg());
+        params.put(session.getRegParam(), session.getReg());
         params.put(session.getFormat(), session.getJsonFile());
         return params;
     }
