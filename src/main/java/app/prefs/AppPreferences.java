@@ -4971,7 +4971,7 @@ public class AppPreferences {
         return (prefs.getString("token", ""));
     }
 
-    public String getOtp2() {
+    public String getUserOtp() {
         return (prefs.getString("USER_OTP", ""));
     }
 

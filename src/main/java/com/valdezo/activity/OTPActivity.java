@@ -58,7 +58,7 @@ public class OTPActivity extends SignInActivity {
                 params.put(session.getOtp(), otp);
             }
             LoginLoader.getInstance(getApplicationContext()).login(this, session.getUserName(), session.getUserPass(), true,
-                    session.getDomain() + session.getV5Value() + session.getOtp2(), params);
+                    session.getDomain() + session.getV5Value() + session.getUserOtp(), params);
         }
     }
 
