@@ -426,10 +426,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (code.equals("20")) {
-                            // Codes 20, 26, 27, 30, 31, 34 and 54 open only when getKycStatus2()
+                            // Codes 20, 26, 27, 30, 31, 34 and 54 open only when getUserKycStatus()
                             // is exactly "APPROVED". Any other value, including a different case,
                             // shows the kyc_note toast.
-                            if (session.getKycStatus2().equals("APPROVED")) {
+                            if (session.getUserKycStatus().equals("APPROVED")) {
                                 Intent intent = new Intent(getActivity(), CCActivity.class);
                                 getActivity().startActivity(intent);
 
@@ -457,7 +457,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (code.equals("26")) {
-                            if (session.getKycStatus2().equals("APPROVED")) {
+                            if (session.getUserKycStatus().equals("APPROVED")) {
                                 Intent intent = new Intent(getActivity(), InstantLActivity.class);
                                 getActivity().startActivity(intent);
 
@@ -467,7 +467,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                             }
                         } else if (code.equals("27")) {
 
-                            if (session.getKycStatus2().equals("APPROVED")) {
+                            if (session.getUserKycStatus().equals("APPROVED")) {
                                 // The lookup runs only after the KYC check passes, so a rejected
                                 // tap leaves the selected operator fields untouched.
                                 selectOperatorFor("546");
@@ -523,7 +523,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         } else if (code.equals("30")) {
-                            if (session.getKycStatus2().equals("APPROVED")) {
+                            if (session.getUserKycStatus().equals("APPROVED")) {
                                 Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                                 intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TYPE_WALLET);
                                 intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_WALLET);
@@ -535,7 +535,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                             }
                         } else if (code.equals("31")) {
 
-                            if (session.getKycStatus2().equals("APPROVED")) {
+                            if (session.getUserKycStatus().equals("APPROVED")) {
                                 Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                                 intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TYPE_TOLL);
                                 intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_TOLL);
@@ -562,7 +562,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (code.equals("34")) {
 
-                            if (session.getKycStatus2().equals("APPROVED")) {
+                            if (session.getUserKycStatus().equals("APPROVED")) {
                                 Intent intent = new Intent(getActivity(), NumberActivity.class);
                                 intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TYPE_VIP);
                                 intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_VIP);
@@ -574,7 +574,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                             }
 
                         } else if (code.equals("54")) {
-                            if (session.getKycStatus2().equals("APPROVED")) {
+                            if (session.getUserKycStatus().equals("APPROVED")) {
                                 Intent intent = new Intent(getActivity(), MoneyIPayActivity.class);
                                 getActivity().startActivity(intent);
 

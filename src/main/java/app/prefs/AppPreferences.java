@@ -4575,7 +4575,7 @@ public class AppPreferences {
         return (prefs.getString("PARAM_STATUS", ""));
     }
 
-    public String getKycStatus2() {
+    public String getUserKycStatus() {
         String kycStatus;
         // Looks the status up in prefs under whatever kycStatusKey holds at call time.
         kycStatus = (prefs.getString(kycStatusKey, ""));
@@ -4586,7 +4586,7 @@ public class AppPreferences {
         return (prefs.getString(kycRemarkKey, ""));
     }
 
-    public String getAadhaarNumber3() {
+    public String getKycAadhaarNumber() {
         return (prefs.getString(aadhaarNumberKey, ""));
     }
 
