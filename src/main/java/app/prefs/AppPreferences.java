@@ -4268,7 +4268,7 @@ public class AppPreferences {
         return contact;
     }
 
-    public String getAddress2() {
+    public String getContactAddress() {
         address = gstPrefs.getString("ADDRESS", "");
         return address;
     }
