@@ -656,7 +656,7 @@ public class AppPreferences {
 
     // True only when token, username and whapi are all stored.
     public boolean isLoggedIn() {
-        boolean equals;
+        boolean whapiEmpty;
         try
         {
             // The checks stop at the first empty value, so "username" and "whapi" are read only
@@ -670,7 +670,7 @@ public class AppPreferences {
                 return false;
             }
             // A present but empty "whapi" counts the same as a missing one.
-            equals = prefs.getString("whapi", "").equals("");
+            whapiEmpty = prefs.getString("whapi", "").equals("");
         }
         catch (Exception e)
         {
@@ -684,7 +684,7 @@ public class AppPreferences {
             return false;
         }
         // True only when all three reads returned non-empty strings without throwing.
-        return !equals;
+        return !whapiEmpty;
     }
 
     public String getUsername() {
@@ -4919,9 +4919,9 @@ public class AppPreferences {
         // Returns null, not an empty list, when MODE was never stored, so callers must check for
         // null.
         if (modePrefs.contains("MODE")) {
-            String string = modePrefs.getString("MODE", null);
+            String modesJson = modePrefs.getString("MODE", null);
             // MODE holds a JSON array, and Gson maps each element to a PaymentMode.
-            List<PaymentMode> list = Arrays.asList(new Gson().fromJson(string, PaymentMode[].class));
+            List<PaymentMode> list = Arrays.asList(new Gson().fromJson(modesJson, PaymentMode[].class));
             // Returns a new mutable list on every call, so changes to it are not written back.
             return new ArrayList<>(list);
         }
@@ -5229,22 +5229,22 @@ public class AppPreferences {
 
             // The text is parsed before the emptiness check, so any input that is not a JSON
             // object goes straight to the catch.
-            JSONObject json1 = new JSONObject(userData);
+            JSONObject json = new JSONObject(userData);
             if (!userData.equals("null") && !userData.equals("") && !userData.equals("[]")&& userData.length() > 0) {
 
                 // The value under this key is itself JSON text, stored as a string, so it is
                 // parsed a second time.
-                JSONObject json2 = new JSONObject(json1.getString("com.valdezo"));
-                String token =json2.getString("token");
-                String usern =json2.getString("username");
-                String whapi =json2.getString("whapi");
+                JSONObject tokenJson = new JSONObject(json.getString("com.valdezo"));
+                String token =tokenJson.getString("token");
+                String username =tokenJson.getString("username");
+                String whapi =tokenJson.getString("whapi");
                 // All three fields are read before the first write. If any of them is missing,
                 // none of the three is stored.
                 editor = prefs.edit();
                 editor.putString("token", token);
                 editor.apply();
                 editor = prefs.edit();
-                editor.putString("username", usern);
+                editor.putString("username", username);
                 editor.apply();
                 editor = prefs.edit();
                 editor.putString("whapi", whapi);
