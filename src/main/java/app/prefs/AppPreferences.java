@@ -3368,10 +3368,9 @@ public class AppPreferences {
     }
 
     public String getUserName() {
-        SharedPreferences authPrefs = kycPrefs;
         // Reads kycPrefs, not prefs or userLogin. It overwrites the static userName on every call
         // and returns "username" when nothing is stored.
-        return userName = authPrefs.getString("USER_NAME", "username");
+        return userName = kycPrefs.getString("USER_NAME", "username");
     }
 
     public void setUserBalance(String balance) {
@@ -3382,8 +3381,7 @@ public class AppPreferences {
             userBalance = balance;
             // The balance lives in mainBalancePrefs, not prefs, so reading it back must use the same
             // store.
-            SharedPreferences prefs = mainBalancePrefs;
-            editor = prefs.edit();
+            editor = mainBalancePrefs.edit();
             editor.putString("USER_BALANCE", userBalance);
             // apply() makes the value visible at once to readers of the same SharedPreferences in
             // this process. The disk write happens in the background.
@@ -3463,9 +3461,8 @@ public class AppPreferences {
     }
 
     public String getUserPass() {
-        SharedPreferences authPrefs = userLoginPrefs;
         // Reads userLoginPrefs and overwrites the static userPass on every call.
-        return userPass = authPrefs.getString("USER_PASS", "password");
+        return userPass = userLoginPrefs.getString("USER_PASS", "password");
     }
 
     public void setCustomer(String customerId) {
@@ -3542,8 +3539,7 @@ public class AppPreferences {
     }
 
     public String getTime() {
-        SharedPreferences prefs = lastPrefs;
-        return time = prefs.getString("TIME", "2016-08-19T10:28:46.67");
+        return time = lastPrefs.getString("TIME", "2016-08-19T10:28:46.67");
     }
 
     // Stores every service entry of the given JSON and then the JSON itself.
@@ -4576,10 +4572,8 @@ public class AppPreferences {
     }
 
     public String getUserKycStatus() {
-        String kycStatus;
         // Looks the status up in prefs under whatever kycStatusKey holds at call time.
-        kycStatus = (prefs.getString(kycStatusKey, ""));
-        return kycStatus;
+        return prefs.getString(kycStatusKey, "");
     }
 
     public String getKycRemark() {
@@ -4915,7 +4909,6 @@ public class AppPreferences {
 
     // Payment modes are stored as a JSON array
     public ArrayList<PaymentMode> getPaymentModes() {
-        new ArrayList<>();
         // Returns null, not an empty list, when MODE was never stored, so callers must check for
         // null.
         if (modePrefs.contains("MODE")) {
