@@ -2087,7 +2087,7 @@ public class AppPreferences {
      * token.
      */
     public String getApiToken() {
-        return apiToken = tokenPrefs.getString("USER_API_TOKEN", "00");
+        return apiToken = tokenPrefs.getString("USER_API_TOKEN", AppConstants.zeroCode);
     }
 
     public String getUserOutstandDetailsDown() {
@@ -4180,7 +4180,7 @@ public class AppPreferences {
      * Returns "3.3" until VER is stored, and refreshes the static versionName as a side effect.
      */
     public String getVersion() {
-        return versionName = versionPrefs.getString("VER", "3.3");
+        return versionName = versionPrefs.getString("VER", AppConstants.appVersionName);
     }
 
     public String getCustIdParam() {
