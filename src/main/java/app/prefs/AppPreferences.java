@@ -1085,7 +1085,7 @@ public class AppPreferences {
         editor.apply();
     }
 
-    public String getField1() {
+    public String getField1Name() {
         return prefs.getString("PARAM_FIELD1", "");
     }
 
@@ -1286,7 +1286,7 @@ public class AppPreferences {
         editor.apply();
     }
 
-    public String getField2() {
+    public String getField2Name() {
         return prefs.getString("PARAM_FIELD2", "");
     }
 

@@ -312,8 +312,8 @@ public class CCActivity extends AppCompatActivity implements View.OnClickListene
                 params.put(db.getMobileNumberParam(), mobileNumber);
                 params.put(db.getCodeParam(), rechargepin1);
                 params.put(db.getAmount(), amount);
-                params.put(db.getField1(), rechargepin2);
-                params.put(db.getField2(), remitterNumber);
+                params.put(db.getField1Name(), rechargepin2);
+                params.put(db.getField2Name(), remitterNumber);
                 params.put(db.getFormat(), db.getJsonFile());
                 RechargeRequest.getInstance(context).send(callback, db.getDomain() + db.getV5Value() + db.getUserCall(), params);
             } else {

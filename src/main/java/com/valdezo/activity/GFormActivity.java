@@ -238,8 +238,8 @@ public class GFormActivity extends AppCompatActivity implements View.OnClickList
                 param.put(session.getMobileNumberParam(),number);
                 param.put(session.getCodeParam(),op_code);
                 param.put(session.getAmount(), code);
-                param.put(session.getField1(), email);
-                param.put(session.getField2(), emailFrom);
+                param.put(session.getField1Name(), email);
+                param.put(session.getField2Name(), emailFrom);
                 param.put(session.getField3Name(), emailMsg);
                 param.put(session.getField4Name(), typedQuantity);
                 param.put(session.getField5Name(), typedAmount);

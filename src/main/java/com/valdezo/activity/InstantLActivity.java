@@ -559,8 +559,8 @@ public class InstantLActivity extends AppCompatActivity implements View.OnClickL
                 params.put(userSession.getMobileNumberParam(), userSession.getUserName());
                 params.put(userSession.getCodeParam(), mccode);
                 params.put(userSession.getAmount(), mobilenumber);
-                params.put(userSession.getField1(), ownerName);
-                params.put(userSession.getField2(), dateofBirth);
+                params.put(userSession.getField1Name(), ownerName);
+                params.put(userSession.getField2Name(), dateofBirth);
                 params.put(userSession.getField3Name(), Email);
                 params.put(userSession.getField4Name(), gender);
                 params.put(userSession.getField5Name(), voter);

@@ -482,8 +482,8 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
                 params.put(session.getMobileNumberParam(), birthInput);
                 params.put(session.getCodeParam(), operatorCode);
                 params.put(session.getAmount(), serviceCode);
-                params.put(session.getField1(), usernameInput);
-                params.put(session.getField2(), emailInput);
+                params.put(session.getField1Name(), usernameInput);
+                params.put(session.getField2Name(), emailInput);
                 params.put(session.getField3Name(), gender);
                 params.put(session.getField4Name(), voterInput);
                 params.put(session.getField5Name(), panInput);

@@ -1319,8 +1319,8 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 params.put(prefs.getMobileNumberParam(), number);
                 params.put(prefs.getCodeParam(), opCode);
                 params.put(prefs.getAmount(), amount);
-                params.put(prefs.getField1(), value1);
-                params.put(prefs.getField2(), value2);
+                params.put(prefs.getField1Name(), value1);
+                params.put(prefs.getField2Name(), value2);
                 params.put(prefs.getFormat(), prefs.getJsonFile());
                 String url = prefs.getDomain() + prefs.getV5Value() + prefs.getUserCall();
                 RechargeRequest.getInstance(context).send(resultListener, url, params);
