@@ -1854,7 +1854,7 @@ public class AppPreferences {
      * Feature flags are the strings "true"/"false" rather than booleans; most default to "true"
      * here and in their getters, offersEnable and creditEnabled default to "false" in theirs.
      */
-    public static String enabledFlagOne = "true",enabledFlagFour = "true",enabledFlagFive = "true", offersEnable;
+    public static String dthFlag = "true",datacardFlag = "true",electricityFlag = "true", offersEnable;
     public static String ipayCustomer,imageStatus,imageFlag,gstinValue;
     public static String balance,zoneCode,appNotice,customerId;
     public static String rblFirstName,rblLastName,rblAckNo,rblOtp,rblGender,rblTransRefNo,rblMobile,rblPinCode,rblName,rblWs,rblRemittanceType,rblOriginalAckNo,rblRemitterFlag="true",rblOriginalTransRefNo;
@@ -2023,7 +2023,7 @@ public class AppPreferences {
     }
 
     public String getDatacard() {
-        return enabledFlagFour = datacardPrefs.getString("DATACARD","true");
+        return datacardFlag = datacardPrefs.getString("DATACARD","true");
     }
 
     /**
@@ -2050,10 +2050,10 @@ public class AppPreferences {
     }
 
     /**
-     * Reads the "DTH" key from currencyPrefs and copies the flag into enabledFlagOne.
+     * Reads the "DTH" key from currencyPrefs and copies the flag into dthFlag.
      */
     public String getDth() {
-        return enabledFlagOne = currencyPrefs.getString("DTH", "true");
+        return dthFlag = currencyPrefs.getString("DTH", "true");
     }
 
     public String getEnableCredit() {
@@ -2107,7 +2107,7 @@ public class AppPreferences {
     }
 
     public String getElectricity() {
-        return enabledFlagFive = electricityPrefs.getString("ELECTRICITY","true");
+        return electricityFlag = electricityPrefs.getString("ELECTRICITY","true");
     }
 
     /**
