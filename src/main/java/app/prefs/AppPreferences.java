@@ -804,7 +804,7 @@ public class AppPreferences {
      */
     public static String dthConnectionEnabled = "true";
     public static String cachedRblKeep;
-    public static String cachedRblQueryReg;
+    public static String cachedShow;
     public static String cachedRblSenderRegUrl;
     public static String busBookingEnabled = "true";
     public static String aadhaarAndPanValidation;
@@ -1413,7 +1413,7 @@ public class AppPreferences {
     public static String cachedCustomerId;
     public static String deviceLocation;
     public static String deviceId;
-    public static String spaisaRemit;
+    public static String cachedAllowVendor;
     public static String dealerFlag;
     public static String contentText;
     public List<ApiError> apiErrors;
@@ -1440,12 +1440,12 @@ public class AppPreferences {
     }
 
     /**
-     * The ALLOWVENDOR value is kept in spaisaRemit and read from dtPrefs. A missing entry yields
+     * The ALLOWVENDOR value is kept in cachedAllowVendor and read from dtPrefs. A missing entry yields
      * "false".
      */
     public String getAllowsVendor() {
-        spaisaRemit = dtPrefs.getString("ALLOWVENDOR", "false");
-        return spaisaRemit;
+        cachedAllowVendor = dtPrefs.getString("ALLOWVENDOR", "false");
+        return cachedAllowVendor;
     }
 
     public String getQrCode() {
@@ -1500,9 +1500,9 @@ public class AppPreferences {
 
     public String getShow() {
         // A missing SHOW entry yields "true", so display is on until "false" or another value is
-        // stored. The result is kept in cachedRblQueryReg, which also stores nothing else.
-        cachedRblQueryReg = keyPrefs.getString("SHOW", "true");
-        return cachedRblQueryReg;
+        // stored. The result is kept in cachedShow, which also stores nothing else.
+        cachedShow = keyPrefs.getString("SHOW", "true");
+        return cachedShow;
     }
 
     public String getRblBankAccountNo() {
@@ -1856,8 +1856,8 @@ public class AppPreferences {
      */
     public static String dthFlag = "true",datacardFlag = "true",electricityFlag = "true", offersEnable;
     public static String ipayCustomer,imageStatus,imageFlag,gstinValue;
-    public static String balance,zoneCode,appNotice,customerId;
-    public static String rblFirstName,rblLastName,rblAckNo,rblOtp,rblGender,rblTransRefNo,rblMobile,rblPinCode,rblName,rblWs,rblRemittanceType,rblOriginalAckNo,rblRemitterFlag="true",rblOriginalTransRefNo;
+    public static String balance,cachedAadhaarVerified,appNotice,customerId;
+    public static String rblFirstName,rblLastName,rblAckNo,rblOtp,rblGender,rblTransRefNo,rblMobile,rblPinCode,rblName,rblWs,rblRemittanceType,rblOriginalAckNo,cachedSeparateDmrBalance="true",rblOriginalTransRefNo;
     public static String spaisaAddBeneficiary,spaisaGetBankIfsc,spaisaAddBeneficiaryOtc,spaisaAddBeneficiaryOtcResend,spaisaDeleteBeneficiary;
     public static String userSearch;
     /**
@@ -2027,10 +2027,10 @@ public class AppPreferences {
     }
 
     /**
-     * Result is also copied into rblRemitterFlag, not a field named after this setting.
+     * Result is also copied into cachedSeparateDmrBalance.
      */
     public String getSeparateDmrBalance() {
-        return rblRemitterFlag = dmrPrefs.getString("SEPARATEDMRBALANCE","true");
+        return cachedSeparateDmrBalance = dmrPrefs.getString("SEPARATEDMRBALANCE","true");
     }
 
     public String getUserOffers() {
@@ -2168,10 +2168,10 @@ public class AppPreferences {
     }
 
     /**
-     * Result is also copied into zoneCode.
+     * Result is also copied into cachedAadhaarVerified.
      */
     public String getAadhaarVerified() {
-        return zoneCode = aadhaarStatusPrefs.getString("ISAADHARVERIFIED", "");
+        return cachedAadhaarVerified = aadhaarStatusPrefs.getString("ISAADHARVERIFIED", "");
     }
 
     /**
@@ -3264,20 +3264,20 @@ public class AppPreferences {
     public static String beneficiaryRegisterKey = "IPAY_BENEFICIARY_REGISTER";
     public static String beneficiaryResendOtpKey = "IPAY_BENEFICIARY_RESEND_OTP";
     public static String beneficiaryRegisterValidateKey = "IPAY_BENEFICIARY_REGISTER_VALIDATE";
-    public static String rblRefundValue;
+    public static String cachedRblSession;
     public static String ipayRecharge = "IPAY_RECHARGE";
-    public static String cacheRblWs;
+    public static String cachedRblCustomer;
     public static String senderName;
     public static String time;
     public static String senderLimit;
-    public static String cacheUserSearch;
+    public static String cachedGender;
     public static String ipayGetHistory = "IPAY_GET_HISTORY";
     public static String ipayMobileKey = "PARAM_IPAY_MOBILE";
     public static String ipayNameKey = "PARAM_IPAY_NAME";
     public static String ipaySurnameKey = "PARAM_IPAY_SURNAME";
     public static String ipayPincodeParam = "PARAM_IPAY_PINCODE";
     public static String ipayBeneficiaryIdKey = "PARAM_IPAY_BENEFICIARY_ID";
-    public static String mobileCircleCache;
+    public static String cachedRecordId;
     public static String ekoLimit;
     public static String ipayRemitterIdParam = "PARAM_IPAY_REMITTER_ID";
     /**
@@ -3329,7 +3329,7 @@ public class AppPreferences {
     public static String userId;
     public static String createdBy;
     public static String dthCircle;
-    public static String operatorName;
+    public static String cachedSelectedUserName;
     public static String key2;
     public static String favorites;
     public static String prepaidFlag = "true";
@@ -3417,8 +3417,8 @@ public class AppPreferences {
     }
 
     public String getRblCustomer() {
-        // Overwrites the static cacheRblWs with the RBLCUSTOMER entry, which is "0" when unset.
-        return cacheRblWs = rblPrefs.getString("RBLCUSTOMER", "0");
+        // Overwrites the static cachedRblCustomer with the RBLCUSTOMER entry, which is "0" when unset.
+        return cachedRblCustomer = rblPrefs.getString("RBLCUSTOMER", "0");
     }
 
     public String getOutlet() {
@@ -3456,8 +3456,8 @@ public class AppPreferences {
     }
 
     public String getGender() {
-        // Overwrites the static cacheUserSearch and returns "MALE" when no GENDER entry exists.
-        return cacheUserSearch = rblPrefs.getString("GENDER", "MALE");
+        // Overwrites the static cachedGender and returns "MALE" when no GENDER entry exists.
+        return cachedGender = rblPrefs.getString("GENDER", "MALE");
     }
 
     public String getUserPass() {
@@ -3840,8 +3840,8 @@ public class AppPreferences {
     }
 
     public String getRblSession() {
-        // Overwrites the static rblRefundValue with the RBLSESSION entry.
-        return rblRefundValue = rblPrefs.getString("RBLSESSION", "0");
+        // Overwrites the static cachedRblSession with the RBLSESSION entry.
+        return cachedRblSession = rblPrefs.getString("RBLSESSION", "0");
     }
 
     public String getV5Value() {
@@ -3963,9 +3963,9 @@ public class AppPreferences {
 
     public String getSelectUserName() {
 
-        // Overwrites the static operatorName with the SELECTUSERNAME entry, which is "0" when
+        // Overwrites the static cachedSelectedUserName with the SELECTUSERNAME entry, which is "0" when
         // unset.
-        return operatorName = selectUserPrefs.getString("SELECTUSERNAME", "0");
+        return cachedSelectedUserName = selectUserPrefs.getString("SELECTUSERNAME", "0");
     }
 
     public String getFav() {
@@ -4003,8 +4003,8 @@ public class AppPreferences {
     }
 
     public String getRecordId() {
-        // Reads the key "ID" and overwrites the static mobileCircleCache.
-        return mobileCircleCache = prefs.getString("ID", "");
+        // Reads the key "ID" and overwrites the static cachedRecordId.
+        return cachedRecordId = prefs.getString("ID", "");
     }
 
     public String getAllowGstSkip() {
