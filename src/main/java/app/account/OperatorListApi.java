@@ -57,7 +57,7 @@ public class OperatorListApi extends Requester {
         for (int i = 0; i < array.length(); i++) {
             JSONObject row = array.getJSONObject(i);
             String name = row.getString("name");
-            OperatorInfo operator = new OperatorInfo(row.getString("code"), name, prefs.getDomain() + prefs.getIconFlag() + name + AppConstants.pngExtension);
+            OperatorInfo operator = new OperatorInfo(row.getString("code"), name, prefs.getDomain() + prefs.getIconPath() + name + AppConstants.pngExtension);
             operator.setType(row.getString("type"));
             operator.setEnabled(row.getString("enabled"));
             operator.setCount(row.getString("count"));

@@ -779,8 +779,8 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
         try {
             // These fields are overwritten on every retry and then copied into the intent extras.
             operatorCode = opId;
-            // The icon address is built as domain + icon flag + operator name + png extension.
-            detailsUrl = prefs.getDomain()+prefs.getIconFlag()+opType+AppConstants.pngExtension;
+            // The icon address is built as domain + icon path + operator name + png extension.
+            detailsUrl = prefs.getDomain()+prefs.getIconPath()+opType+AppConstants.pngExtension;
             serviceType = opType;
 
             // The row's service type picks the screen. Postpaid, landline, data card, gas, water

@@ -4190,7 +4190,7 @@ public class AppPreferences {
     /**
      * Returns "NO" when ICON was never stored, and also refreshes the static iconPath.
      */
-    public String getIconFlag() {
+    public String getIconPath() {
         return iconPath = iconPrefs.getString("ICON", "NO");
     }
 
@@ -5876,9 +5876,9 @@ public void saveWebsiteSettings(String website, String contact, String email, St
                     provider.setProviderCode(object.getString("providercode"));
                     provider.setProviderName(object.getString("providername"));
                     // The icon path uses the raw provider name with nothing escaped. A name "Foo
-                    // Bar" yields domain + icon flag + "Foo Bar" + pngExtension, with the space
+                    // Bar" yields domain + icon path + "Foo Bar" + pngExtension, with the space
                     // kept.
-                    provider.setProviderImage(getDomain() + getIconFlag() + object.getString("providername") + AppConstants.pngExtension);
+                    provider.setProviderImage(getDomain() + getIconPath() + object.getString("providername") + AppConstants.pngExtension);
                     provider.setSmsCode(object.getString("providersmscode"));
                     // This flag is kept as text, unlike the mandatory and fetch-bill flags, which
                     // are read with getBoolean.

@@ -198,10 +198,10 @@ public class FavActivity extends AppCompatActivity implements View.OnClickListen
                     viewHolder.amountView.setText(items.get(i).getAmount());
                     viewHolder.numberView.setText(items.get(i).getNumber());
                     viewHolder.providerView.setText(items.get(i).getOpName());
-                    // The icon address is domain + icon flag + operator name + the png extension,
+                    // The icon address is domain + icon path + operator name + the png extension,
                     // with no separator added between parts. openService builds the same address,
                     // so the next screen shows the same icon.
-                    String img_url = favStore.getDomain() + favStore.getIconFlag() + items.get(i).getOpName() + AppConstants.pngExtension;
+                    String img_url = favStore.getDomain() + favStore.getIconPath() + items.get(i).getOpName() + AppConstants.pngExtension;
                     ImageLoader.loadImage(viewHolder.providerIcon, img_url, null);
 
 
@@ -350,7 +350,7 @@ public class FavActivity extends AppCompatActivity implements View.OnClickListen
             opcode = opCode;
             // Same icon address formula as the list rows, so the target screen receives the icon
             // that was shown.
-            imageUrl = favStore.getDomain() + favStore.getIconFlag() + opName + AppConstants.pngExtension;
+            imageUrl = favStore.getDomain() + favStore.getIconPath() + opName + AppConstants.pngExtension;
             opname = opName;
             // Every branch passes type, opcode, icon address, operator name, number and amount
             // under the same extra keys. Only the target class differs, and for the shared bill

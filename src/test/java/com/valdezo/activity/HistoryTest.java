@@ -185,7 +185,7 @@ public class HistoryTest extends AppTestCase {
         assertEquals("Prepaid 1 Airtel 9811112222 199", prepaid.getStringExtra(AppConstants.typeKey2) + " "
                 + prepaid.getStringExtra(AppConstants.opCodeKey) + " " + prepaid.getStringExtra(AppConstants.opNameKey) + " "
                 + prepaid.getStringExtra(AppConstants.numberKey2) + " " + prepaid.getStringExtra(AppConstants.amtKey));
-        assertEquals(prefs().getDomain() + prefs().getIconFlag() + "Airtel.png", prepaid.getStringExtra(AppConstants.opIconKey));
+        assertEquals(prefs().getDomain() + prefs().getIconPath() + "Airtel.png", prepaid.getStringExtra(AppConstants.opIconKey));
     }
 
     @Test

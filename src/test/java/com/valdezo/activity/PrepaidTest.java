@@ -49,7 +49,7 @@ public class PrepaidTest extends AppTestCase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrepaidActivity.class)
                 .putExtra(AppConstants.typeKey2, AppConstants.prepaidTitle)
                 .putExtra(AppConstants.opCodeKey, opCode)
-                .putExtra(AppConstants.opIconKey, prefs().getDomain() + prefs().getIconFlag() + opName + AppConstants.pngExtension)
+                .putExtra(AppConstants.opIconKey, prefs().getDomain() + prefs().getIconPath() + opName + AppConstants.pngExtension)
                 .putExtra(AppConstants.opNameKey, opName)
                 .putExtra(AppConstants.numberKey2, number)
                 .putExtra(AppConstants.amtKey, amount);
