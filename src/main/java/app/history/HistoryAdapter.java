@@ -778,8 +778,8 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
         try {
             // These fields are overwritten on every retry and then copied into the intent extras.
             operatorCode = opCode;
-            // The icon address is built as domain + icon flag + operator name + png extension.
-            iconUrl = prefs.getDomain()+prefs.getIconFlag()+opName+AppConstants.pngExtension;
+            // The icon address is built as domain + icon path + operator name + png extension.
+            iconUrl = prefs.getDomain()+prefs.getIconPath()+opName+AppConstants.pngExtension;
             operatorName = opName;
 
             // The row's service type picks the screen. Postpaid, landline, data card, gas, water

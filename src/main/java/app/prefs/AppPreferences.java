@@ -148,7 +148,7 @@ public class AppPreferences {
      * Tag used by the debug logs and passed to ErrorLogger.log in isLoggedIn. Every log line from this
      * class shares this one tag.
      */
-    public static String logTag = "a";
+    public static String logTag = "AppPreferences";
     public static String cachedValue43;
     public static String cachedValue44;
     public static String cachedValue45;
@@ -507,7 +507,7 @@ public class AppPreferences {
         aadhaarPanPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         aadhaarPanValidationPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         aadhaarPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
-        aadhaarPrefs2 = PreferenceManager.getDefaultSharedPreferences(this.context);
+        aadhaarStatusPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         aadhaarVerifiedPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         allReceipentsPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         allowDealerPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
@@ -518,12 +518,12 @@ public class AppPreferences {
         apiTokenPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         authPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         balancePrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
-        balancePrefs2 = PreferenceManager.getDefaultSharedPreferences(this.context);
-        balancePrefs3 = PreferenceManager.getDefaultSharedPreferences(this.context);
+        mainBalancePrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
+        customerBalancePrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         bankPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         bankSitesPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         busBookingPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
-        cachePrefs2 = PreferenceManager.getDefaultSharedPreferences(this.context);
+        imageStatusPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         callMePrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         circlePrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         contentPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
@@ -532,26 +532,26 @@ public class AppPreferences {
         currencyPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         customerIdTypePrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         customerPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
-        customerPrefs2 = PreferenceManager.getDefaultSharedPreferences(this.context);
+        customerIdPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         datacardPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         dateOfBirthPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         dealerPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
-        dealerPrefs2 = PreferenceManager.getDefaultSharedPreferences(this.context);
+        sDealerPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         devicePrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         distributorPackagePrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         dmrBalancePrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         dmrPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
-        dmrPrefs2 = PreferenceManager.getDefaultSharedPreferences(this.context);
+        dmrUserBalancePrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         downlineDistPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         downlineMasterPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         dtPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         dthConnectionPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         dthPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         ekoPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
-        ekoPrefs2 = PreferenceManager.getDefaultSharedPreferences(this.context);
+        ekoLimitPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         electricityPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         enableCreditPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
-        field6Prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
+        selectedUserNamePrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         firstNamePrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         fundPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         gasPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
@@ -656,7 +656,7 @@ public class AppPreferences {
 
     // True only when token, username and whapi are all stored.
     public boolean isLoggedIn() {
-        boolean equals;
+        boolean whapiEmpty;
         try
         {
             // The checks stop at the first empty value, so "username" and "whapi" are read only
@@ -670,7 +670,7 @@ public class AppPreferences {
                 return false;
             }
             // A present but empty "whapi" counts the same as a missing one.
-            equals = prefs.getString("whapi", "").equals("");
+            whapiEmpty = prefs.getString("whapi", "").equals("");
         }
         catch (Exception e)
         {
@@ -684,7 +684,7 @@ public class AppPreferences {
             return false;
         }
         // True only when all three reads returned non-empty strings without throwing.
-        return !equals;
+        return !whapiEmpty;
     }
 
     public String getUsername() {
@@ -804,7 +804,7 @@ public class AppPreferences {
      */
     public static String dthConnectionEnabled = "true";
     public static String cachedRblKeep;
-    public static String cachedRblQueryReg;
+    public static String cachedShow;
     public static String cachedRblSenderRegUrl;
     public static String busBookingEnabled = "true";
     public static String aadhaarAndPanValidation;
@@ -854,7 +854,7 @@ public class AppPreferences {
     public SharedPreferences generalPrefs;
     public SharedPreferences dthConnectionPrefs;
     public SharedPreferences keyPrefs;
-    public SharedPreferences dmrPrefs2;
+    public SharedPreferences dmrUserBalancePrefs;
     public SharedPreferences reversePrefs;
     public SharedPreferences notifyPrefs;
     public SharedPreferences aadhaarPrefs;
@@ -866,7 +866,7 @@ public class AppPreferences {
     public SharedPreferences dealerPrefs;
     public SharedPreferences mDealerPrefs;
     public SharedPreferences dataPrefs;
-    public SharedPreferences field6Prefs;
+    public SharedPreferences selectedUserNamePrefs;
 
     // RBL endpoints and parameters
     public void saveRblConfig(String jsonString) {
@@ -1080,12 +1080,12 @@ public class AppPreferences {
         // The parameter hides the static field, so the assignment must go through the class name.
         // Without that prefix, only the parameter would change.
         AppPreferences.selectedUserName = selectedUserName;
-        editor = field6Prefs.edit();
+        editor = selectedUserNamePrefs.edit();
         editor.putString("SELECTUSERNAME", AppPreferences.selectedUserName);
         editor.apply();
     }
 
-    public String getField1() {
+    public String getField1Name() {
         return prefs.getString("PARAM_FIELD1", "");
     }
 
@@ -1286,7 +1286,7 @@ public class AppPreferences {
         editor.apply();
     }
 
-    public String getField2() {
+    public String getField2Name() {
         return prefs.getString("PARAM_FIELD2", "");
     }
 
@@ -1328,8 +1328,8 @@ public class AppPreferences {
     }
 
     public String getDmrUserBalance(){
-        // Read from dmrPrefs2, not dmrPrefs.
-        dmrUserBalance = dmrPrefs2.getString("DMRUSER_BALANCE","0.0");
+        // Read from dmrUserBalancePrefs, not dmrPrefs.
+        dmrUserBalance = dmrUserBalancePrefs.getString("DMRUSER_BALANCE","0.0");
         return dmrUserBalance;
     }
 
@@ -1410,10 +1410,10 @@ public class AppPreferences {
     public static String extraValue;
     public static String spareValue;
     public static String reserveValue;
-    public static String customerId2;
+    public static String cachedCustomerId;
     public static String deviceLocation;
     public static String deviceId;
-    public static String spaisaRemit;
+    public static String cachedAllowVendor;
     public static String dealerFlag;
     public static String contentText;
     public List<ApiError> apiErrors;
@@ -1428,24 +1428,24 @@ public class AppPreferences {
     public SharedPreferences downlineMasterPrefs;
     public SharedPreferences downlineDistPrefs;
     public SharedPreferences dtPrefs;
-    public SharedPreferences dealerPrefs2;
+    public SharedPreferences sDealerPrefs;
 
     /**
-     * Reads dealerPrefs2, not prefs. A missing entry yields the string "false", so callers compare
+     * Reads sDealerPrefs, not prefs. A missing entry yields the string "false", so callers compare
      * strings, not booleans.
      */
     public String getAllowsDealer() {
-        dealerFlag = dealerPrefs2.getString("ALLOWSDEALER", "false");
+        dealerFlag = sDealerPrefs.getString("ALLOWSDEALER", "false");
         return dealerFlag;
     }
 
     /**
-     * The ALLOWVENDOR value is kept in spaisaRemit and read from dtPrefs. A missing entry yields
+     * The ALLOWVENDOR value is kept in cachedAllowVendor and read from dtPrefs. A missing entry yields
      * "false".
      */
     public String getAllowsVendor() {
-        spaisaRemit = dtPrefs.getString("ALLOWVENDOR", "false");
-        return spaisaRemit;
+        cachedAllowVendor = dtPrefs.getString("ALLOWVENDOR", "false");
+        return cachedAllowVendor;
     }
 
     public String getQrCode() {
@@ -1500,9 +1500,9 @@ public class AppPreferences {
 
     public String getShow() {
         // A missing SHOW entry yields "true", so display is on until "false" or another value is
-        // stored. The result is kept in cachedRblQueryReg, which also stores nothing else.
-        cachedRblQueryReg = keyPrefs.getString("SHOW", "true");
-        return cachedRblQueryReg;
+        // stored. The result is kept in cachedShow, which also stores nothing else.
+        cachedShow = keyPrefs.getString("SHOW", "true");
+        return cachedShow;
     }
 
     public String getRblBankAccountNo() {
@@ -1541,8 +1541,8 @@ public class AppPreferences {
     public String getCustomerId() {
         // A missing CUSTOMER entry returns 1234567890. That cannot be told apart from a stored
         // entry with the same value.
-        customerId2 = customerPrefs.getString("CUSTOMER", "1234567890");
-        return customerId2;
+        cachedCustomerId = customerPrefs.getString("CUSTOMER", "1234567890");
+        return cachedCustomerId;
     }
 
     public String getDownlineMasterDistPackage() {
@@ -1832,7 +1832,7 @@ public class AppPreferences {
     }
 
     public SharedPreferences allReceipentsPrefs,bankSitesPrefs,operatorPrefs,statementPrefs,statementNewPrefs;
-    public SharedPreferences ekoPrefs,downPrefs,aadhaarPrefs2,creditPrefs,cachePrefs2,callMePrefs,outstandDetailsPrefs,currencyPrefs;
+    public SharedPreferences ekoPrefs,downPrefs,aadhaarStatusPrefs,creditPrefs,imageStatusPrefs,callMePrefs,outstandDetailsPrefs,currencyPrefs;
 
     public List<AadhaarPrefsStore> aadhaarStores;
     public List<ApiBody> apiBodies;
@@ -1854,10 +1854,10 @@ public class AppPreferences {
      * Feature flags are the strings "true"/"false" rather than booleans; most default to "true"
      * here and in their getters, offersEnable and creditEnabled default to "false" in theirs.
      */
-    public static String enabledFlagOne = "true",enabledFlagFour = "true",enabledFlagFive = "true", offersEnable;
+    public static String dthFlag = "true",datacardFlag = "true",electricityFlag = "true", offersEnable;
     public static String ipayCustomer,imageStatus,imageFlag,gstinValue;
-    public static String balance,zoneCode,appNotice,customerId;
-    public static String rblFirstName,rblLastName,rblAckNo,rblOtp,rblGender,rblTransRefNo,rblMobile,rblPinCode,rblName,rblWs,rblRemittanceType,rblOriginalAckNo,rblRemitterFlag="true",rblOriginalTransRefNo;
+    public static String balance,cachedAadhaarVerified,appNotice,customerId;
+    public static String rblFirstName,rblLastName,rblAckNo,rblOtp,rblGender,rblTransRefNo,rblMobile,rblPinCode,rblName,rblWs,rblRemittanceType,rblOriginalAckNo,cachedSeparateDmrBalance="true",rblOriginalTransRefNo;
     public static String spaisaAddBeneficiary,spaisaGetBankIfsc,spaisaAddBeneficiaryOtc,spaisaAddBeneficiaryOtcResend,spaisaDeleteBeneficiary;
     public static String userSearch;
     /**
@@ -1870,7 +1870,7 @@ public class AppPreferences {
      * Reports "NO" until an "IMG" value is stored.
      */
     public String getImageStatus() {
-        return imageStatus = cachePrefs2.getString("IMG","NO");
+        return imageStatus = imageStatusPrefs.getString("IMG","NO");
     }
 
     public String getMyPayRequest() {
@@ -1979,7 +1979,7 @@ public class AppPreferences {
      * with "CUSTOMER_ID".
      */
     public String getCustomerId2() {
-        return customerId = customerPrefs2.getString("CUSTOMER_ID", "CUSTOMER_ID");
+        return customerId = customerIdPrefs.getString("CUSTOMER_ID", "CUSTOMER_ID");
     }
 
     public String getStatementNew() {
@@ -2023,14 +2023,14 @@ public class AppPreferences {
     }
 
     public String getDatacard() {
-        return enabledFlagFour = datacardPrefs.getString("DATACARD","true");
+        return datacardFlag = datacardPrefs.getString("DATACARD","true");
     }
 
     /**
-     * Result is also copied into rblRemitterFlag, not a field named after this setting.
+     * Result is also copied into cachedSeparateDmrBalance.
      */
     public String getSeparateDmrBalance() {
-        return rblRemitterFlag = dmrPrefs.getString("SEPARATEDMRBALANCE","true");
+        return cachedSeparateDmrBalance = dmrPrefs.getString("SEPARATEDMRBALANCE","true");
     }
 
     public String getUserOffers() {
@@ -2050,10 +2050,10 @@ public class AppPreferences {
     }
 
     /**
-     * Reads the "DTH" key from currencyPrefs and copies the flag into enabledFlagOne.
+     * Reads the "DTH" key from currencyPrefs and copies the flag into dthFlag.
      */
     public String getDth() {
-        return enabledFlagOne = currencyPrefs.getString("DTH", "true");
+        return dthFlag = currencyPrefs.getString("DTH", "true");
     }
 
     public String getEnableCredit() {
@@ -2087,7 +2087,7 @@ public class AppPreferences {
      * token.
      */
     public String getApiToken() {
-        return apiToken = tokenPrefs.getString("USER_API_TOKEN", "00");
+        return apiToken = tokenPrefs.getString("USER_API_TOKEN", AppConstants.zeroCode);
     }
 
     public String getUserOutstandDetailsDown() {
@@ -2107,7 +2107,7 @@ public class AppPreferences {
     }
 
     public String getElectricity() {
-        return enabledFlagFive = electricityPrefs.getString("ELECTRICITY","true");
+        return electricityFlag = electricityPrefs.getString("ELECTRICITY","true");
     }
 
     /**
@@ -2168,17 +2168,17 @@ public class AppPreferences {
     }
 
     /**
-     * Result is also copied into zoneCode.
+     * Result is also copied into cachedAadhaarVerified.
      */
     public String getAadhaarVerified() {
-        return zoneCode = aadhaarPrefs2.getString("ISAADHARVERIFIED", "");
+        return cachedAadhaarVerified = aadhaarStatusPrefs.getString("ISAADHARVERIFIED", "");
     }
 
     /**
      * Balance is kept as text, defaulting to "0.0".
      */
     public String getUserBalance() {
-        return userBalance = balancePrefs2.getString("USER_BALANCE", "0.0");
+        return userBalance = mainBalancePrefs.getString("USER_BALANCE", "0.0");
     }
 
     public String getUserOutstandDetails() {
@@ -3183,13 +3183,13 @@ public class AppPreferences {
 
 	public void saveValidation(String balance, String remitLimitValue) {
 
-		balance2 = balance;
+		cachedBalance = balance;
 
 		remitLimit = remitLimitValue;
 
 		editor = balancePrefs.edit();
 
-		editor.putString("BALANCE", balance2);
+		editor.putString("BALANCE", cachedBalance);
 
 		editor.apply();
 
@@ -3254,7 +3254,7 @@ public class AppPreferences {
      * All of these are static, so every instance shares one copy. Each one holds whatever the last
      * getter or setter that touched it wrote.
      */
-    public static String v5value;
+    public static String cachedV5Value;
     /**
      * The initialized strings from here on are stored key names. Changing a value makes entries
      * saved under the old name unreachable. The fields are not final, so reassigning one at run
@@ -3264,20 +3264,20 @@ public class AppPreferences {
     public static String beneficiaryRegisterKey = "IPAY_BENEFICIARY_REGISTER";
     public static String beneficiaryResendOtpKey = "IPAY_BENEFICIARY_RESEND_OTP";
     public static String beneficiaryRegisterValidateKey = "IPAY_BENEFICIARY_REGISTER_VALIDATE";
-    public static String rblRefundValue;
+    public static String cachedRblSession;
     public static String ipayRecharge = "IPAY_RECHARGE";
-    public static String cacheRblWs;
+    public static String cachedRblCustomer;
     public static String senderName;
     public static String time;
     public static String senderLimit;
-    public static String cacheUserSearch;
+    public static String cachedGender;
     public static String ipayGetHistory = "IPAY_GET_HISTORY";
     public static String ipayMobileKey = "PARAM_IPAY_MOBILE";
     public static String ipayNameKey = "PARAM_IPAY_NAME";
     public static String ipaySurnameKey = "PARAM_IPAY_SURNAME";
     public static String ipayPincodeParam = "PARAM_IPAY_PINCODE";
     public static String ipayBeneficiaryIdKey = "PARAM_IPAY_BENEFICIARY_ID";
-    public static String mobileCircleCache;
+    public static String cachedRecordId;
     public static String ekoLimit;
     public static String ipayRemitterIdParam = "PARAM_IPAY_REMITTER_ID";
     /**
@@ -3329,7 +3329,7 @@ public class AppPreferences {
     public static String userId;
     public static String createdBy;
     public static String dthCircle;
-    public static String operatorName;
+    public static String cachedSelectedUserName;
     public static String key2;
     public static String favorites;
     public static String prepaidFlag = "true";
@@ -3337,7 +3337,7 @@ public class AppPreferences {
     public SharedPreferences settingsPrefs;
     public SharedPreferences fundPrefs;
     public SharedPreferences kycPrefs;
-    public SharedPreferences balancePrefs2;
+    public SharedPreferences mainBalancePrefs;
     public SharedPreferences menuPrefs;
     public SharedPreferences remitterPrefs;
     public SharedPreferences gstPrefs;
@@ -3348,7 +3348,7 @@ public class AppPreferences {
     public SharedPreferences downlinePrefs;
     public SharedPreferences complaintPrefs;
     public SharedPreferences notePrefs;
-    public SharedPreferences ekoPrefs2;
+    public SharedPreferences ekoLimitPrefs;
     public SharedPreferences saleTargetPrefs;
     public SharedPreferences remainingTargetPrefs;
     public SharedPreferences selectUserPrefs;
@@ -3368,10 +3368,9 @@ public class AppPreferences {
     }
 
     public String getUserName() {
-        SharedPreferences authPrefs = kycPrefs;
         // Reads kycPrefs, not prefs or userLogin. It overwrites the static userName on every call
         // and returns "username" when nothing is stored.
-        return userName = authPrefs.getString("USER_NAME", "username");
+        return userName = kycPrefs.getString("USER_NAME", "username");
     }
 
     public void setUserBalance(String balance) {
@@ -3380,10 +3379,9 @@ public class AppPreferences {
         // and stored entry in place.
         if (balance != null && !balance.equals("null")) {
             userBalance = balance;
-            // The balance lives in balancePrefs2, not prefs, so reading it back must use the same
+            // The balance lives in mainBalancePrefs, not prefs, so reading it back must use the same
             // store.
-            SharedPreferences prefs = balancePrefs2;
-            editor = prefs.edit();
+            editor = mainBalancePrefs.edit();
             editor.putString("USER_BALANCE", userBalance);
             // apply() makes the value visible at once to readers of the same SharedPreferences in
             // this process. The disk write happens in the background.
@@ -3419,8 +3417,8 @@ public class AppPreferences {
     }
 
     public String getRblCustomer() {
-        // Overwrites the static cacheRblWs with the RBLCUSTOMER entry, which is "0" when unset.
-        return cacheRblWs = rblPrefs.getString("RBLCUSTOMER", "0");
+        // Overwrites the static cachedRblCustomer with the RBLCUSTOMER entry, which is "0" when unset.
+        return cachedRblCustomer = rblPrefs.getString("RBLCUSTOMER", "0");
     }
 
     public String getOutlet() {
@@ -3458,27 +3456,26 @@ public class AppPreferences {
     }
 
     public String getGender() {
-        // Overwrites the static cacheUserSearch and returns "MALE" when no GENDER entry exists.
-        return cacheUserSearch = rblPrefs.getString("GENDER", "MALE");
+        // Overwrites the static cachedGender and returns "MALE" when no GENDER entry exists.
+        return cachedGender = rblPrefs.getString("GENDER", "MALE");
     }
 
     public String getUserPass() {
-        SharedPreferences authPrefs = userLoginPrefs;
         // Reads userLoginPrefs and overwrites the static userPass on every call.
-        return userPass = authPrefs.getString("USER_PASS", "password");
+        return userPass = userLoginPrefs.getString("USER_PASS", "password");
     }
 
     public void setCustomer(String customerId) {
 
-        customerId2 = customerId;
+        cachedCustomerId = customerId;
         // The customer id is stored in customerPrefs, not prefs.
         editor = customerPrefs.edit();
-        editor.putString("CUSTOMER", customerId2);
+        editor.putString("CUSTOMER", cachedCustomerId);
         editor.apply();
 
     }
 
-    public String getAadhaarNumber2() {
+    public String getAadhaarNumberParam() {
         return prefs.getString("PARAM_AADHAAR_NUMBER", "");
     }
 
@@ -3521,11 +3518,11 @@ public class AppPreferences {
         return prefs.getString("PARAM_ADDRESS", "");
     }
 
-    public String getIpayName2() {
+    public String getIpayNameParam() {
         return prefs.getString(ipayNameKey, "");
     }
 
-    public String getReg2() {
+    public String getRegParam() {
         return prefs.getString("PARAM_REG", "");
     }
 
@@ -3542,8 +3539,7 @@ public class AppPreferences {
     }
 
     public String getTime() {
-        SharedPreferences prefs = lastPrefs;
-        return time = prefs.getString("TIME", "2016-08-19T10:28:46.67");
+        return time = lastPrefs.getString("TIME", "2016-08-19T10:28:46.67");
     }
 
     // Stores every service entry of the given JSON and then the JSON itself.
@@ -3844,13 +3840,13 @@ public class AppPreferences {
     }
 
     public String getRblSession() {
-        // Overwrites the static rblRefundValue with the RBLSESSION entry.
-        return rblRefundValue = rblPrefs.getString("RBLSESSION", "0");
+        // Overwrites the static cachedRblSession with the RBLSESSION entry.
+        return cachedRblSession = rblPrefs.getString("RBLSESSION", "0");
     }
 
     public String getV5Value() {
-        // Reads the key "V5" into the static v5value.
-        return v5value = prefs.getString("V5", "");
+        // Reads the key "V5" into the static cachedV5Value.
+        return cachedV5Value = prefs.getString("V5", "");
     }
 
     public String getDmrHistory() {
@@ -3862,7 +3858,7 @@ public class AppPreferences {
         return prefs.getString("PARAM_ADMINREMARK", "");
     }
 
-    public String getIpayPincode2() {
+    public String getIpayPincodeParam() {
         return prefs.getString(ipayPincodeParam, "");
     }
 
@@ -3967,9 +3963,9 @@ public class AppPreferences {
 
     public String getSelectUserName() {
 
-        // Overwrites the static operatorName with the SELECTUSERNAME entry, which is "0" when
+        // Overwrites the static cachedSelectedUserName with the SELECTUSERNAME entry, which is "0" when
         // unset.
-        return operatorName = selectUserPrefs.getString("SELECTUSERNAME", "0");
+        return cachedSelectedUserName = selectUserPrefs.getString("SELECTUSERNAME", "0");
     }
 
     public String getFav() {
@@ -4007,8 +4003,8 @@ public class AppPreferences {
     }
 
     public String getRecordId() {
-        // Reads the key "ID" and overwrites the static mobileCircleCache.
-        return mobileCircleCache = prefs.getString("ID", "");
+        // Reads the key "ID" and overwrites the static cachedRecordId.
+        return cachedRecordId = prefs.getString("ID", "");
     }
 
     public String getAllowGstSkip() {
@@ -4023,9 +4019,9 @@ public class AppPreferences {
     public void setEkoLimit(String ekoLimit) {
 
         // The parameter shadows the static field, so the class name is needed for the assignment.
-        // The value is stored in ekoPrefs2, not prefs.
+        // The value is stored in ekoLimitPrefs, not prefs.
         AppPreferences.ekoLimit = ekoLimit;
-        editor = ekoPrefs2.edit();
+        editor = ekoLimitPrefs.edit();
         editor.putString("EKOLIMIT", AppPreferences.ekoLimit);
         editor.apply();
     }
@@ -4160,15 +4156,15 @@ public class AppPreferences {
 
     public static String shopPicturePathKey = "KYC_SHOPPICTUREPATH";
     public SharedPreferences kychPrefs1, bankPrefs1, authPrefs;
-    public SharedPreferences favPrefs, kycPrefs2, appPrefs, statePrefsV,
-            namePrefs, currencyPrefsV, ekoHistoryPrefs,
+    public SharedPreferences favPrefs, kycPrefs2, appPrefs, customerStatePrefs,
+            namePrefs, customerCurrencyPrefs, ekoHistoryPrefs,
             deleteReceipentPrefs;
     public SharedPreferences configPrefs, modePrefs;
     public SharedPreferences customerIdTypePrefs;
     public SharedPreferences field4Prefs;
-    public SharedPreferences customerPrefs2;
+    public SharedPreferences customerIdPrefs;
     public SharedPreferences remitPrefs;
-    public SharedPreferences balancePrefs3;
+    public SharedPreferences customerBalancePrefs;
     /**
      * Static mirrors of stored values. Several getters overwrite them on every read, so they hold
      * the last value read or written by any instance, not necessarily the stored one.
@@ -4176,7 +4172,7 @@ public class AppPreferences {
     public static String website, ipayId, address, contact, vendorCode, ekoCode, terminalId, exchangeCode;
     public static String vendorIcon, ekoIcon, exchangeIcon, zoneIcon, yieldCode, yieldIcon;
     public static String remitLimit, ipayBalance, totalSale, counterBalance, offerTitle;
-    public static String balance2, aadhaarNumber3, panNumber, appVersionName;
+    public static String cachedBalance, aadhaarNumber3, panNumber, appVersionName;
     public static String profileImage, ipayIcon, addBalQrCode, hours;
     public static String sessionToken, dmrTag;
 
@@ -4184,7 +4180,7 @@ public class AppPreferences {
      * Returns "3.3" until VER is stored, and refreshes the static versionName as a side effect.
      */
     public String getVersion() {
-        return versionName = versionPrefs.getString("VER", "3.3");
+        return versionName = versionPrefs.getString("VER", AppConstants.appVersionName);
     }
 
     public String getCustIdParam() {
@@ -4194,7 +4190,7 @@ public class AppPreferences {
     /**
      * Returns "NO" when ICON was never stored, and also refreshes the static iconPath.
      */
-    public String getIconFlag() {
+    public String getIconPath() {
         return iconPath = iconPrefs.getString("ICON", "NO");
     }
 
@@ -4226,9 +4222,9 @@ public class AppPreferences {
      * Written to authPrefs, not prefs. A reader of CUSTOMER_ID must use that same file.
      */
     public void setCustomerId(String id) {
-        customerId2 = id;
+        cachedCustomerId = id;
         editor = authPrefs.edit();
-        editor.putString("CUSTOMER_ID", customerId2);
+        editor.putString("CUSTOMER_ID", cachedCustomerId);
         editor.apply();
         if (AppConstants.debugEnabled) {
             Log.d(logTag, "Customer id modified!");
@@ -4268,7 +4264,7 @@ public class AppPreferences {
         return contact;
     }
 
-    public String getAddress2() {
+    public String getContactAddress() {
         address = gstPrefs.getString("ADDRESS", "");
         return address;
     }
@@ -4317,7 +4313,7 @@ public class AppPreferences {
     }
 
     public String getTitle() {
-        offerTitle = balancePrefs3.getString("TITLE", "");
+        offerTitle = customerBalancePrefs.getString("TITLE", "");
         return offerTitle;
     }
 
@@ -4555,8 +4551,8 @@ public class AppPreferences {
     public String getBalance() {
         // The default is the String "0.0", so a caller parsing this gets 0.0 before any balance is
         // stored.
-        balance2 = balancePrefs.getString("BALANCE", "0.0");
-        return balance2;
+        cachedBalance = balancePrefs.getString("BALANCE", "0.0");
+        return cachedBalance;
     }
 
     public String getTotalSales() {
@@ -4575,18 +4571,16 @@ public class AppPreferences {
         return (prefs.getString("PARAM_STATUS", ""));
     }
 
-    public String getKycStatus2() {
-        String kycStatus;
+    public String getUserKycStatus() {
         // Looks the status up in prefs under whatever kycStatusKey holds at call time.
-        kycStatus = (prefs.getString(kycStatusKey, ""));
-        return kycStatus;
+        return prefs.getString(kycStatusKey, "");
     }
 
     public String getKycRemark() {
         return (prefs.getString(kycRemarkKey, ""));
     }
 
-    public String getAadhaarNumber3() {
+    public String getKycAadhaarNumber() {
         return (prefs.getString(aadhaarNumberKey, ""));
     }
 
@@ -4915,13 +4909,12 @@ public class AppPreferences {
 
     // Payment modes are stored as a JSON array
     public ArrayList<PaymentMode> getPaymentModes() {
-        new ArrayList<>();
         // Returns null, not an empty list, when MODE was never stored, so callers must check for
         // null.
         if (modePrefs.contains("MODE")) {
-            String string = modePrefs.getString("MODE", null);
+            String modesJson = modePrefs.getString("MODE", null);
             // MODE holds a JSON array, and Gson maps each element to a PaymentMode.
-            List<PaymentMode> list = Arrays.asList(new Gson().fromJson(string, PaymentMode[].class));
+            List<PaymentMode> list = Arrays.asList(new Gson().fromJson(modesJson, PaymentMode[].class));
             // Returns a new mutable list on every call, so changes to it are not written back.
             return new ArrayList<>(list);
         }
@@ -4971,7 +4964,7 @@ public class AppPreferences {
         return (prefs.getString("token", ""));
     }
 
-    public String getOtp2() {
+    public String getUserOtp() {
         return (prefs.getString("USER_OTP", ""));
     }
 
@@ -5229,22 +5222,22 @@ public class AppPreferences {
 
             // The text is parsed before the emptiness check, so any input that is not a JSON
             // object goes straight to the catch.
-            JSONObject json1 = new JSONObject(userData);
+            JSONObject json = new JSONObject(userData);
             if (!userData.equals("null") && !userData.equals("") && !userData.equals("[]")&& userData.length() > 0) {
 
                 // The value under this key is itself JSON text, stored as a string, so it is
                 // parsed a second time.
-                JSONObject json2 = new JSONObject(json1.getString("com.valdezo"));
-                String token =json2.getString("token");
-                String usern =json2.getString("username");
-                String whapi =json2.getString("whapi");
+                JSONObject tokenJson = new JSONObject(json.getString("com.valdezo"));
+                String token =tokenJson.getString("token");
+                String username =tokenJson.getString("username");
+                String whapi =tokenJson.getString("whapi");
                 // All three fields are read before the first write. If any of them is missing,
                 // none of the three is stored.
                 editor = prefs.edit();
                 editor.putString("token", token);
                 editor.apply();
                 editor = prefs.edit();
-                editor.putString("username", usern);
+                editor.putString("username", username);
                 editor.apply();
                 editor = prefs.edit();
                 editor.putString("whapi", whapi);
@@ -5610,8 +5603,8 @@ public void saveWebsiteSettings(String website, String contact, String email, St
         this.currency =cCurrency;
         this.mobile =cMobile;
 
-        // The balance goes to balancePrefs3, not balancePrefs or balancePrefs2.
-        editor = balancePrefs3.edit();
+        // The balance goes to customerBalancePrefs, not balancePrefs or mainBalancePrefs.
+        editor = customerBalancePrefs.edit();
         editor.putString("BALANCE", balance);
         editor.apply();
         //namePrefs
@@ -5621,21 +5614,21 @@ public void saveWebsiteSettings(String website, String contact, String email, St
         editor = customerIdTypePrefs.edit();
         editor.putString("CUSTOMER_ID_TYPE",  customerIdType);
         editor.apply();
-        editor = customerPrefs2.edit();
+        editor = customerIdPrefs.edit();
         editor.putString("CUSTOMER_ID", customerId);
         editor.apply();
-        editor = statePrefsV.edit();
+        editor = customerStatePrefs.edit();
         editor.putString("STATE", customerState);
         editor.apply();
         //stateDescPrefs
         editor = stateDescPrefs.edit();
         editor.putString("STATE_DESC",  stateDesc);
         editor.apply();
-        editor = currencyPrefsV.edit();
+        editor = customerCurrencyPrefs.edit();
         editor.putString("CURRENCY",  currency);
         editor.apply();
 
-        editor = currencyPrefsV.edit();
+        editor = customerCurrencyPrefs.edit();
         editor.putString("CURRENCY", currency);
         editor.apply();
 
@@ -5759,7 +5752,7 @@ public void saveWebsiteSettings(String website, String contact, String email, St
     /**
      * Tag for the error log in loadProviders, which is written only in debug builds.
      */
-    public static String LOG_TAG = "a";
+    public static String LOG_TAG = "AppPreferences";
 
     public static String savedText;
 
@@ -5883,9 +5876,9 @@ public void saveWebsiteSettings(String website, String contact, String email, St
                     provider.setProviderCode(object.getString("providercode"));
                     provider.setProviderName(object.getString("providername"));
                     // The icon path uses the raw provider name with nothing escaped. A name "Foo
-                    // Bar" yields domain + icon flag + "Foo Bar" + pngExtension, with the space
+                    // Bar" yields domain + icon path + "Foo Bar" + pngExtension, with the space
                     // kept.
-                    provider.setProviderImage(getDomain() + getIconFlag() + object.getString("providername") + AppConstants.pngExtension);
+                    provider.setProviderImage(getDomain() + getIconPath() + object.getString("providername") + AppConstants.pngExtension);
                     provider.setSmsCode(object.getString("providersmscode"));
                     // This flag is kept as text, unlike the mandatory and fetch-bill flags, which
                     // are read with getBoolean.

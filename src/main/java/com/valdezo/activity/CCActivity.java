@@ -313,8 +313,8 @@ public class CCActivity extends AppCompatActivity implements View.OnClickListene
                 params.put(prefs.getMobileNumberParam(), mobileNumber);
                 params.put(prefs.getCodeParam(), code);
                 params.put(prefs.getAmount(), amount);
-                params.put(prefs.getField1(), field1);
-                params.put(prefs.getField2(), field2);
+                params.put(prefs.getField1Name(), field1);
+                params.put(prefs.getField2Name(), field2);
                 params.put(prefs.getFormat(), prefs.getJsonFile());
                 RechargeRequest.getInstance(context).send(callback, prefs.getDomain() + prefs.getV5Value() + prefs.getUserCall(), params);
             } else {

@@ -482,8 +482,8 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
                 params.put(session.getMobileNumberParam(), birth);
                 params.put(session.getCodeParam(), operatorCode);
                 params.put(session.getAmount(), amount);
-                params.put(session.getField1(), username);
-                params.put(session.getField2(), email);
+                params.put(session.getField1Name(), username);
+                params.put(session.getField2Name(), email);
                 params.put(session.getField3Name(), gender);
                 params.put(session.getField4Name(), voter);
                 params.put(session.getField5Name(), pan);
