@@ -8,7 +8,7 @@ import com.valdezo.R;
 
 /**
  * Profile's "Help": a plain screen under its title whose button opens the call-back request
- * (CallReqActivity), since nothing else of it is in the first commit.
+ * (CallReqActivity).
  */
 public class ContactUsActivity extends PlainActivity implements View.OnClickListener {
 

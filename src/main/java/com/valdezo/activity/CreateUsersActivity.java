@@ -1,5 +1,5 @@
 package com.valdezo.activity;
 
-/** Services' "Add Users": a plain screen under its title, since nothing of it is in the first commit. */
+/** Services' "Add Users": a plain screen under its title. */
 public class CreateUsersActivity extends PlainActivity {
 }

@@ -1,5 +1,5 @@
 package com.valdezo.activity;
 
-/** Services' "Credit & Debit": a plain screen under its title, since nothing of it is in the first commit. */
+/** Services' "Credit & Debit": a plain screen under its title. */
 public class CreditAndDebitActivity extends PlainActivity {
 }

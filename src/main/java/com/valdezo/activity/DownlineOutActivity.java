@@ -1,5 +1,5 @@
 package com.valdezo.activity;
 
-/** Services' "Downline Outstandings": a plain screen under its title, since nothing of it is in the first commit. */
+/** Services' "Downline Outstandings": a plain screen under its title. */
 public class DownlineOutActivity extends PlainActivity {
 }

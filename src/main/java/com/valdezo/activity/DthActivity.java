@@ -1,5 +1,5 @@
 package com.valdezo.activity;
 
-/** The DTH recharge of the history's retry and the favourites: a plain screen under its title, since nothing of it is in the first commit. */
+/** The DTH recharge of the history's retry and the favourites: a plain screen under its title. */
 public class DthActivity extends PlainActivity {
 }

@@ -1,5 +1,5 @@
 package com.valdezo.activity;
 
-/** Services' "Fund Received Statement": a plain screen under its title, since nothing of it is in the first commit. */
+/** Services' "Fund Received Statement": a plain screen under its title. */
 public class FundReceivedActivity extends PlainActivity {
 }

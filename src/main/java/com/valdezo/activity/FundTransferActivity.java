@@ -1,5 +1,5 @@
 package com.valdezo.activity;
 
-/** Services' "Fund Transfer Statement": a plain screen under its title, since nothing of it is in the first commit. */
+/** Services' "Fund Transfer Statement": a plain screen under its title. */
 public class FundTransferActivity extends PlainActivity {
 }

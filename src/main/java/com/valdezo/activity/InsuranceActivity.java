@@ -1,5 +1,5 @@
 package com.valdezo.activity;
 
-/** The insurance payment of the history's retry, the favourites and Home: a plain screen under its title, since nothing of it is in the first commit. */
+/** The insurance payment of the history's retry, the favourites and Home: a plain screen under its title. */
 public class InsuranceActivity extends PlainActivity {
 }

@@ -1,5 +1,5 @@
 package com.valdezo.activity;
 
-/** Home's Jio phone booking tile: a plain screen under its title, since nothing of it is in the first commit. */
+/** Home's Jio phone booking tile: a plain screen under its title. */
 public class JioBookingActivity extends PlainActivity {
 }

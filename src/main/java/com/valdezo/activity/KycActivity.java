@@ -1,5 +1,5 @@
 package com.valdezo.activity;
 
-/** Profile's "KYC Update": a plain screen under its title, since nothing of it is in the first commit. */
+/** Profile's "KYC Update": a plain screen under its title. */
 public class KycActivity extends PlainActivity {
 }

@@ -1,5 +1,5 @@
 package com.valdezo.activity;
 
-/** The payment request of Home's "Upload" and Services: a plain screen under its title, since nothing of it is in the first commit. */
+/** The payment request of Home's "Upload" and Services: a plain screen under its title. */
 public class PaymentRequestActivity extends PlainActivity {
 }

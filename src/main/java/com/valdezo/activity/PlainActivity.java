@@ -8,8 +8,8 @@ import app.common.AppConstants;
 
 /**
  * A plain screen: its title (the caller's title extra where it gives one, else the manifest label)
- * and an up arrow that closes it. The screens that the code starts but of which nothing is in the
- * first commit extend it.
+ * and an up arrow that closes it. The screens that the code starts but
+ * that have no code of their own extend it.
  */
 public class PlainActivity extends AppCompatActivity {
 

@@ -1,5 +1,5 @@
 package com.valdezo.activity;
 
-/** Profile's edit: a plain screen under its title, since nothing of it is in the first commit. */
+/** Profile's edit: a plain screen under its title. */
 public class ProfileActivity extends PlainActivity {
 }

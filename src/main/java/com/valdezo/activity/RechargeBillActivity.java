@@ -1,5 +1,5 @@
 package com.valdezo.activity;
 
-/** The bill payments of the history's retry and the favourites (their caller gives the title): a plain screen under its title, since nothing of it is in the first commit. */
+/** The bill payments of the history's retry and the favourites (their caller gives the title): a plain screen under its title. */
 public class RechargeBillActivity extends PlainActivity {
 }

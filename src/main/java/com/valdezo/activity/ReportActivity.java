@@ -1,5 +1,5 @@
 package com.valdezo.activity;
 
-/** Services' "Reports Summary": a plain screen under its title, since nothing of it is in the first commit. */
+/** Services' "Reports Summary": a plain screen under its title. */
 public class ReportActivity extends PlainActivity {
 }

@@ -1,5 +1,5 @@
 package com.valdezo.activity;
 
-/** Services' "User Payment Request": a plain screen under its title, since nothing of it is in the first commit. */
+/** Services' "User Payment Request": a plain screen under its title. */
 public class UserPaymentRequestActivity extends PlainActivity {
 }

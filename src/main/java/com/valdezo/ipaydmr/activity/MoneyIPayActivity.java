@@ -2,6 +2,6 @@ package com.valdezo.ipaydmr.activity;
 
 import com.valdezo.activity.PlainActivity;
 
-/** Home's money transfer tile: a plain screen under its title, since nothing of it is in the first commit. */
+/** Home's money transfer tile: a plain screen under its title. */
 public class MoneyIPayActivity extends PlainActivity {
 }
