@@ -438,7 +438,7 @@ public class StandInServer {
     }
 
     private JsonElement requestCall(Map<String, String> request) {
-        String number = request.getOrDefault(AppConstants.numberKey2, "");
+        String number = request.getOrDefault(AppConstants.numberKey, "");
         boolean valid = number.matches("\\d{10}");
         return object("Status", valid ? "SUCCESS" : "FAILED", "Remark", valid ? "Thank you "
                 + request.getOrDefault("Optional1", "") + ", we will call you on " + number : "Enter a valid 10 digit number");
@@ -446,7 +446,7 @@ public class StandInServer {
 
     /** The operator and circle of a mobile number, from the number series. */
     private JsonElement operatorLookUp(Map<String, String> request) {
-        String number = request.getOrDefault(AppConstants.numberKey2, "");
+        String number = request.getOrDefault(AppConstants.numberKey, "");
         JsonObject series = seriesOf(number);
         if (series != null) {
             JsonObject op = operator(text(series, "operator"));
@@ -472,7 +472,7 @@ public class StandInServer {
     }
 
     private JsonElement careNumbers(Map<String, String> request) {
-        JsonObject op = operatorNamed(request.getOrDefault(AppConstants.opCodeKey3, ""));
+        JsonObject op = operatorNamed(request.getOrDefault(AppConstants.opCodeKey2, ""));
         JsonArray info = new JsonArray();
         if (op != null) {
             info.add(object("Name", text(op, "name") + " customer care", "Number", text(op, "care")));
@@ -532,7 +532,7 @@ public class StandInServer {
 
     /** The operator (Info.Operator) and circle of a number from the number series. */
     private JsonElement checkOperator(Map<String, String> request) {
-        String number = request.getOrDefault(AppConstants.numberKey2, "");
+        String number = request.getOrDefault(AppConstants.numberKey, "");
         JsonObject series = seriesOf(number);
         if (series == null) return object("Status", "FAILED", "ErrorCode", "1", "Remark", "No operator found for " + number);
         JsonObject reply = object("Status", "SUCCESS", "ErrorCode", "0", "Remark", "Found");
@@ -542,7 +542,7 @@ public class StandInServer {
 
     /** The DND registration of a 10-digit number: its subscriber's, else not registered. */
     private JsonElement dndStatus(Map<String, String> request) {
-        String number = request.getOrDefault(AppConstants.numberKey2, "");
+        String number = request.getOrDefault(AppConstants.numberKey, "");
         if (!number.matches("\\d{10}")) return object("Status", "FAILED", "ErrorCode", "1", "Remark", "Enter a valid 10 digit number");
         JsonObject subscriber = find("subscribers", "number", number);
         JsonObject reply = object("Status", "SUCCESS", "ErrorCode", "0", "Remark", number);
@@ -552,9 +552,9 @@ public class StandInServer {
 
     /** A subscriber's name, balance and status, when the number is in the series of the operator named (OpCode). */
     private JsonElement numberInfo(Map<String, String> request) {
-        String number = request.getOrDefault(AppConstants.numberKey2, "");
+        String number = request.getOrDefault(AppConstants.numberKey, "");
         JsonObject subscriber = find("subscribers", "number", number);
-        JsonObject op = operatorNamed(request.getOrDefault(AppConstants.opCodeKey3, ""));
+        JsonObject op = operatorNamed(request.getOrDefault(AppConstants.opCodeKey2, ""));
         JsonObject series = seriesOf(number);
         if (subscriber == null || op == null || series == null || !text(series, "operator").equals(text(op, "code"))) {
             return object("Status", "FAILED", "Remark", "No details found for " + number);
@@ -573,7 +573,7 @@ public class StandInServer {
         }
         for (JsonElement e : data.getAsJsonArray("plans")) {
             JsonObject plan = e.getAsJsonObject();
-            if (text(plan, "plancode").equals(request.getOrDefault(AppConstants.opCodeKey3, "")) && money(text(plan, "amount")) == money(amount)) {
+            if (text(plan, "plancode").equals(request.getOrDefault(AppConstants.opCodeKey2, "")) && money(text(plan, "amount")) == money(amount)) {
                 return object("Status", "SUCCESS", "ErrorCode", "0", "Remark", text(plan, "packagename") + ": " + text(plan, "description"));
             }
         }
@@ -585,8 +585,8 @@ public class StandInServer {
         JsonArray list = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("plans")) {
             JsonObject plan = e.getAsJsonObject();
-            if (text(plan, "operator").equals(request.getOrDefault(AppConstants.opCodeKey3, "")) && plan.get("offer").getAsBoolean() == offers
-                    && (!offers || request.getOrDefault(AppConstants.numberKey2, "").matches("\\d{10}"))) {
+            if (text(plan, "operator").equals(request.getOrDefault(AppConstants.opCodeKey2, "")) && plan.get("offer").getAsBoolean() == offers
+                    && (!offers || request.getOrDefault(AppConstants.numberKey, "").matches("\\d{10}"))) {
                 list.add(object("packageid", text(plan, "packageid"), "packagename", text(plan, "packagename"),
                         "amount", text(plan, "amount"), "description", text(plan, "description")));
             }
@@ -798,7 +798,7 @@ public class StandInServer {
     /** Account notices on WhatsApp: the signed-in user (ApiToken) gets them on the 10-digit number given, which is kept. */
     private JsonElement whatsAppNotices(Map<String, String> request) {
         String mobile = tokens.get(request.getOrDefault(AppConstants.apiTokenKey2, ""));
-        String number = request.getOrDefault(AppConstants.numberKey2, "");
+        String number = request.getOrDefault(AppConstants.numberKey, "");
         if (mobile == null) return object("Status", "FAILED", "Remark", "Please sign in again");
         if (!number.matches("\\d{10}")) return object("Status", "FAILED", "Remark", "Enter a valid 10 digit WhatsApp number");
         user(mobile).addProperty("whatsapp", number);

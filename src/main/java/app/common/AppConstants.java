@@ -132,21 +132,15 @@ public class AppConstants {
     public static String ATM_PATH = "AndroidAppHTML/ATM.html";
     public static String BOOKING_PATH = "AndroidAppHTML/Booking.html";
     /**
-     * Several keys share the same text: numberKey and numberKey2 are both "Number", and
-     * apiTokenKey2 and apiTokenKey3 are both "ApiToken". They are separate fields, so changing one
-     * leaves the others unchanged. apiTokenKey further down is the lowercase "apiToken", which is
-     * a different key.
+     * apiTokenKey2 is "ApiToken". apiTokenKey further down is the lowercase "apiToken", which is a
+     * different key.
      */
     public static String userNameKey = "UserName";
     public static String apiTokenKey2 = "ApiToken";
     public static String opCodeKey2 = "OpCode";
     public static String circleCodeKey = "CircleCode";
-    public static String numberKey2 = "Number";
     public static String pkNameKey = "PKName";
     public static String numberKey = "Number";
-    public static String apiTokenKey3 = "ApiToken";
-    public static String userNameKey2 = "UserName";
-    public static String opCodeKey3 = "OpCode";
     public static String amountKey3 = "Amount";
     public static String emailIdKey = "EmailId";
     public static String typeKey3 = "TYPE";
@@ -255,7 +249,6 @@ public class AppConstants {
     public static String dealerTitle = "Dealer";
     public static String masterDealerTitle = "MDealer";
     public static String memberTitle = "Member";
-    public static String bankDetailsTitle2 = "Bank Details";
     public static String addUsersTitle = "Add Users";
     public static String giftVouchersNewlineTitle = "Gift \nVouchers";
 
@@ -300,10 +293,7 @@ public class AppConstants {
     public static String brandDomainKey = "DOAMIN_ADIS";
     public static String gatewayFundReceivedTitle = "Gateway Fund Received Statement";
     public static String appVersionKey = "APP_VERSION";
-    public static String bankKey2 = "bank";
-    public static String ifscKey2 = "ifsc";
     public static String upiKey = "upi";
-    public static String gatewayFundReceivedTitle2 = "Gateway Fund Received Statement";
     public static String fileUploadDirErrorMessage = "Oops! Failed create  Android File Upload directory";
     /**
      * Includes the trailing space, so the number can be appended directly.
@@ -351,7 +341,6 @@ public class AppConstants {
     public static String spaisaKey = "SPAISA";
     public static String rblKey = "RBL";
     public static String rofferKey = "ROFFER";
-    public static String rofferKey2 = "ApiToken";
     public static String simpleKey = "SIMPLE";
     public static String simpleRofferKey = "SIMPLE_ROFFER";
     public static String ipayKey = "IPAY";
@@ -380,9 +369,7 @@ public class AppConstants {
      */
     public static String drSuffix = " DR";
     public static String districtKey = "district";
-    public static String bankKey3 = "bank";
     public static String crSuffix = " CR";
-    public static String ifscKey3 = "ifsc";
     /**
      * 1 * 60 * 60 = 3600 seconds, which is one hour.
      */
@@ -397,7 +384,6 @@ public class AppConstants {
     public static String bencodeKey = "bencode";
     public static String denominationKey = "denomination";
 
-    public static String acnameKey1 = "acname";
     /**
      * Placeholder text embedded in the URL templates further down. It must not appear anywhere
      * else in those URLs, or a text replacement would hit that spot as well.
@@ -430,8 +416,7 @@ public class AppConstants {
     public static String genericErrorMessage = "A generic error message, given when an unexpected condition was encountered and no more specific message is suitable";
     public static String resourceNotFoundMessage = "The requested resource could not be found but may be available in the future.";
     /**
-     * The rupee amounts are literal text. beneficiaryValidationMessage, 1 and 2 have identical
-     * text, while the 0 variant quotes ₹3 instead of ₹5. Editing one does not update the others.
+     * The rupee amounts are literal text. The 0 variant quotes ₹3 instead of ₹5.
      */
     public static String beneficiaryValidationMessage = "This will deduct \u20b9 5 from your wallet and \u20b9 1 will be credited to beneficiary's account. Are you sure to validate this beneficiary account?";
     public static String gatewayTimeoutMessage = "The server was acting as a gateway or proxy and did not receive a timely response from the upstream server.";
@@ -442,7 +427,6 @@ public class AppConstants {
     public static String reportsTitle = "Reports";
 
 
-    public static String transactionSearchTitle1 = "Transaction Search";
 
     /**
      * Contains <br/> tags and typographic quote and dash characters. It has to be shown through an
@@ -459,16 +443,11 @@ public class AppConstants {
     public static String v5Version = "V5";
     public static String ifscKey1 = "IFSC";
     public static String benCodeKey = "bencode";
-    public static String acnameKey3 = "acname";
     public static String txnKey = "txn";
-    public static String benCodeKey1 = "bencode";
-    public static String beneficiaryValidationMessage1 = "This will deduct \u20b9 5 from your wallet and \u20b9 1 will be credited to beneficiary's account. Are you sure to validate this beneficiary account?";
-    public static String typeKey2 = "type";
     public static String opCodeKey = "OPCODE";
     public static String devHitKey = "DEVHIT";
     public static String devParamKey = "DEVPARAM";
     public static String amountKey2 = "amount";
-    public static String beneficiaryValidationMessage2 = "This will deduct \u20b9 5 from your wallet and \u20b9 1 will be credited to beneficiary's account. Are you sure to validate this beneficiary account?";
     public static String beneficiaryValidationMessage0 = "This will deduct \u20b9 3 from your wallet and \u20b9 1 will be credited to beneficiary's account. Are you sure to validate this beneficiary account?";
 
     public static String beneficiaryIdKey = "beneficiary_id";
@@ -489,7 +468,7 @@ public class AppConstants {
     public static String flightsTicketTitle = "Flights\nTicket";
     public static String movieTicketTitle = "Movie\nTicket";
     public static String hotelBookingTitle = "Hotel\nBooking";
-    public static String postpaidTitle2 = "Postpaid";
+    public static String postpaidTitle = "Postpaid";
     public static String dthTitle = "DTH";
     public static String premiumPaymentsTitle = "Premium\nPayments";
     public static String premiumPaymentsLabel = "Premium Payments";

@@ -787,137 +787,137 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
             // service type that matches none of these opens nothing.
             if (serviceType.equals(AppConstants.rOfferTitle)) {
                 Intent intent = new Intent(context, ROfferActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceType);
+                intent.putExtra(AppConstants.EXTRA_TYPE, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
                 intent.putExtra(AppConstants.opIconKey, iconUrl);
                 intent.putExtra(AppConstants.opNameKey, operatorName);
-                intent.putExtra(AppConstants.numberKey2, mobileNumber);
+                intent.putExtra(AppConstants.numberKey, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (serviceType.equals(AppConstants.prepaidTitle)) {
                 Intent intent = new Intent(context, PrepaidActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceType);
+                intent.putExtra(AppConstants.EXTRA_TYPE, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
                 intent.putExtra(AppConstants.opIconKey, iconUrl);
                 intent.putExtra(AppConstants.opNameKey, operatorName);
-                intent.putExtra(AppConstants.numberKey2, mobileNumber);
+                intent.putExtra(AppConstants.numberKey, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-            } else if (serviceType.equals(AppConstants.postpaidTitle2)) {
+            } else if (serviceType.equals(AppConstants.postpaidTitle)) {
                 Intent intent = new Intent(context, RechargeBillActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceType);
+                intent.putExtra(AppConstants.EXTRA_TYPE, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
                 intent.putExtra(AppConstants.opIconKey, iconUrl);
                 intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_POSTPAID_HOME));
-                intent.putExtra(AppConstants.numberKey2, mobileNumber);
+                intent.putExtra(AppConstants.numberKey, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (serviceType.equals(AppConstants.landlineTitle)) {
                 Intent intent = new Intent(context, RechargeBillActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceType);
+                intent.putExtra(AppConstants.EXTRA_TYPE, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
                 intent.putExtra(AppConstants.opIconKey, iconUrl);
                 intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_LANDLINE_HOME));
-                intent.putExtra(AppConstants.numberKey2, mobileNumber);
+                intent.putExtra(AppConstants.numberKey, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (serviceType.equals(AppConstants.dataCardTitle)) {
                 Intent intent = new Intent(context, RechargeBillActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceType);
+                intent.putExtra(AppConstants.EXTRA_TYPE, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
                 intent.putExtra(AppConstants.opIconKey, iconUrl);
                 intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_DATACARD_HOME));
-                intent.putExtra(AppConstants.numberKey2, mobileNumber);
+                intent.putExtra(AppConstants.numberKey, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (serviceType.equals(AppConstants.dthTitle)) {
                 Intent intent = new Intent(context, DthActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceType);
+                intent.putExtra(AppConstants.EXTRA_TYPE, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
                 intent.putExtra(AppConstants.opIconKey, iconUrl);
                 intent.putExtra(AppConstants.opNameKey, operatorName);
-                intent.putExtra(AppConstants.numberKey2, mobileNumber);
+                intent.putExtra(AppConstants.numberKey, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (serviceType.equals(AppConstants.dthConnectionTitle)) {
                 Intent intent = new Intent(context, DTHCActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceType);
+                intent.putExtra(AppConstants.EXTRA_TYPE, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
                 intent.putExtra(AppConstants.opIconKey, iconUrl);
                 intent.putExtra(AppConstants.opNameKey, operatorName);
-                intent.putExtra(AppConstants.numberKey2, mobileNumber);
+                intent.putExtra(AppConstants.numberKey, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (serviceType.equals(AppConstants.electricityTitle)) {
                 Intent intent = new Intent(context, ElectricityActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceType);
+                intent.putExtra(AppConstants.EXTRA_TYPE, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
                 intent.putExtra(AppConstants.opIconKey, iconUrl);
                 intent.putExtra(AppConstants.opNameKey, operatorName);
-                intent.putExtra(AppConstants.numberKey2, mobileNumber);
+                intent.putExtra(AppConstants.numberKey, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (serviceType.equals(AppConstants.gasTitle)) {
                 Intent intent = new Intent(context, RechargeBillActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceType);
+                intent.putExtra(AppConstants.EXTRA_TYPE, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
                 intent.putExtra(AppConstants.opIconKey, iconUrl);
                 intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_GAS_HOME));
-                intent.putExtra(AppConstants.numberKey2, mobileNumber);
+                intent.putExtra(AppConstants.numberKey, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (serviceType.equals(AppConstants.insurancePaymentApiTitle)) {
                 Intent intent = new Intent(context, InsuranceActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceType);
+                intent.putExtra(AppConstants.EXTRA_TYPE, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
                 intent.putExtra(AppConstants.opIconKey, iconUrl);
                 intent.putExtra(AppConstants.opNameKey, operatorName);
-                intent.putExtra(AppConstants.numberKey2, mobileNumber);
+                intent.putExtra(AppConstants.numberKey, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             }  else if (serviceType.equals(AppConstants.utilitiesTitle)) {
                 Intent intent = new Intent(context, UtilitiesActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceType);
+                intent.putExtra(AppConstants.EXTRA_TYPE, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
                 intent.putExtra(AppConstants.opIconKey, iconUrl);
                 intent.putExtra(AppConstants.opNameKey, operatorName);
-                intent.putExtra(AppConstants.numberKey2, mobileNumber);
+                intent.putExtra(AppConstants.numberKey, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (serviceType.equals(AppConstants.waterBillTitle)) {
                 Intent intent = new Intent(context, RechargeBillActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceType);
+                intent.putExtra(AppConstants.EXTRA_TYPE, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
                 intent.putExtra(AppConstants.opIconKey, iconUrl);
                 intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_WATER_HOME));
-                intent.putExtra(AppConstants.numberKey2, mobileNumber);
+                intent.putExtra(AppConstants.numberKey, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (serviceType.equals(AppConstants.broadbandTitle)) {
                 Intent intent = new Intent(context, RechargeBillActivity.class);
-                intent.putExtra(AppConstants.typeKey2, serviceType);
+                intent.putExtra(AppConstants.EXTRA_TYPE, serviceType);
                 intent.putExtra(AppConstants.opCodeKey, operatorCode);
                 intent.putExtra(AppConstants.opIconKey, iconUrl);
                 intent.putExtra(AppConstants.opNameKey, operatorName);
                 intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_BROADBAND_HOME));
-                intent.putExtra(AppConstants.numberKey2, mobileNumber);
+                intent.putExtra(AppConstants.numberKey, mobileNumber);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);

@@ -313,7 +313,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         } else if (code.equals("2")) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TITLE_POSTPAID);
-                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.postpaidTitle2);
+                            intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.postpaidTitle);
                             getActivity().startActivity(intent);
 
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
@@ -445,7 +445,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                             intent.putExtra(AppConstants.opCodeKey, selectedCode);
                             intent.putExtra(AppConstants.opNameKey, selectedName);
                             intent.putExtra(AppConstants.EXTRA_OPERATOR_TYPE, selectedType);
-                            intent.putExtra(AppConstants.numberKey2, "");
+                            intent.putExtra(AppConstants.numberKey, "");
                             intent.putExtra(AppConstants.amtKey, "");
                             getActivity().startActivity(intent);
 
@@ -475,7 +475,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                                 intent.putExtra(AppConstants.opCodeKey, selectedCode);
                                 intent.putExtra(AppConstants.opNameKey, selectedName);
                                 intent.putExtra(AppConstants.EXTRA_OPERATOR_TYPE, selectedType);
-                                intent.putExtra(AppConstants.numberKey2, "");
+                                intent.putExtra(AppConstants.numberKey, "");
                                 // Unlike code 21, this branch passes the operator count as the
                                 // value extra instead of "".
                                 intent.putExtra(AppConstants.amtKey, selectedCount);
@@ -914,7 +914,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 Map<String, String> dataMap = new HashMap<>();
                 dataMap.put(AppConstants.userNameKey, session.getUsername());
                 dataMap.put(AppConstants.apiTokenKey2, session.getApiToken());
-                dataMap.put(AppConstants.numberKey2, number);
+                dataMap.put(AppConstants.numberKey, number);
                 dataMap.put(AppConstants.optional1Key, session.getUserName());
                 // First and last name are joined with one space, so two empty names send " ".
                 dataMap.put(AppConstants.optional2Key, session.getFirstName() + " " + session.getLastName());

@@ -248,9 +248,9 @@ public class ServicesFragment extends Fragment implements View.OnClickListener {
                             getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (itemId.equals("35")) {
                             Intent intent = new Intent(getActivity(), FundTransferDownlineActivity.class);
-                            // Ids 35 and 36 open the same activity. The extra under typeKey2 picks
+                            // Ids 35 and 36 open the same activity. The extra under EXTRA_TYPE picks
                             // the variant: "Main" here, "DMR" for id 36.
-                            intent.putExtra(AppConstants.typeKey2, "Main");
+                            intent.putExtra(AppConstants.EXTRA_TYPE, "Main");
                             // These two branches start from the host activity and use the
                             // slide_right enter animation. Every other entry uses the fragment's
                             // startActivity with abc_anim_android_rl.
@@ -258,7 +258,7 @@ public class ServicesFragment extends Fragment implements View.OnClickListener {
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (itemId.equals("36")) {
                             Intent intent = new Intent(getActivity(), FundTransferDownlineActivity.class);
-                            intent.putExtra(AppConstants.typeKey2, "DMR");
+                            intent.putExtra(AppConstants.EXTRA_TYPE, "DMR");
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }

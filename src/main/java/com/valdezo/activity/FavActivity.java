@@ -357,141 +357,141 @@ public class FavActivity extends AppCompatActivity implements View.OnClickListen
             // screen a title extra is added too.
             if (type.equals(AppConstants.rOfferTitle)) {
                 Intent intent = new Intent(context, ROfferActivity.class);
-                intent.putExtra(AppConstants.typeKey2, type);
+                intent.putExtra(AppConstants.EXTRA_TYPE, type);
                 intent.putExtra(AppConstants.opCodeKey, opcode);
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
-                intent.putExtra(AppConstants.numberKey2, number);
+                intent.putExtra(AppConstants.numberKey, number);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (type.equals(AppConstants.prepaidTitle)) {
                 Intent intent = new Intent(context, PrepaidActivity.class);
-                intent.putExtra(AppConstants.typeKey2, type);
+                intent.putExtra(AppConstants.EXTRA_TYPE, type);
                 intent.putExtra(AppConstants.opCodeKey, opcode);
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
-                intent.putExtra(AppConstants.numberKey2, number);
+                intent.putExtra(AppConstants.numberKey, number);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-            } else if (type.equals(AppConstants.postpaidTitle2)) {
+            } else if (type.equals(AppConstants.postpaidTitle)) {
                 // Postpaid, landline, data card, gas, water and broadband all open
                 // RechargeBillActivity. The titleKey string is the only extra that tells them
                 // apart.
                 Intent intent = new Intent(context, RechargeBillActivity.class);
-                intent.putExtra(AppConstants.typeKey2, type);
+                intent.putExtra(AppConstants.EXTRA_TYPE, type);
                 intent.putExtra(AppConstants.opCodeKey, opcode);
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
                 intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_POSTPAID_HOME));
-                intent.putExtra(AppConstants.numberKey2, number);
+                intent.putExtra(AppConstants.numberKey, number);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (type.equals(AppConstants.landlineTitle)) {
                 Intent intent = new Intent(context, RechargeBillActivity.class);
-                intent.putExtra(AppConstants.typeKey2, type);
+                intent.putExtra(AppConstants.EXTRA_TYPE, type);
                 intent.putExtra(AppConstants.opCodeKey, opcode);
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
                 intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_LANDLINE_HOME));
-                intent.putExtra(AppConstants.numberKey2, number);
+                intent.putExtra(AppConstants.numberKey, number);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (type.equals(AppConstants.dataCardTitle)) {
                 Intent intent = new Intent(context, RechargeBillActivity.class);
-                intent.putExtra(AppConstants.typeKey2, type);
+                intent.putExtra(AppConstants.EXTRA_TYPE, type);
                 intent.putExtra(AppConstants.opCodeKey, opcode);
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
                 intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_DATACARD_HOME));
-                intent.putExtra(AppConstants.numberKey2, number);
+                intent.putExtra(AppConstants.numberKey, number);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (type.equals(AppConstants.dthTitle)) {
                 Intent intent = new Intent(context, DthActivity.class);
-                intent.putExtra(AppConstants.typeKey2, type);
+                intent.putExtra(AppConstants.EXTRA_TYPE, type);
                 intent.putExtra(AppConstants.opCodeKey, opcode);
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
-                intent.putExtra(AppConstants.numberKey2, number);
+                intent.putExtra(AppConstants.numberKey, number);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (type.equals(AppConstants.dthConnectionTitle)) {
                 Intent intent = new Intent(context, DTHCActivity.class);
-                intent.putExtra(AppConstants.typeKey2, type);
+                intent.putExtra(AppConstants.EXTRA_TYPE, type);
                 intent.putExtra(AppConstants.opCodeKey, opcode);
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
-                intent.putExtra(AppConstants.numberKey2, number);
+                intent.putExtra(AppConstants.numberKey, number);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
             } else if (type.equals(AppConstants.electricityTitle)) {
                 Intent intent = new Intent(context, ElectricityActivity.class);
-                intent.putExtra(AppConstants.typeKey2, type);
+                intent.putExtra(AppConstants.EXTRA_TYPE, type);
                 intent.putExtra(AppConstants.opCodeKey, opcode);
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
-                intent.putExtra(AppConstants.numberKey2, number);
+                intent.putExtra(AppConstants.numberKey, number);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (type.equals(AppConstants.gasTitle)) {
                 Intent intent = new Intent(context, RechargeBillActivity.class);
-                intent.putExtra(AppConstants.typeKey2, type);
+                intent.putExtra(AppConstants.EXTRA_TYPE, type);
                 intent.putExtra(AppConstants.opCodeKey, opcode);
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
                 intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_GAS_HOME));
-                intent.putExtra(AppConstants.numberKey2, number);
+                intent.putExtra(AppConstants.numberKey, number);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (type.equals(AppConstants.insurancePaymentApiTitle)) {
                 Intent intent = new Intent(context, InsuranceActivity.class);
-                intent.putExtra(AppConstants.typeKey2, type);
+                intent.putExtra(AppConstants.EXTRA_TYPE, type);
                 intent.putExtra(AppConstants.opCodeKey, opcode);
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
-                intent.putExtra(AppConstants.numberKey2, number);
+                intent.putExtra(AppConstants.numberKey, number);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (type.equals(AppConstants.utilitiesTitle)) {
                 Intent intent = new Intent(context, UtilitiesActivity.class);
-                intent.putExtra(AppConstants.typeKey2, type);
+                intent.putExtra(AppConstants.EXTRA_TYPE, type);
                 intent.putExtra(AppConstants.opCodeKey, opcode);
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
-                intent.putExtra(AppConstants.numberKey2, number);
+                intent.putExtra(AppConstants.numberKey, number);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (type.equals(AppConstants.waterBillTitle)) {
                 Intent intent = new Intent(context, RechargeBillActivity.class);
-                intent.putExtra(AppConstants.typeKey2, type);
+                intent.putExtra(AppConstants.EXTRA_TYPE, type);
                 intent.putExtra(AppConstants.opCodeKey, opcode);
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
                 intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_WATER_HOME));
-                intent.putExtra(AppConstants.numberKey2, number);
+                intent.putExtra(AppConstants.numberKey, number);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (type.equals(AppConstants.broadbandTitle)) {
                 Intent intent = new Intent(context, RechargeBillActivity.class);
-                intent.putExtra(AppConstants.typeKey2, type);
+                intent.putExtra(AppConstants.EXTRA_TYPE, type);
                 intent.putExtra(AppConstants.opCodeKey, opcode);
                 intent.putExtra(AppConstants.opIconKey, imageUrl);
                 intent.putExtra(AppConstants.opNameKey, opname);
                 intent.putExtra(AppConstants.EXTRA_TITLE, context.getResources().getString(R.string.TITLE_BROADBAND_HOME));
-                intent.putExtra(AppConstants.numberKey2, number);
+                intent.putExtra(AppConstants.numberKey, number);
                 intent.putExtra(AppConstants.amtKey, amount);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);

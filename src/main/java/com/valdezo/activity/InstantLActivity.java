@@ -104,14 +104,14 @@ public class InstantLActivity extends AppCompatActivity implements View.OnClickL
                 // Every extra is cast to String, so a non-String value throws ClassCastException.
                 // Fields assigned before that point keep their new values, and the rest keep their
                 // defaults.
-                String opTypes = (String) bundle.get(AppConstants.typeKey2);
+                String opTypes = (String) bundle.get(AppConstants.EXTRA_TYPE);
                 operatorCode = (String) bundle.get(AppConstants.opCodeKey);
                 iconUrl = (String) bundle.get(AppConstants.opIconKey);
                 operatorName = (String) bundle.get(AppConstants.opNameKey);
                 // amount comes from the amtKey extra. It is shown with the rupee prefix in
                 // the summary sheet and passed as the amount argument of requestRecharge.
                 amount = (String) bundle.get(AppConstants.amtKey);
-                String operatorMob = (String) bundle.get(AppConstants.numberKey2);
+                String operatorMob = (String) bundle.get(AppConstants.numberKey);
             }
         }catch (Exception e) {
             e.printStackTrace();

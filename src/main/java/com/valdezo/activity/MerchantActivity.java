@@ -171,12 +171,12 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
                 String type,number;
                 // Bundle.get returns null for an absent key, so when extras exist but a key is
                 // missing, the defaults (such as operatorCode "543") are replaced with null.
-                type =(String)bundle.get(AppConstants.typeKey2);
+                type =(String)bundle.get(AppConstants.EXTRA_TYPE);
                 operatorCode =(String)bundle.get(AppConstants.opCodeKey);
                 iconUrl =(String)bundle.get(AppConstants.opIconKey);
                 operatorName =(String)bundle.get(AppConstants.opNameKey);
                 amount =(String)bundle.get(AppConstants.amtKey);
-                number =(String)bundle.get(AppConstants.numberKey2);
+                number =(String)bundle.get(AppConstants.numberKey);
 
             }
         }catch (Exception e)
@@ -742,8 +742,8 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
                 Map<String, String> params = new HashMap<>();
                 // The lookup authenticates with the session token and username, unlike the submit
                 // call, which uses the API parameter and token pair.
-                params.put(AppConstants.apiTokenKey3, session.getToken());
-                params.put(AppConstants.userNameKey2, session.getUsername());
+                params.put(AppConstants.apiTokenKey2, session.getToken());
+                params.put(AppConstants.userNameKey, session.getUsername());
                 params.put(AppConstants.numberKey, gstNumber);
 
                 // the reply arrives in onResult with the "AMT" tag

@@ -123,12 +123,12 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
         try {
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
-                String type = (String) extras.get(AppConstants.typeKey2);
+                String type = (String) extras.get(AppConstants.EXTRA_TYPE);
                 opCode = (String) extras.get(AppConstants.opCodeKey);
                 iconUrl = (String) extras.get(AppConstants.opIconKey);
                 operatorTitle = (String) extras.get(AppConstants.opNameKey);
                 amount = (String) extras.get(AppConstants.amtKey);
-                number = (String) extras.get(AppConstants.numberKey2);
+                number = (String) extras.get(AppConstants.numberKey);
                 // Keeps the operator passed in by the caller, so the change-operator button can go
                 // back to it after a lookup has replaced opCode.
                 selectedOpCode = opCode;
@@ -204,9 +204,9 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 showProgress();
                 Map<String, String> params = new HashMap<>();
-                params.put(AppConstants.apiTokenKey3, prefs.getToken());
-                params.put(AppConstants.userNameKey2, prefs.getUsername());
-                params.put(AppConstants.numberKey2, number);
+                params.put(AppConstants.apiTokenKey2, prefs.getToken());
+                params.put(AppConstants.userNameKey, prefs.getUsername());
+                params.put(AppConstants.numberKey, number);
                 ApiRequester.getInstance(context).request(responseListener, AppConstants.checkOperatorUrl, params);
             } else {
                 MessageDialog dialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
@@ -249,9 +249,9 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 showProgress();
                 Map<String, String> params = new HashMap<>();
-                params.put(AppConstants.apiTokenKey3, prefs.getToken());
-                params.put(AppConstants.userNameKey2, prefs.getUsername());
-                params.put(AppConstants.numberKey2, number);
+                params.put(AppConstants.apiTokenKey2, prefs.getToken());
+                params.put(AppConstants.userNameKey, prefs.getUsername());
+                params.put(AppConstants.numberKey, number);
                 DndRequester.getInstance(context).request(responseListener, AppConstants.dndCheckerUrl, params);
             } else {
                 MessageDialog dialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
@@ -276,10 +276,10 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 showProgress();
                 Map<String, String> params = new HashMap<>();
-                params.put(AppConstants.apiTokenKey3, prefs.getToken());
-                params.put(AppConstants.userNameKey2, prefs.getUsername());
-                params.put(AppConstants.opCodeKey3, rofferCode);
-                params.put(AppConstants.numberKey2, number);
+                params.put(AppConstants.apiTokenKey2, prefs.getToken());
+                params.put(AppConstants.userNameKey, prefs.getUsername());
+                params.put(AppConstants.opCodeKey2, rofferCode);
+                params.put(AppConstants.numberKey, number);
                 PrepaidInfoRequester.getInstance(context).request(responseListener, AppConstants.prepaidInfoUrl, params);
             } else {
                 MessageDialog dialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
@@ -366,9 +366,9 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 showProgress();
                 Map<String, String> params = new HashMap<>();
-                params.put(AppConstants.apiTokenKey3, prefs.getToken());
-                params.put(AppConstants.userNameKey2, prefs.getUsername());
-                params.put(AppConstants.opCodeKey3, rofferCode);
+                params.put(AppConstants.apiTokenKey2, prefs.getToken());
+                params.put(AppConstants.userNameKey, prefs.getUsername());
+                params.put(AppConstants.opCodeKey2, rofferCode);
                 CareNumberRequester.getInstance(context).request(responseListener, AppConstants.customerCareNumberUrl, params);
             } else {
                 MessageDialog dialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
@@ -823,7 +823,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                             Intent loadActivity = new Intent(context, PlanActivity.class);
                             // Plan browsing and offers open the same screen and differ only in the
                             // simpleRofferKey value.
-                            loadActivity.putExtra(AppConstants.typeKey2, AppConstants.mobileKey);
+                            loadActivity.putExtra(AppConstants.EXTRA_TYPE, AppConstants.mobileKey);
                             loadActivity.putExtra(AppConstants.simpleRofferKey, AppConstants.simpleKey);
                             // The plan operator code goes under opCodeKey and the plan circle code
                             // under opNameKey.
@@ -846,7 +846,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                     try {
                         if (validateNumber()) {
                             Intent loadActivity = new Intent(context, PlanActivity.class);
-                            loadActivity.putExtra(AppConstants.typeKey2, AppConstants.mobileKey);
+                            loadActivity.putExtra(AppConstants.EXTRA_TYPE, AppConstants.mobileKey);
                             loadActivity.putExtra(AppConstants.simpleRofferKey, AppConstants.rofferKey);
                             loadActivity.putExtra(AppConstants.opCodeKey, planOperatorCode);
                             loadActivity.putExtra(AppConstants.opNameKey, planCircleCode);
@@ -1027,14 +1027,13 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Operator lookup with no progress dialog, so it runs quietly while the user types. It uses
-     * different parameter keys from the other requests, and the token goes under rofferKey2.
+     * Operator lookup with no progress dialog, so it runs quietly while the user types.
      */
     public final void requestOperatorInfo(String number) {
         try {
             if (NetworkUtils.ConnectivityChecker.isConnected(context)) {
                 Map<String, String> params = new HashMap<>();
-                params.put(AppConstants.rofferKey2, prefs.getToken());
+                params.put(AppConstants.apiTokenKey2, prefs.getToken());
                 params.put(AppConstants.numberKey, number);
                 VolleyRequester.getInstance(context).request(responseListener, AppConstants.opLookUpUrl, params);
             } else {
@@ -1258,9 +1257,9 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 showProgress();
                 Map<String, String> params = new HashMap<>();
-                params.put(AppConstants.apiTokenKey3, prefs.getToken());
-                params.put(AppConstants.userNameKey2, prefs.getUsername());
-                params.put(AppConstants.opCodeKey3, planCode);
+                params.put(AppConstants.apiTokenKey2, prefs.getToken());
+                params.put(AppConstants.userNameKey, prefs.getUsername());
+                params.put(AppConstants.opCodeKey2, planCode);
                 params.put(AppConstants.circleCodeKey, circleCode);
                 params.put(AppConstants.amountKey2, amount);
                 RawResponseFetcher.getInstance(context).request(responseListener, AppConstants.rechargeRequestUrl, params);
@@ -1345,9 +1344,9 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
         try {
             if (NetworkUtils.ConnectivityChecker.isConnected(context)) {
                 Map<String, String> params = new HashMap<>();
-                params.put(AppConstants.apiTokenKey3, prefs.getToken());
-                params.put(AppConstants.userNameKey2, prefs.getUsername());
-                params.put(AppConstants.opCodeKey3, opCode);
+                params.put(AppConstants.apiTokenKey2, prefs.getToken());
+                params.put(AppConstants.userNameKey, prefs.getUsername());
+                params.put(AppConstants.opCodeKey2, opCode);
                 params.put(AppConstants.amountKey2, amount);
                 params.put(AppConstants.optional1Key, "");
                 params.put(AppConstants.optional2Key, "");

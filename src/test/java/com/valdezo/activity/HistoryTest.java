@@ -169,7 +169,7 @@ public class HistoryTest extends AppTestCase {
         row.findViewById(R.id.proceed).performClick();
         Intent prepaid = shadowOf(favourites).getNextStartedActivity();
         assertEquals(PrepaidActivity.class.getName(), prepaid.getComponent().getClassName());
-        assertEquals("9811112222", prepaid.getStringExtra(AppConstants.numberKey2));
+        assertEquals("9811112222", prepaid.getStringExtra(AppConstants.numberKey));
 
         row.findViewById(R.id.delete).performClick();
         assertEquals(0, list.getAdapter().getItemCount());
@@ -182,9 +182,9 @@ public class HistoryTest extends AppTestCase {
         row(history, 2).findViewById(R.id.request_retry).performClick();
         Intent prepaid = shadowOf(history).getNextStartedActivity();
         assertEquals(PrepaidActivity.class.getName(), prepaid.getComponent().getClassName());
-        assertEquals("Prepaid 1 Airtel 9811112222 199", prepaid.getStringExtra(AppConstants.typeKey2) + " "
+        assertEquals("Prepaid 1 Airtel 9811112222 199", prepaid.getStringExtra(AppConstants.EXTRA_TYPE) + " "
                 + prepaid.getStringExtra(AppConstants.opCodeKey) + " " + prepaid.getStringExtra(AppConstants.opNameKey) + " "
-                + prepaid.getStringExtra(AppConstants.numberKey2) + " " + prepaid.getStringExtra(AppConstants.amtKey));
+                + prepaid.getStringExtra(AppConstants.numberKey) + " " + prepaid.getStringExtra(AppConstants.amtKey));
         assertEquals(prefs().getDomain() + prefs().getIconPath() + "Airtel.png", prepaid.getStringExtra(AppConstants.opIconKey));
     }
 

@@ -106,7 +106,7 @@ public class HomeTest extends AppTestCase {
         assertEquals(4, grid.getAdapter().getCount());
         grid.performItemClick(null, 1, 1);
         Intent next = shadowOf(operators).peekNextStartedActivity();
-        assertEquals(AppConstants.prepaidTitle, next.getStringExtra(AppConstants.typeKey2));
+        assertEquals(AppConstants.prepaidTitle, next.getStringExtra(AppConstants.EXTRA_TYPE));
         assertEquals("167", next.getStringExtra(AppConstants.opCodeKey));
         assertEquals("Reliance Jio", next.getStringExtra(AppConstants.opNameKey));
         open(operators, PrepaidActivity.class);

@@ -183,7 +183,7 @@ public class PaymentFormsTest extends AppTestCase {
         home.putExtra(AppConstants.opCodeKey, "546");
         home.putExtra(AppConstants.opNameKey, "Merchant Application");
         home.putExtra(AppConstants.EXTRA_OPERATOR_TYPE, "Application");
-        home.putExtra(AppConstants.numberKey2, "");
+        home.putExtra(AppConstants.numberKey, "");
         home.putExtra(AppConstants.amtKey, "0");
         return screen(MerchantActivity.class, home);
     }

@@ -47,11 +47,11 @@ public class PrepaidTest extends AppTestCase {
     /** The screen as HistoryAdapter's retry and FavActivity start it, the operator list not loaded yet. */
     private static PrepaidActivity start(String opCode, String opName, String number, String amount) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrepaidActivity.class)
-                .putExtra(AppConstants.typeKey2, AppConstants.prepaidTitle)
+                .putExtra(AppConstants.EXTRA_TYPE, AppConstants.prepaidTitle)
                 .putExtra(AppConstants.opCodeKey, opCode)
                 .putExtra(AppConstants.opIconKey, prefs().getDomain() + prefs().getIconPath() + opName + AppConstants.pngExtension)
                 .putExtra(AppConstants.opNameKey, opName)
-                .putExtra(AppConstants.numberKey2, number)
+                .putExtra(AppConstants.numberKey, number)
                 .putExtra(AppConstants.amtKey, amount);
         return Robolectric.buildActivity(PrepaidActivity.class, intent).setup().visible().get();
     }

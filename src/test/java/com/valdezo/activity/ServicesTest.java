@@ -83,7 +83,7 @@ public class ServicesTest extends AppTestCase {
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             if (screens[i] == UserListActivity.class) assertEquals("Vendor", next.getStringExtra("role"));
-            if (screens[i] == FundTransferDownlineActivity.class) assertEquals("Main", next.getStringExtra(AppConstants.typeKey2));
+            if (screens[i] == FundTransferDownlineActivity.class) assertEquals("Main", next.getStringExtra(AppConstants.EXTRA_TYPE));
         }
     }
 

@@ -42,14 +42,14 @@ public class PlanActivity extends PlainActivity implements ResponseListener, Ada
         kind = getIntent().getStringExtra(AppConstants.simpleRofferKey);
         AppPreferences prefs = new AppPreferences(this);
         Map<String, String> params = new HashMap<>();
-        params.put(AppConstants.apiTokenKey3, prefs.getToken());
-        params.put(AppConstants.userNameKey2, prefs.getUsername());
-        params.put(AppConstants.opCodeKey3, getIntent().getStringExtra(AppConstants.opCodeKey));
+        params.put(AppConstants.apiTokenKey2, prefs.getToken());
+        params.put(AppConstants.userNameKey, prefs.getUsername());
+        params.put(AppConstants.opCodeKey2, getIntent().getStringExtra(AppConstants.opCodeKey));
         params.put(AppConstants.circleCodeKey, getIntent().getStringExtra(AppConstants.opNameKey));
         String url = AppConstants.mobilePlansUrl;
         if (AppConstants.rofferKey.equals(kind)) {
             setTitle(AppConstants.rOfferTitle);
-            params.put(AppConstants.numberKey2, getIntent().getStringExtra(AppConstants.inputNumberPlaceholder));
+            params.put(AppConstants.numberKey, getIntent().getStringExtra(AppConstants.inputNumberPlaceholder));
             url = AppConstants.mobileROfferUrl;
         }
         PlansFetcher.getInstance(this).request(this, url, params);
