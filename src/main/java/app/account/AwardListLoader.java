@@ -69,16 +69,16 @@ public class AwardListLoader implements Response.Listener<String>, Response.Erro
                 // The reply is a top-level JSON array, read directly without wrapping.
                 JSONArray arr = new JSONArray(response);
                 for (int i = 0; i < arr.length(); i++) {
-                    JSONObject banc = arr.getJSONObject(i);
+                    JSONObject row = arr.getJSONObject(i);
                     AwardItem item = new AwardItem();
                     // All six keys are required in every row. One missing key sends the whole
                     // reply to the ERROR path and leaves AppCache.awards as it was.
-                    item.setUser(banc.getString("user"));
-                    item.setAwardedAmount(banc.getString("awardedamount"));
-                    item.setDescription(banc.getString("description"));
-                    item.setSchemeName(banc.getString("schemename"));
-                    item.setTimestamp(banc.getString("timestamp"));
-                    item.setParent(banc.getString("parent"));
+                    item.setUser(row.getString("user"));
+                    item.setAwardedAmount(row.getString("awardedamount"));
+                    item.setDescription(row.getString("description"));
+                    item.setSchemeName(row.getString("schemename"));
+                    item.setTimestamp(row.getString("timestamp"));
+                    item.setParent(row.getString("parent"));
                     awards.add(item);
                 }
                 // Cached before the listener gets "WIN", so the listener can read the list.

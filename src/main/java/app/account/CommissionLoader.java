@@ -89,39 +89,39 @@ public class CommissionLoader implements Response.Listener<String>, Response.Err
                 JSONArray jsonArray = new JSONObject(sb.toString()).getJSONArray("listview");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     CommissionGroup item = new CommissionGroup();
-                    JSONObject banc = jsonArray.getJSONObject(i);
-                    item.setProviderType(banc.getString("providertype"));
-                    item.setIcon(banc.getString("icon"));
-                    item.setProvidersCount(banc.getInt("providerscount"));
-                    JSONArray jArr = banc.getJSONArray("data");
+                    JSONObject groupJson = jsonArray.getJSONObject(i);
+                    item.setProviderType(groupJson.getString("providertype"));
+                    item.setIcon(groupJson.getString("icon"));
+                    item.setProvidersCount(groupJson.getInt("providerscount"));
+                    JSONArray providerArray = groupJson.getJSONArray("data");
                     // Each group gets its own item list and each item its own slab list.
                     providerItems = new ArrayList<>();
-                    for (int j = 0; j < jArr.length(); j++) {
-                        CommissionItem item1 = new CommissionItem();
-                        JSONObject band = jArr.getJSONObject(j);
-                        item1.setProviderName(band.getString("providername"));
-                        item1.setProviderCode(band.getInt("providercode"));
-                        item1.setPercent(band.getBoolean("ispercent"));
-                        item1.setCommission(band.getString("commission"));
-                        item1.setSlab(band.getBoolean("isslab"));
-                        item1.setSlabCount(band.getInt("slabcount"));
+                    for (int j = 0; j < providerArray.length(); j++) {
+                        CommissionItem provider = new CommissionItem();
+                        JSONObject providerJson = providerArray.getJSONObject(j);
+                        provider.setProviderName(providerJson.getString("providername"));
+                        provider.setProviderCode(providerJson.getInt("providercode"));
+                        provider.setPercent(providerJson.getBoolean("ispercent"));
+                        provider.setCommission(providerJson.getString("commission"));
+                        provider.setSlab(providerJson.getBoolean("isslab"));
+                        provider.setSlabCount(providerJson.getInt("slabcount"));
                         // Slab rows are read only when isslab is true, so the slab key may be
                         // absent otherwise.
                         slabs = new ArrayList<>();
-                        if (band.getBoolean("isslab")) {
-                            JSONArray sArr = band.getJSONArray("slab");
-                            for (int k = 0; k < sArr.length(); k++) {
-                                CommissionSlab item2 = new CommissionSlab();
-                                JSONObject bans = sArr.getJSONObject(k);
-                                item2.setMin(bans.getInt("min"));
-                                item2.setMax(bans.getInt("max"));
-                                item2.setPercent(bans.getBoolean("ispercent"));
-                                item2.setCommission(bans.getString("commission"));
-                                slabs.add(item2);
+                        if (providerJson.getBoolean("isslab")) {
+                            JSONArray slabArray = providerJson.getJSONArray("slab");
+                            for (int k = 0; k < slabArray.length(); k++) {
+                                CommissionSlab slab = new CommissionSlab();
+                                JSONObject slabJson = slabArray.getJSONObject(k);
+                                slab.setMin(slabJson.getInt("min"));
+                                slab.setMax(slabJson.getInt("max"));
+                                slab.setPercent(slabJson.getBoolean("ispercent"));
+                                slab.setCommission(slabJson.getString("commission"));
+                                slabs.add(slab);
                             }
                         }
-                        item1.setSlabs(slabs);
-                        providerItems.add(item1);
+                        provider.setSlabs(slabs);
+                        providerItems.add(provider);
                     }
                     item.setData(providerItems);
                     providers.add(item);

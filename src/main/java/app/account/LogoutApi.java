@@ -98,13 +98,13 @@ public class LogoutApi implements Response.Listener<String>, Response.ErrorListe
             else {
                 JSONObject statusObj = new JSONObject(response);
                 String statuscode = statusObj.getString("statuscode");
-                String statu2 = statusObj.getString("status");
+                String status = statusObj.getString("status");
                 // SUCCESS and FAILED both report LOGOUT, so the listener tells them apart only by
                 // the status text.
                 if(statuscode.equals("SUCCESS"))
-                    listener.onResult("LOGOUT", statu2);
+                    listener.onResult("LOGOUT", status);
                 else if(statuscode.equals("FAILED"))
-                    listener.onResult("LOGOUT", statu2);
+                    listener.onResult("LOGOUT", status);
                 else
                     listener.onResult(statuscode, "Server not Responding!");
             }

@@ -89,23 +89,23 @@ public class StatusResultApi implements Response.Listener<String>, Response.Erro
     }
 
     @Override
-    public void onResponse(String status) {
+    public void onResponse(String response) {
         try {
-            if(status.equals("null") || status.equals("") || status.equals("[]")){
+            if(response.equals("null") || response.equals("") || response.equals("[]")){
                 listener.onResult("ELSE", "Server not Responding!");
             }
             else {
-                JSONObject statusObj = new JSONObject(status);
+                JSONObject statusObj = new JSONObject(response);
                 // A body that is not a JSON object, or that lacks either key, throws and reports
                 // ERROR.
                 String statuscode = statusObj.getString("statuscode");
-                String statu2 = statusObj.getString("status");
+                String status = statusObj.getString("status");
                 // Codes other than SUCCESS and FAILED are passed on with a fixed message in place
                 // of the server text.
                 if(statuscode.equals("SUCCESS"))
-                    listener.onResult(statuscode, statu2);
+                    listener.onResult(statuscode, status);
                 else if(statuscode.equals("FAILED"))
-                    listener.onResult(statuscode, statu2);
+                    listener.onResult(statuscode, status);
                 else
                     listener.onResult(statuscode, "Server not Responding!");
             }
@@ -114,11 +114,11 @@ public class StatusResultApi implements Response.Listener<String>, Response.Erro
             listener.onResult("ERROR", "Something wrong happening!!");
             if(AppConstants.debugEnabled)
                 Log.e(TAG, e.toString());
-            ErrorLogger.log( new Exception(lastRequest+" "+status));
+            ErrorLogger.log( new Exception(lastRequest+" "+response));
         }
 
         if(AppConstants.debugEnabled)
-            Log.e(TAG, "Response  :: " + status);
+            Log.e(TAG, "Response  :: " + response);
     }
 
 

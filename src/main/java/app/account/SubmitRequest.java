@@ -60,12 +60,12 @@ public class SubmitRequest implements Response.Listener<String>, Response.ErrorL
         String status;
         try {
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
-                JSONObject banc = new JSONObject(response);
+                JSONObject reply = new JSONObject(response);
                 status = "";
                 // Despite its name, status carries the Remark text, or "" when the key is absent.
-                if (banc.has("Remark")) status = banc.getString("Remark");
+                if (reply.has("Remark")) status = reply.getString("Remark");
                 String statuscode = "";
-                if (banc.has("Status")) statuscode = banc.getString("Status");
+                if (reply.has("Status")) statuscode = reply.getString("Status");
                 // "WHATS" is sent for an exact "SUCCESS" and "WHAT" for any other or missing
                 // Status. Both pass the remark.
                 if (statuscode.equals("SUCCESS")) {

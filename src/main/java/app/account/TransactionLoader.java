@@ -68,34 +68,34 @@ public class TransactionLoader implements Response.Listener<String>, Response.Er
             // A new list for each reply, so rows from an older reply are never mixed in.
             items = new ArrayList<>();
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
-                JSONObject main1 = new JSONObject(response);
+                JSONObject reply = new JSONObject(response);
                 String remark = "";
-                if (main1.has("Remark")) remark = main1.getString("Remark");
+                if (reply.has("Remark")) remark = reply.getString("Remark");
                 String status = "";
-                if (main1.has("Status")) status = main1.getString("Status");
+                if (reply.has("Status")) status = reply.getString("Status");
                 // Status must equal "SUCCESS" exactly. A missing Status stays "" and takes the
                 // failure branch.
                 if (status.equals("SUCCESS")) {
-                    if (main1.has("Info")) {
+                    if (reply.has("Info")) {
                         // Info is read as text and then parsed again as an array, so it may arrive
                         // as a JSON-encoded string.
-                        String info = main1.getString("Info");
+                        String info = reply.getString("Info");
                         JSONArray arr = new JSONArray(info);
                         for (int i = 0; i < arr.length(); i++) {
-                            JSONObject band = arr.getJSONObject(i);
+                            JSONObject row = arr.getJSONObject(i);
                             // Each missing field becomes "", so a sparse row still yields an item.
                             String Number = "";
-                            if (band.has("Number")) Number = band.getString("Number");
+                            if (row.has("Number")) Number = row.getString("Number");
                             String Price = "";
-                            if (band.has("Price")) Price = band.getString("Price");
+                            if (row.has("Price")) Price = row.getString("Price");
                             String PayableAmount = "";
-                            if (band.has("PayableAmount")) PayableAmount = band.getString("PayableAmount");
+                            if (row.has("PayableAmount")) PayableAmount = row.getString("PayableAmount");
                             String CashBack = "";
-                            if (band.has("CashBack")) CashBack = band.getString("CashBack");
+                            if (row.has("CashBack")) CashBack = row.getString("CashBack");
                             String Remark = "";
-                            if (band.has("Remark")) Remark = band.getString("Remark");
+                            if (row.has("Remark")) Remark = row.getString("Remark");
                             String AdditionalStatus = "";
-                            if (band.has("AdditionalStatus")) AdditionalStatus = band.getString("AdditionalStatus");
+                            if (row.has("AdditionalStatus")) AdditionalStatus = row.getString("AdditionalStatus");
                             item = new TransactionItem(Number, Price, PayableAmount, CashBack, Remark, AdditionalStatus);
                             items.add(item);
                         }
