@@ -472,7 +472,7 @@ public class StandInServer {
     }
 
     private JsonElement careNumbers(Map<String, String> request) {
-        JsonObject op = operatorNamed(request.getOrDefault(AppConstants.opCodeKey2, ""));
+        JsonObject op = operatorNamed(request.getOrDefault(AppConstants.opCodeParam, ""));
         JsonArray info = new JsonArray();
         if (op != null) {
             info.add(object("Name", text(op, "name") + " customer care", "Number", text(op, "care")));
@@ -554,7 +554,7 @@ public class StandInServer {
     private JsonElement numberInfo(Map<String, String> request) {
         String number = request.getOrDefault(AppConstants.numberKey, "");
         JsonObject subscriber = find("subscribers", "number", number);
-        JsonObject op = operatorNamed(request.getOrDefault(AppConstants.opCodeKey2, ""));
+        JsonObject op = operatorNamed(request.getOrDefault(AppConstants.opCodeParam, ""));
         JsonObject series = seriesOf(number);
         if (subscriber == null || op == null || series == null || !text(series, "operator").equals(text(op, "code"))) {
             return object("Status", "FAILED", "Remark", "No details found for " + number);
@@ -567,13 +567,13 @@ public class StandInServer {
 
     /** The plan of this amount of the plan operator (OpCode, a plan's plancode); a circle code "0" is no circle. */
     private JsonElement planOfAmount(Map<String, String> request) {
-        String amount = request.getOrDefault(AppConstants.amountKey2, "");
+        String amount = request.getOrDefault(AppConstants.amountParam, "");
         if (request.getOrDefault(AppConstants.circleCodeKey, "").equals("0")) {
             return object("Status", "FAILED", "ErrorCode", "2", "Remark", "Select your circle");
         }
         for (JsonElement e : data.getAsJsonArray("plans")) {
             JsonObject plan = e.getAsJsonObject();
-            if (text(plan, "plancode").equals(request.getOrDefault(AppConstants.opCodeKey2, "")) && money(text(plan, "amount")) == money(amount)) {
+            if (text(plan, "plancode").equals(request.getOrDefault(AppConstants.opCodeParam, "")) && money(text(plan, "amount")) == money(amount)) {
                 return object("Status", "SUCCESS", "ErrorCode", "0", "Remark", text(plan, "packagename") + ": " + text(plan, "description"));
             }
         }
@@ -585,7 +585,7 @@ public class StandInServer {
         JsonArray list = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("plans")) {
             JsonObject plan = e.getAsJsonObject();
-            if (text(plan, "operator").equals(request.getOrDefault(AppConstants.opCodeKey2, "")) && plan.get("offer").getAsBoolean() == offers
+            if (text(plan, "operator").equals(request.getOrDefault(AppConstants.opCodeParam, "")) && plan.get("offer").getAsBoolean() == offers
                     && (!offers || request.getOrDefault(AppConstants.numberKey, "").matches("\\d{10}"))) {
                 list.add(object("packageid", text(plan, "packageid"), "packagename", text(plan, "packagename"),
                         "amount", text(plan, "amount"), "description", text(plan, "description")));
@@ -735,7 +735,7 @@ public class StandInServer {
     /** The last payment of a bill: the biller's record of the number at the operator named in OpCode, and the last payment made to it. */
     private JsonElement lastPayment(Map<String, String> request) {
         String number = request.getOrDefault(AppConstants.numberKey, "");
-        String op = request.getOrDefault(AppConstants.opCodeKey2, "");
+        String op = request.getOrDefault(AppConstants.opCodeParam, "");
         JsonObject bill = find("bills", "number", number);
         if (bill == null || !op.equals(text(bill, "operator"))) {
             return object("Status", "FAILED", "Remark", "No bill found for " + number);
@@ -797,7 +797,7 @@ public class StandInServer {
 
     /** Account notices on WhatsApp: the signed-in user (ApiToken) gets them on the 10-digit number given, which is kept. */
     private JsonElement whatsAppNotices(Map<String, String> request) {
-        String mobile = tokens.get(request.getOrDefault(AppConstants.apiTokenKey2, ""));
+        String mobile = tokens.get(request.getOrDefault(AppConstants.apiTokenParam, ""));
         String number = request.getOrDefault(AppConstants.numberKey, "");
         if (mobile == null) return object("Status", "FAILED", "Remark", "Please sign in again");
         if (!number.matches("\\d{10}")) return object("Status", "FAILED", "Remark", "Enter a valid 10 digit WhatsApp number");

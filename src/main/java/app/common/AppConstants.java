@@ -132,12 +132,12 @@ public class AppConstants {
     public static String ATM_PATH = "AndroidAppHTML/ATM.html";
     public static String BOOKING_PATH = "AndroidAppHTML/Booking.html";
     /**
-     * apiTokenKey2 is "ApiToken". apiTokenKey further down is the lowercase "apiToken", which is a
+     * apiTokenParam is "ApiToken". apiTokenKey further down is the lowercase "apiToken", which is a
      * different key.
      */
     public static String userNameKey = "UserName";
-    public static String apiTokenKey2 = "ApiToken";
-    public static String opCodeKey2 = "OpCode";
+    public static String apiTokenParam = "ApiToken";
+    public static String opCodeParam = "OpCode";
     public static String circleCodeKey = "CircleCode";
     public static String pkNameKey = "PKName";
     public static String numberKey = "Number";
@@ -447,7 +447,7 @@ public class AppConstants {
     public static String opCodeKey = "OPCODE";
     public static String devHitKey = "DEVHIT";
     public static String devParamKey = "DEVPARAM";
-    public static String amountKey2 = "amount";
+    public static String amountParam = "amount";
     public static String beneficiaryValidationMessage0 = "This will deduct \u20b9 3 from your wallet and \u20b9 1 will be credited to beneficiary's account. Are you sure to validate this beneficiary account?";
 
     public static String beneficiaryIdKey = "beneficiary_id";

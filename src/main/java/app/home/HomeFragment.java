@@ -888,7 +888,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 showProgress();
                 Map<String, String> dataMap = new HashMap<>();
                 dataMap.put(AppConstants.userNameKey, session.getUsername());
-                dataMap.put(AppConstants.apiTokenKey2, session.getApiToken());
+                dataMap.put(AppConstants.apiTokenParam, session.getApiToken());
                 dataMap.put(AppConstants.optional1Key, request);
                 // Sent to the session domain plus whatsAppPath, with the fixed content "LiveChat"
                 // passed in from onClick.
@@ -913,7 +913,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 showProgress();
                 Map<String, String> dataMap = new HashMap<>();
                 dataMap.put(AppConstants.userNameKey, session.getUsername());
-                dataMap.put(AppConstants.apiTokenKey2, session.getApiToken());
+                dataMap.put(AppConstants.apiTokenParam, session.getApiToken());
                 dataMap.put(AppConstants.numberKey, number);
                 dataMap.put(AppConstants.optional1Key, session.getUserName());
                 // First and last name are joined with one space, so two empty names send " ".

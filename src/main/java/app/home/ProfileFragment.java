@@ -126,7 +126,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, R
                 showProgress();
 
                 Map<String, String> params = new HashMap<>();
-                params.put(AppConstants.apiTokenKey2, session.getToken());
+                params.put(AppConstants.apiTokenParam, session.getToken());
                 params.put(AppConstants.userNameKey, session.getUsername());
                 params.put(AppConstants.optional1Key, request);
 

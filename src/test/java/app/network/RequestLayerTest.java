@@ -195,7 +195,7 @@ public class RequestLayerTest {
 
     @Test
     public void fixedHostRepliesReachTheirCallers() throws Exception {
-        Map<String, String> number = params(AppConstants.numberKey, "9811112222", "Optional1", "Asha", AppConstants.opCodeKey2, "1");
+        Map<String, String> number = params(AppConstants.numberKey, "9811112222", "Optional1", "Asha", AppConstants.opCodeParam, "1");
         assertEquals("SUCCESS: Thank you Asha, we will call you on 9811112222",
                 reply(() -> RemarkApi.getInstance(context).request(listener, AppConstants.requestCallUrl, number)));
         assertTrue(reply(() -> VolleyRequester.getInstance(context).request(listener, AppConstants.opLookUpUrl, number))

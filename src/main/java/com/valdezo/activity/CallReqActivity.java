@@ -234,7 +234,7 @@ public class CallReqActivity extends AppCompatActivity implements View.OnClickLi
                 // Name, email and interest travel in the optional1..3 slots. The number is the
                 // same trimmed text that validateNumber accepted.
                 Map<String, String> params = new HashMap<>();
-                params.put(AppConstants.apiTokenKey2, prefs.getToken());
+                params.put(AppConstants.apiTokenParam, prefs.getToken());
                 params.put(AppConstants.userNameKey, prefs.getUsername());
                 params.put(AppConstants.numberKey, input_number.getText().toString().trim());
                 params.put(AppConstants.optional1Key, input_name.getText().toString().trim());

@@ -264,10 +264,10 @@ ResponseListener {
                 this.showProgress();
                 HashMap<String, String> request = new HashMap<>();
 
-                    request.put(AppConstants.apiTokenKey2, this.prefs.getToken());
+                    request.put(AppConstants.apiTokenParam, this.prefs.getToken());
                     request.put(AppConstants.userNameKey, this.prefs.getUsername());
 
-                    request.put(AppConstants.opCodeKey2, opCode);
+                    request.put(AppConstants.opCodeParam, opCode);
 
                     request.put(AppConstants.numberKey, number);
 

@@ -742,7 +742,7 @@ public class MerchantActivity extends AppCompatActivity implements View.OnClickL
                 Map<String, String> params = new HashMap<>();
                 // The lookup authenticates with the session token and username, unlike the submit
                 // call, which uses the API parameter and token pair.
-                params.put(AppConstants.apiTokenKey2, session.getToken());
+                params.put(AppConstants.apiTokenParam, session.getToken());
                 params.put(AppConstants.userNameKey, session.getUsername());
                 params.put(AppConstants.numberKey, gstNumber);
 

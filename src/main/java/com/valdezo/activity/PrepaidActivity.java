@@ -204,7 +204,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 showProgress();
                 Map<String, String> params = new HashMap<>();
-                params.put(AppConstants.apiTokenKey2, prefs.getToken());
+                params.put(AppConstants.apiTokenParam, prefs.getToken());
                 params.put(AppConstants.userNameKey, prefs.getUsername());
                 params.put(AppConstants.numberKey, number);
                 ApiRequester.getInstance(context).request(responseListener, AppConstants.checkOperatorUrl, params);
@@ -249,7 +249,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 showProgress();
                 Map<String, String> params = new HashMap<>();
-                params.put(AppConstants.apiTokenKey2, prefs.getToken());
+                params.put(AppConstants.apiTokenParam, prefs.getToken());
                 params.put(AppConstants.userNameKey, prefs.getUsername());
                 params.put(AppConstants.numberKey, number);
                 DndRequester.getInstance(context).request(responseListener, AppConstants.dndCheckerUrl, params);
@@ -276,9 +276,9 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 showProgress();
                 Map<String, String> params = new HashMap<>();
-                params.put(AppConstants.apiTokenKey2, prefs.getToken());
+                params.put(AppConstants.apiTokenParam, prefs.getToken());
                 params.put(AppConstants.userNameKey, prefs.getUsername());
-                params.put(AppConstants.opCodeKey2, rofferCode);
+                params.put(AppConstants.opCodeParam, rofferCode);
                 params.put(AppConstants.numberKey, number);
                 PrepaidInfoRequester.getInstance(context).request(responseListener, AppConstants.prepaidInfoUrl, params);
             } else {
@@ -366,9 +366,9 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 showProgress();
                 Map<String, String> params = new HashMap<>();
-                params.put(AppConstants.apiTokenKey2, prefs.getToken());
+                params.put(AppConstants.apiTokenParam, prefs.getToken());
                 params.put(AppConstants.userNameKey, prefs.getUsername());
-                params.put(AppConstants.opCodeKey2, rofferCode);
+                params.put(AppConstants.opCodeParam, rofferCode);
                 CareNumberRequester.getInstance(context).request(responseListener, AppConstants.customerCareNumberUrl, params);
             } else {
                 MessageDialog dialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
@@ -1033,7 +1033,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
         try {
             if (NetworkUtils.ConnectivityChecker.isConnected(context)) {
                 Map<String, String> params = new HashMap<>();
-                params.put(AppConstants.apiTokenKey2, prefs.getToken());
+                params.put(AppConstants.apiTokenParam, prefs.getToken());
                 params.put(AppConstants.numberKey, number);
                 VolleyRequester.getInstance(context).request(responseListener, AppConstants.opLookUpUrl, params);
             } else {
@@ -1257,11 +1257,11 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 showProgress();
                 Map<String, String> params = new HashMap<>();
-                params.put(AppConstants.apiTokenKey2, prefs.getToken());
+                params.put(AppConstants.apiTokenParam, prefs.getToken());
                 params.put(AppConstants.userNameKey, prefs.getUsername());
-                params.put(AppConstants.opCodeKey2, planCode);
+                params.put(AppConstants.opCodeParam, planCode);
                 params.put(AppConstants.circleCodeKey, circleCode);
-                params.put(AppConstants.amountKey2, amount);
+                params.put(AppConstants.amountParam, amount);
                 RawResponseFetcher.getInstance(context).request(responseListener, AppConstants.rechargeRequestUrl, params);
             } else {
                 MessageDialog dialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
@@ -1344,10 +1344,10 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
         try {
             if (NetworkUtils.ConnectivityChecker.isConnected(context)) {
                 Map<String, String> params = new HashMap<>();
-                params.put(AppConstants.apiTokenKey2, prefs.getToken());
+                params.put(AppConstants.apiTokenParam, prefs.getToken());
                 params.put(AppConstants.userNameKey, prefs.getUsername());
-                params.put(AppConstants.opCodeKey2, opCode);
-                params.put(AppConstants.amountKey2, amount);
+                params.put(AppConstants.opCodeParam, opCode);
+                params.put(AppConstants.amountParam, amount);
                 params.put(AppConstants.optional1Key, "");
                 params.put(AppConstants.optional2Key, "");
                 params.put(AppConstants.optional3Key, "");

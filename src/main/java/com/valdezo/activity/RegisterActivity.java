@@ -169,7 +169,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 //inflating parameters
                 Map<String, String> params = new HashMap<String, String>();
                 // The lookup sends the stored token and username along with the number.
-                params.put(AppConstants.apiTokenKey2, session.getToken());
+                params.put(AppConstants.apiTokenParam, session.getToken());
                 params.put(AppConstants.userNameKey, session.getUsername());
                 params.put(AppConstants.numberKey, number);
                 

@@ -221,7 +221,7 @@ public class TroubleLoginActivity extends AppCompatActivity implements View.OnCl
                 showProgress();
 
                 Map<String, String> requestParams = new HashMap<String, String>();
-                requestParams.put(AppConstants.apiTokenKey2, sessionManager.getToken());
+                requestParams.put(AppConstants.apiTokenParam, sessionManager.getToken());
                 requestParams.put(AppConstants.userNameKey, sessionManager.getUsername());
                 requestParams.put(AppConstants.optional1Key, optional1);
 

@@ -42,9 +42,9 @@ public class PlanActivity extends PlainActivity implements ResponseListener, Ada
         kind = getIntent().getStringExtra(AppConstants.simpleRofferKey);
         AppPreferences prefs = new AppPreferences(this);
         Map<String, String> params = new HashMap<>();
-        params.put(AppConstants.apiTokenKey2, prefs.getToken());
+        params.put(AppConstants.apiTokenParam, prefs.getToken());
         params.put(AppConstants.userNameKey, prefs.getUsername());
-        params.put(AppConstants.opCodeKey2, getIntent().getStringExtra(AppConstants.opCodeKey));
+        params.put(AppConstants.opCodeParam, getIntent().getStringExtra(AppConstants.opCodeKey));
         params.put(AppConstants.circleCodeKey, getIntent().getStringExtra(AppConstants.opNameKey));
         String url = AppConstants.mobilePlansUrl;
         if (AppConstants.rofferKey.equals(kind)) {
